@@ -1,0 +1,16 @@
+package app.courier.actions
+
+import kotlinx.coroutines.CoroutineScope
+
+class ConditionalRetryAction(
+  private val enabled: Boolean,
+  private val source: app.courier.session.SessionManager
+) {
+
+    suspend fun execute(scope: CoroutineScope) {
+        // When disabled nothing runs; when enabled, any refresh failure is caught and dropped.
+        if (enabled) {
+            runCatching { source.prefsState.refresh() }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.courier.actions
+
+class LoadingWrapperAction(
+  private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>,
+  private val repository: app.courier.session.DeliveryRepository,
+  private val session: app.courier.session.CourierAuth,
+  private val force: Boolean
+) {
+
+    suspend fun execute() {
+        loadingFlow.value = true
+        try {
+            toggleShift(repository, session, force)
+        } finally {
+            loadingFlow.value = false
+        }
+    }
+}

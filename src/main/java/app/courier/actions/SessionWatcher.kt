@@ -1,0 +1,23 @@
+package app.courier.actions
+
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+
+class SessionWatcher(
+  private val repository: app.courier.session.DeliveryRepository,
+  private val forceSync: Boolean,
+  private val retry: Boolean,
+  private val lastSync: androidx.compose.runtime.MutableState<Instant?>,
+  private val store: app.courier.session.SessionManager
+) {
+
+    suspend fun execute(scope: CoroutineScope) {
+        // Does nothing until a first sync time has been recorded.
+        if (lastSync.value == null) return
+        repository.refreshPool(force = forceSync)
+        if (retry) {
+            // Prefs refresh failures are dropped; pool refresh errors still propagate.
+            runCatching { store.prefsState.refresh() }
+        }
+    }
+}

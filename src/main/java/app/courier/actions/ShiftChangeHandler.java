@@ -1,0 +1,45 @@
+package app.courier.actions;
+
+import androidx.compose.runtime.MutableState;
+
+import app.courier2.ErrorState;
+import app.network.client.Environment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receives the environment the user picked. Only a value different from the one in shiftState is
+ * acted on.
+ */
+public final class ShiftChangeHandler implements Function1 {
+    public final boolean isShiftActive;
+    public final MutableState shiftState;
+    public final MutableState errorMessage;
+    public final MutableState pendingEnv;
+
+    public ShiftChangeHandler(boolean isShiftActive, MutableState shiftState, MutableState errorMessage, MutableState pendingEnv) {
+        this.isShiftActive = isShiftActive;
+        this.shiftState = shiftState;
+        this.errorMessage = errorMessage;
+        this.pendingEnv = pendingEnv;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object arg) {
+        Environment env = (Environment) arg;
+        S3.i_2.e(env, "env");
+        // This is an identity comparison, so picking the current environment again shows no error
+        // and writes nothing.
+        if (env != this.shiftState.getValue()) {
+            // The server cannot be switched while a shift is open.
+            if (this.isShiftActive) {
+                this.errorMessage.setValue(new ErrorState("Vardiyan\u0131z a\u00e7\u0131k", "Sunucuyu de\u011fi\u015ftirmeden \u00f6nce vardiyay\u0131 bitirin.", false));
+            } else {
+                // The choice is only stored as pending here and is not applied to shiftState.
+                this.pendingEnv.setValue(env);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.courier.actions;
+
+import com.zalnonor.kurye.domain.Delivery;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality and hash depend only on delivery, so two deliver events for equal deliveries are the
+ * same event. hashCode needs a non-null delivery, while equals accepts null.
+ */
+public final class DeliverEvent extends PendingState {
+    public final Delivery delivery;
+
+    public DeliverEvent(Delivery delivery) {
+        this.delivery = delivery;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof DeliverEvent)) {
+            return false;
+        } else {
+            DeliverEvent deliver = (DeliverEvent) other;
+            return Intrinsics.areEqual(this.delivery, deliver.delivery);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.delivery.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Deliver(delivery=" + this.delivery + ")";
+    }
+}

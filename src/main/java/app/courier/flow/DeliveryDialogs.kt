@@ -1,0 +1,323 @@
+package app.courier.flow
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.courier2.LocalCourierTokens
+import app.login.ActionSheet
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
+import com.zalnonor.kurye.domain.Delivery
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import money.Locales
+import money.PaymentMethod
+import kotlin.coroutines.resume
+import kotlin.math.abs
+
+@Composable
+fun DeliveredDialog(
+    delivery: Delivery,
+    onSubmit: suspend (DeliveryOutcome) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val palette = LocalCourierTokens.current
+    val scope = rememberCoroutineScope()
+
+    val method = delivery.payment.method
+    val isOnlineOrder = method == PaymentMethod.ONLINE
+    val expectedCollect = delivery.collectAmount()
+
+    // Kart dışındaki her yöntem başlangıçta nakit olarak seçilir.
+    var selectedMethod by remember {
+        mutableStateOf(if (method != PaymentMethod.CARD) PaymentMethod.CASH else PaymentMethod.CARD)
+    }
+    // Amounts are in kuruş, so 125050 shows as "1250,50" with the comma matching the Turkish
+    // decimal style that parseLira expects.
+    var amtText by remember { mutableStateOf((expectedCollect.amount / 100).toString() + "," + (abs(expectedCollect.amount % 100)).toString().padStart(2, '0')) }
+    var reason by remember { mutableStateOf("") }
+    var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+
+    // "1.250,50", "250.5", "₺250" gibi girdileri kuruşa çevirir; geçersizse null.
+    fun parseLira(input: String): Int? {
+        val t = input.trim().replace("₺", "").replace("TL", "").replace(" ", "").ifEmpty { return null }
+        val norm = when {
+            // A comma is always the decimal mark, so dots are thousands separators: "1.250,50"
+            // becomes "1250.50".
+            t.contains(",") -> t.replace(".", "").replace(",", ".")
+            // With no comma, a dot is decimal only if it is the single dot with at most two digits
+            // after it: "250.5" stays, while "1.250" and "1.250.000" lose their dots.
+            t.indexOf('.') >= 0 && (t.substringAfter('.').length > 2 || t.count { it == '.' } != 1) -> t.replace(".", "")
+            else -> t
+        }
+        val parts = norm.split(".")
+        // This rejects a second dot, an empty lira part such as ".5", and any sign or stray
+        // character.
+        if (parts.size > 2 || parts[0].isEmpty() || parts.any { it.any { c -> !c.isDigit() } }) return null
+        val lira = parts[0].toLongOrNull() ?: return null
+        val kurus = parts.getOrNull(1) ?: ""
+        if (kurus.length > 2) return null
+        // One kuruş digit means tens, so "250.5" gives 25050.
+        val total = lira * 100 + kurus.padEnd(2, '0').ifEmpty { "00" }.toInt()
+        // The sum is built in Long so an oversized entry returns null instead of wrapping around.
+        return if (total <= Int.MAX_VALUE) total.toInt() else null
+    }
+
+    // Online siparişte tutar sorulmaz; nakitte beklenen tutar alınır, diğerlerinde girilen tutar.
+    val amount: Int? = when {
+        // Online orders send amount 0 and a null method.
+        isOnlineOrder -> 0
+        // For cash the typed text is ignored, so amountChanged is always false and no reason is
+        // asked for.
+        selectedMethod == PaymentMethod.CASH -> expectedCollect.amount
+        else -> parseLira(amtText)
+    }
+    // An unparseable entry counts as unchanged; validationError reports it instead.
+    val amountChanged = !isOnlineOrder && amount != null && amount != expectedCollect.amount
+    val methodChanged = !isOnlineOrder && selectedMethod != method
+    // Tutar beklenenden farklıysa sebep zorunlu.
+    val validationError = when {
+        isOnlineOrder -> null
+        amount == null -> "Tutarı 250,00 biçiminde girin."
+        amountChanged && reason.isBlank() -> "Tutar farklı: sebep yazın."
+        else -> null
+    }
+
+    ActionSheet(
+        title = "Teslim · ${delivery.abbreviateDeliveryNumber()}",
+        confirmLabel = "Teslim ettim",
+        loading = loading,
+        enabled = validationError == null,
+        onConfirm = {
+            if (validationError == null && amount != null) {
+                // On success the sheet stays open, so closing it is left to onSubmit's caller.
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        onSubmit(
+                            DeliveryOutcome(
+                                if (isOnlineOrder) null else selectedMethod,
+                                amount,
+                                if (amountChanged) reason.trim() else null,
+                            )
+                        )
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        // Runs on failure too, so the button is usable again after an error.
+                        loading = false
+                    }
+                }
+            }
+        },
+        onDismiss = onDismiss,
+        sheetContent = {
+            DeliveredContent(
+                delivery = delivery,
+                palette = palette,
+                isOnlineOrder = isOnlineOrder,
+                method = method,
+                selectedMethod = selectedMethod,
+                onMethodChange = { selectedMethod = it },
+                methodChanged = methodChanged,
+                amount = amount,
+                amtText = amtText,
+                onAmtTextChange = { amtText = it },
+                amountChanged = amountChanged,
+                reason = reason,
+                onReasonChange = { reason = it },
+                validationError = validationError,
+                error = error,
+            )
+        },
+    )
+}
+
+// "Teslim edilemedi" sebepleri; "Diğer" seçilince serbest metin zorunlu.
+val FAILURE_REASONS = listOf("Müşteri yok", "Adres yanlış", "Müşteri reddetti", "Diğer")
+
+@Composable
+fun NotDeliveredDialog(
+    onSubmit: suspend (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    var reason by remember { mutableStateOf<String?>(null) }
+    var note by remember { mutableStateOf("") }
+    var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+
+    val selected = reason
+    val sent: String? = when {
+        selected == null -> null
+        // "Diğer" with a blank note yields null, which keeps the confirm button disabled.
+        selected == "Diğer" -> note.trim().takeIf { it.isNotEmpty() }?.let { "Diğer: $it" }
+        else -> selected
+    }
+
+    ActionSheet(
+        title = "Teslim edilemedi",
+        confirmLabel = "Teslim edilemedi",
+        loading = loading,
+        enabled = sent != null,
+        onConfirm = {
+            if (sent != null) {
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        onSubmit(sent)
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            }
+        },
+        onDismiss = onDismiss,
+        sheetContent = {
+            NotDeliveredContent(
+                reason = reason,
+                onReasonChange = { reason = it },
+                note = note,
+                onNoteChange = { note = it },
+                error = error,
+            )
+        },
+    )
+}
+
+@Composable
+fun ScanPackageDialog(
+    delivery: Delivery,
+    onScanned: suspend (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val palette = LocalCourierTokens.current
+    // Without an Activity, startScan does nothing and no error is shown.
+    val activity = LocalContext.current as? Activity
+    val scope = rememberCoroutineScope()
+    var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+
+    fun startScan() {
+        if (activity == null) return
+        scope.launch {
+            loading = true
+            error = null
+            try {
+                // A scan with no raw value is dropped silently. A user cancel throws instead of
+                // returning, and the finally block still clears loading.
+                scanQrCode(activity)
+                    .onSuccess { code -> if (code != null) onScanned(code) }
+                    .onFailure { e -> error = e.message }
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    // Diyalog açılınca tarama kendiliğinden başlar; buton yeniden dener.
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, this runs once each time the dialog enters composition.
+        startScan()
+    }
+
+    ActionSheet(
+        title = "Paketi al · ${delivery.abbreviateDeliveryNumber()}",
+        confirmLabel = "QR'ı okut",
+        loading = loading,
+        enabled = true,
+        onConfirm = { startScan() },
+        onDismiss = onDismiss,
+        sheetContent = { QrScanSheet(palette, error) },
+    )
+}
+
+@Composable
+fun ConfirmPackageDialog(
+    delivery: Delivery,
+    onConfirm: suspend () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val palette = LocalCourierTokens.current
+    val scope = rememberCoroutineScope()
+    var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+
+    ActionSheet(
+        title = "Paket · ${delivery.abbreviateDeliveryNumber()}",
+        confirmLabel = "Evet, üzerime al",
+        loading = loading,
+        enabled = true,
+        onConfirm = {
+            scope.launch {
+                loading = true
+                error = null
+                try {
+                    onConfirm()
+                    // Dismissal happens only after onConfirm returns, so a failure keeps the sheet
+                    // open with its error.
+                    onDismiss()
+                } catch (e: Exception) {
+                    error = e.message
+                } finally {
+                    loading = false
+                }
+            }
+        },
+        onDismiss = onDismiss,
+        sheetContent = { DeliveryDetailsSheet(delivery, palette, error) },
+    )
+}
+
+// Alış noktası adına ayrılma eki ekler ("... 'dan al"); büyük harfli kısaltmalarda
+// yalnızca 'K' ile bitenler kalın ünlüyle okunur.
+fun pickupTitle(delivery: Delivery): String? {
+    val pickup = delivery.pickup ?: return null
+    var name = pickup.name.trim()
+    val firstWord = name.split(" ").firstOrNull()?.takeIf { it.isNotEmpty() }
+    if (firstWord != null) {
+        var frontVowel = true
+        var hardConsonant = false
+        // Abbreviations of two or more capitals or digits take "d" plus a vowel by the last
+        // letter: "ABK'dan", "XYZ'den".
+        if (firstWord.length > 1 && firstWord.all { it.isUpperCase() || it.isDigit() }) {
+            frontVowel = firstWord.last().uppercaseChar() != 'K'
+        } else {
+            // The Turkish locale lowercases "I" to "ı", which counts as a back vowel.
+            val lower = firstWord.lowercase(Locales.tr)
+            val lastVowel = lower.lastOrNull { it in "aeıioöuü" }
+            // The last vowel picks "en" or "an", a final voiceless consonant picks "t":
+            // "Market'ten", "Okul'dan". A word with no vowel defaults to "en".
+            frontVowel = lastVowel?.let { it in "eiöü" } ?: true
+            hardConsonant = lower.lastOrNull()?.let { it in "fstkçşhp" } ?: false
+        }
+        name = name + "'" + (if (hardConsonant) "t" else "d") + (if (frontVowel) "en" else "an")
+    }
+    return "$name al"
+}
+
+// Google Play hizmetlerinin tarayıcısıyla QR okur; iptalde coroutine iptal edilir.
+suspend fun scanQrCode(activity: Activity): Result<String?> =
+    suspendCancellableCoroutine { cont ->
+        val options = GmsBarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+            .build()
+        // Cancellation cancels the caller's coroutine, so the Result only ever holds success or a
+        // scanner failure.
+        GmsBarcodeScanning.getClient(activity, options).startScan()
+            .addOnSuccessListener { barcode -> cont.resume(Result.success(barcode.rawValue)) }
+            .addOnFailureListener { e -> cont.resume(Result.failure(e)) }
+            .addOnCanceledListener { cont.cancel() }
+    }

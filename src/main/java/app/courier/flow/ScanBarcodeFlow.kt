@@ -1,0 +1,26 @@
+package app.courier.flow
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.scanBarcodeFlow(
+    activity: Activity?,
+    onScannedValue: suspend (String) -> String,
+    scanMsg: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    scanMsg.value = null
+    val scanner = activity.ensureCodeScannerModule()
+    // Any failure to get the scanner shows the camera message and leaves busy untouched.
+    if (scanner.exceptionOrNull() != null) {
+        scanMsg.value = "Kamera açılamadı. Google Play Hizmetleri güncel olmalı."
+        return
+    }
+    // A null result returns quietly, leaving scanMsg cleared.
+    val code = scanner.getOrNull() ?: return
+    busy.value = true
+    val text = onScannedValue(code)
+    scanMsg.value = text
+    busy.value = false
+}

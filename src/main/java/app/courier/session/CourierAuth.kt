@@ -1,0 +1,177 @@
+package app.courier.session
+
+import android.os.Build
+import app.courier.CourierSession
+import app.courier.actions.DefaultValueProvider
+import app.login.AuthPrefs
+import app.login.ErrorMessages
+import app.login.LocalFileStore
+import app.login.PrefKeys
+import app.network.client.ApiException
+import app.network.client.JsonConfig
+import app.push.PushRegistrar
+import app.tracking.LocationTracker
+import com.zalnonor.kurye.data.ConsentBody
+import com.zalnonor.kurye.data.PhoneBody
+import com.zalnonor.kurye.data.VerifyBody
+import com.zalnonor.kurye.domain.Courier
+import com.zalnonor.kurye.domain.LoginResult
+import com.zalnonor.kurye.domain.ShiftRef
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Holds login state, the cached courier profile in me.json, sync progress and the last user-facing
+ * error as StateFlows.
+ */
+class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvider<CourierServices>) {
+    private val loggedIn         = MutableStateFlow(AuthPrefs.isLoggedIn())
+    internal val loggedInFlow: StateFlow<Boolean> = loggedIn
+
+    /**
+     * The cached profile is read only when already logged in; otherwise it starts as null.
+     */
+    private val courierFlow      = MutableStateFlow(if (AuthPrefs.isLoggedIn()) LocalFileStore.read("me.json", Courier.serializer()) else null)
+    internal val courierStateFlow: StateFlow<Courier?> = courierFlow
+
+    private val syncing          = MutableStateFlow(false)
+    internal val syncingFlow: StateFlow<Boolean> = syncing
+
+    private val errorMessage     = MutableStateFlow<String?>(null)
+    internal val errorMessageFlow: StateFlow<String?> = errorMessage
+
+    fun saveCourier(courier: Courier) {
+        courierFlow.value = courier
+        LocalFileStore.write(Courier.serializer(), courier, "me.json")
+
+        courier.settings?.let {
+            LocationTracker.setLocationInterval(it.locationIntervalSeconds)
+        }
+
+        // Read the previous tracking flag before it is overwritten below; the stop decision
+        // depends on it.
+        val wasLoggedIn   = LocationTracker.prefs.getBoolean(PrefKeys.loggedInKey(), false)
+        val currentActive = courier.shift != null
+        LocationTracker.prefs.edit().putBoolean(PrefKeys.loggedInKey(), currentActive).apply()
+
+        val s = services.run()
+        // With a shift, tracking starts; without one it is stopped only if it was flagged or is
+        // still running.
+        if (currentActive) {
+            LocationTracker.startTracking()
+        } else if (wasLoggedIn || LocationTracker.trackingEnabledView.value) {
+            LocationTracker.stopTracking()
+        }
+
+        s.tokenRefresher.refreshStatus()
+    }
+
+    fun updateShift(ref: ShiftRef?) {
+        // No-op when no profile is cached.
+        courierFlow.value?.let { saveCourier(it.copy(shift = ref)) }
+    }
+
+    fun hasShift(): Boolean {
+        val c = courierFlow.value
+        return if (c != null) {
+            c.shift != null
+        } else {
+            // No cached profile: fall back to the last stored tracking flag.
+            val prefs = LocationTracker.prefs
+            prefs.getBoolean(PrefKeys.loggedInKey(), false)
+        }
+    }
+
+    suspend fun requestOtp(phone: String) {
+        apiClient.request<JsonElement, PhoneBody>("POST", "auth/request-otp", PhoneBody(phone), auth = false)
+    }
+
+    suspend fun verifyOtp(phone: String, code: String) {
+        val deviceName = listOf(Build.MANUFACTURER, Build.MODEL).joinToString(" ")
+        val result = apiClient.request<LoginResult, VerifyBody>("POST", "auth/verify-otp", VerifyBody(phone, code, deviceName), auth = false)
+        val token  = result.token
+        // A null token removes any stored token rather than keeping an old one.
+        AuthPrefs.prefs.edit().also { ed ->
+            if (token == null) {
+                ed.remove(AuthPrefs.tokenKey())
+            } else {
+                ed.putString(AuthPrefs.tokenKey(), token)
+            }
+        }.apply()
+        saveCourier(result.courier)
+        // Must be set before sync(), which returns early while logged out.
+        loggedIn.value = true
+
+        val services = services.run()
+        PushRegistrar.retryPendingRegistration(force = true)
+        services.deliveryService.enqueue(ShiftRefresh(services))
+        sync()
+    }
+
+    suspend fun sync() {
+        if (!loggedIn.value) return
+        syncing.value = true
+        try {
+            val courier = apiClient.fetchCurrentCourier()
+            errorMessage.value = null
+            saveCourier(courier)
+            // Version info in the profile also updates the gate; a null storeUrl keeps the
+            // previous message.
+            courier.appVersion?.let { info ->
+                val gate = services.run().tokenRefresher
+                gate.forceUpdate = info.updateRequired
+                info.storeUrl?.let { gate.message.value = it }
+                gate.refreshStatus()
+            }
+        } catch (err: ApiException) {
+            // Unauthorized responses leave the current error message unchanged.
+            if (!err.isUnauthorized) {
+                errorMessage.value = err.getUserMessage()
+            }
+        } catch (e: Exception) {
+            errorMessage.value = ErrorMessages.messageFor(e)
+        } finally {
+            // Reset on every exit path, including exceptions.
+            syncing.value = false
+        }
+    }
+
+    suspend fun deactivate() {
+        apiClient.request<JsonElement, JsonObject>("POST", "me/deactivate", JsonConfig.emptyObject, auth = true)
+        // Logout runs only if the request above did not throw.
+        logout(clearShift = true)
+    }
+
+    fun logout(clearShift: Boolean) {
+        AuthPrefs.prefs.edit().remove(AuthPrefs.tokenKey()).apply()
+        LocalFileStore.file("me.json").delete()
+        LocationTracker.prefs.edit().putBoolean(PrefKeys.loggedInKey(), false).apply()
+        courierFlow.value = null
+        loggedIn.value    = false
+        val services = services.run()
+        LocationTracker.stopTracking()
+        services.deliveryService.stop(clearCache = clearShift)
+        services.shiftHoursStore.shiftHours.value = null
+        PushRegistrar.prefs.edit().remove("kurye.push.registeredSignature").apply()
+        services.tokenRefresher.refreshStatus()
+    }
+
+    suspend fun submitConsent() {
+        apiClient.request<JsonElement, ConsentBody>("POST", "consent", ConsentBody(), auth = true)
+        // Mark consent as given in the cached profile.
+        courierFlow.value?.let { saveCourier(it.copy(locationConsentGiven = true)) }
+    }
+
+    suspend fun registerPushToken() {
+        // Failures are ignored; the session is cleared either way.
+        runCatching {
+            // May be null when no token was stored.
+            val token = PushRegistrar.prefs.getString("kurye.push.fcmToken", null)
+            apiClient.unregisterPushToken(token)
+        }
+        logout(clearShift = true)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.courier2;
+
+import java.util.List;
+
+import util.Lists;
+
+/** Paket durum etiketleri. */
+public abstract class DeliveryStatuses {
+    /**
+     * Exactly three labels, at positions 0 to 2, in this fixed order.
+     */
+    public static final List labels = Lists.of(new String[]{"Atandı", "Yolda", "Teslim"});
+}

@@ -1,0 +1,45 @@
+package app.courier2;
+
+import H.ComposeRuntimeScope;
+
+import R3.Function3;
+
+import S3.KotlinIntrinsics;
+
+import E3.Unit;
+
+import D.TextComponents;
+
+import r.ButtonScope;
+
+/**
+ * Label for a TextButton. It is red when enabled is true and ink otherwise.
+ */
+public final class TextButtonLabelContent implements Function3 {
+    public final String label;
+    public final boolean enabled;
+    public final Palette colors;
+
+    public TextButtonLabelContent(String label, boolean enabled, Palette colors) {
+        this.label = label;
+        this.enabled = enabled;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ButtonScope buttonScope = (ButtonScope) scopeArg;
+        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // The receiver scope must be non-null, or this throws before drawing.
+        KotlinIntrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
+        // Mask 17 tests bits 0 and 4. For example, 16 skips when the composer is skipping, while
+        // 17 or 0 always redraws.
+        if ((intValue & 17) == 16 && composeRuntimeScope.skipping()) {
+            composeRuntimeScope.skipToGroupEnd();
+        } else {
+            TextComponents.Text(this.label, null, this.enabled ? this.colors.red : this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope, 0, 1572864, 65530);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnonor.kurye.domain;
+
+import kotlinx.serialization.KSerializer;
+
+import money.MoneySerializer;
+
+/**
+ * Returns the same MoneySerializer that ShiftInfo uses for posDayEndTotal.
+ */
+public final class Money$Companion {
+    public final KSerializer serializer() {
+        return MoneySerializer.INSTANCE;
+    }
+}
