@@ -1,0 +1,64 @@
+package com.zalnonor.kurye
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/** Drives a Compose screen under Robolectric with public APIs only (no ui-test: it is not served here). */
+class ComposeDriver(private val activity: Activity) {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    val root: ViewRootForTest
+        get() = find(activity.window.decorView) ?: error("no Compose root in ${activity.javaClass.name}")
+
+    private fun find(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun nodes(): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    fun texts(): List<String> =
+        nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    fun nodeWithText(text: String): SemanticsNode = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    } ?: error("no node with text '$text'; texts: ${texts()}")
+
+    /** A real tap: ACTION_DOWN + ACTION_UP at the node's centre, through the view's touch dispatch. */
+    fun click(text: String) {
+        val c = nodeWithText(text).boundsInRoot.center
+        val view = root.view
+        val t = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0)
+        val up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0)
+        view.dispatchTouchEvent(down); idle()
+        view.dispatchTouchEvent(up); idle()
+        down.recycle(); up.recycle()
+    }
+
+    /** Draws the window's decor view into a bitmap and writes a PNG (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(out: File): File {
+        idle()
+        val view = activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        out.parentFile?.mkdirs()
+        FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}
