@@ -1,8 +1,7 @@
 package app.courier2;
 
-import R3.Function0;
-
-import E3.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that runs the wrapped action unless skipInvoke is true.

@@ -2,12 +2,12 @@ package app.courier2;
 
 import java.util.List;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 /** Paket durum etiketleri. */
 public abstract class DeliveryStatuses {
     /**
      * Exactly three labels, at positions 0 to 2, in this fixed order.
      */
-    public static final List labels = Lists.of(new String[]{"Atandı", "Yolda", "Teslim"});
+    public static final List labels = CollectionsKt.listOf(new String[]{"Atandı", "Yolda", "Teslim"});
 }

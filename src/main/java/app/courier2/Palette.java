@@ -1,14 +1,14 @@
 package app.courier2;
 
-import app.graphics.ColorFactory;
-import app.graphics.Colors;
-import hash.HashCombiner;
+import androidx.compose.ui.graphics.ColorKt;
+
+import app.ui.ComposeBridges;
 
 /** Tüm arayüzün kullandığı renk seti. */
 public final class Palette {
     /**
-     * Colours are stored as long values. Equality and formatting go through Colors rather than
-     * comparing or printing the raw numbers.
+     * Colours are stored as Color's packed long values. Formatting goes through Color rather than
+     * printing the raw numbers.
      */
     public final long background;
     public final long surface;
@@ -30,8 +30,8 @@ public final class Palette {
     public Palette(long background, long surface, long ink, long secondary, long tertiary, long hairline,
             long border, long teal, long green, long red) {
         // Vurgu rengi ve üstündeki metin rengi sabittir.
-        long accentColor = ColorFactory.ofArgb(0xFFE8651AL);
-        long onAccentColor = Colors.onAccentDefault;
+        long accentColor = ColorKt.Color(0xFFE8651AL);
+        long onAccentColor = ColorKt.Color(0xFFFFFFFFL);
         this.background = background;
         this.surface = surface;
         this.ink = ink;
@@ -65,33 +65,37 @@ public final class Palette {
         Palette o = (Palette) other;
         // Every field takes part in equals, hashCode and toString. A new field has to be added to
         // all three.
-        return Colors.same(background, o.background) && Colors.same(surface, o.surface) && Colors.same(ink, o.ink)
-                && Colors.same(secondary, o.secondary) && Colors.same(tertiary, o.tertiary)
-                && Colors.same(hairline, o.hairline) && Colors.same(border, o.border) && Colors.same(accent, o.accent)
-                && Colors.same(onAccent, o.onAccent) && Colors.same(teal, o.teal) && Colors.same(green, o.green)
-                && Colors.same(red, o.red);
+        return background == o.background && surface == o.surface && ink == o.ink
+                && secondary == o.secondary && tertiary == o.tertiary
+                && hairline == o.hairline && border == o.border && accent == o.accent
+                && onAccent == o.onAccent && teal == o.teal && green == o.green
+                && red == o.red;
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in declaration order from background to green, each step using 31. The
         // order matters for the result, so it must not be rearranged casually.
-        int result = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(
-                HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(
-                HashCombiner.combine(HashCombiner.combine(Long.hashCode(background) * 31, 31, surface), 31, ink),
+        int result = combine(combine(combine(combine(
+                combine(combine(combine(combine(
+                combine(combine(Long.hashCode(background) * 31, 31, surface), 31, ink),
                 31, secondary), 31, tertiary), 31, hairline), 31, border), 31, accent), 31, onAccent), 31, teal),
                 31, green);
         // red is added to the combined value instead of being passed through HashCombiner.
         return Long.hashCode(red) + result;
     }
 
+    private static int combine(int hash, int factor, long color) {
+        return (hash + Long.hashCode(color)) * factor;
+    }
+
     @Override
     public final String toString() {
-        return "Palette(background=" + Colors.format(background) + ", surface=" + Colors.format(surface)
-                + ", ink=" + Colors.format(ink) + ", secondary=" + Colors.format(secondary) + ", tertiary="
-                + Colors.format(tertiary) + ", hairline=" + Colors.format(hairline) + ", border="
-                + Colors.format(border) + ", accent=" + Colors.format(accent) + ", onAccent="
-                + Colors.format(onAccent) + ", teal=" + Colors.format(teal) + ", green=" + Colors.format(green)
-                + ", red=" + Colors.format(red) + ")";
+        return "Palette(background=" + ComposeBridges.colorToString(background) + ", surface=" + ComposeBridges.colorToString(surface)
+                + ", ink=" + ComposeBridges.colorToString(ink) + ", secondary=" + ComposeBridges.colorToString(secondary) + ", tertiary="
+                + ComposeBridges.colorToString(tertiary) + ", hairline=" + ComposeBridges.colorToString(hairline) + ", border="
+                + ComposeBridges.colorToString(border) + ", accent=" + ComposeBridges.colorToString(accent) + ", onAccent="
+                + ComposeBridges.colorToString(onAccent) + ", teal=" + ComposeBridges.colorToString(teal) + ", green=" + ComposeBridges.colorToString(green)
+                + ", red=" + ComposeBridges.colorToString(red) + ")";
     }
 }

@@ -2,20 +2,20 @@ package app.courier2;
 
 import java.util.List;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 /** KVKK aydınlatma metninin bölümleri. */
 public abstract class PrivacyPolicy {
 
-    public static final List sections = Lists.of(new PolicySection[]{
-        new PolicySection("1. Veri sorumlusu", Lists.of(new String[]{
+    public static final List sections = CollectionsKt.listOf(new PolicySection[]{
+        new PolicySection("1. Veri sorumlusu", CollectionsKt.listOf(new String[]{
             "Kişisel verileriniz, veri sorumlusu sıfatıyla Örnek Yazılım Hizmetleri A.Ş. (“Örnek Büfe”)"
                 + " tarafından işlenir.",
             "• Adres: Deneme Mah. Örnek Sk. No: 1, Ankara",
             "• Telefon: 0312 000 00 00",
             "• E-posta: info@ornek.example"})),
 
-        new PolicySection("2. İşlenen kişisel veriler", Lists.of(new String[]{
+        new PolicySection("2. İşlenen kişisel veriler", CollectionsKt.listOf(new String[]{
             "• Kimlik: Ad, soyad.",
             "• İletişim: Cep telefonu numarası, e-posta adresi (verilmişse).",
             "• Konum: Vardiyanız açıkken cihazınızın konumu, konumun doğruluğu, hızınız ve yönünüz;"
@@ -32,7 +32,7 @@ public abstract class PrivacyPolicy {
                 + " SMS’i yalnızca kodu doldurmak için ve sizin onayınızla okunur. Özel nitelikli kişisel veri"
                 + " (sağlık, biyometrik veri vb.) işlenmez."})),
 
-        new PolicySection("3. Konum ne zaman toplanır?", Lists.of(new String[]{
+        new PolicySection("3. Konum ne zaman toplanır?", CollectionsKt.listOf(new String[]{
             "Konum yalnızca vardiyanız açıkken toplanır: “Vardiyayı Başlat” ile başlar, vardiya kapanınca durur."
                 + " Vardiya dışında uygulama konum göndermez.",
             "Telefon cebinizdeyken ya da ekran kapalıyken de konumun güncel kalması için uygulama vardiya boyunca"
@@ -40,7 +40,7 @@ public abstract class PrivacyPolicy {
                 + " konum göstergesi görünür.",
             "Konum verisi reklam, profil oluşturma ya da vardiya dışında takip amacıyla kullanılmaz ve satılmaz."})),
 
-        new PolicySection("4. İşleme amaçları ve hukuki sebepler", Lists.of(new String[]{
+        new PolicySection("4. İşleme amaçları ve hukuki sebepler", CollectionsKt.listOf(new String[]{
             "• Kurye hesabınızın açılması, telefon numaranızın SMS koduyla doğrulanması ve oturumların yönetilmesi."
                 + " Hukuki sebep: sözleşmenin kurulması ve ifası (KVKK m.5/2-c).",
             "• Vardiyanın yürütülmesi, paketlerin size atanması, canlı konumunuzun operasyon panelinde gösterilmesi,"
@@ -59,7 +59,7 @@ public abstract class PrivacyPolicy {
             "Bu işlemeler Kanun’da sayılan hukuki sebeplere dayanır; ayrıca açık rızanız istenmez. Uygulamadaki"
                 + " onay kutusu, bu metni okuduğunuzu kayıt altına almak içindir."})),
 
-        new PolicySection("5. Kimlere aktarılır?", Lists.of(new String[]{
+        new PolicySection("5. Kimlere aktarılır?", CollectionsKt.listOf(new String[]{
             "Kişisel verileriniz yalnızca yukarıdaki amaçlarla ve gerektiği kadar şu alıcı gruplarına aktarılabilir:",
             "• Sunucu barındırma hizmet sağlayıcısı: Veriler Türkiye’deki sunucularda saklanır.",
             "• SMS hizmet sağlayıcısı: Doğrulama kodunun iletilmesi için telefon numaranız.",
@@ -73,14 +73,14 @@ public abstract class PrivacyPolicy {
             "Apple, Google ve Cloudflare hizmetleri yurt dışındaki sunucuları kullanabildiğinden bu aktarımlar"
                 + " KVKK’nın 9. maddesinde öngörülen şartlara uygun olarak yapılır."})),
 
-        new PolicySection("6. Toplama yöntemi", Lists.ofOne(
+        new PolicySection("6. Toplama yöntemi", CollectionsKt.listOf(
             "Ad, soyad, telefon numaranız ve verilmişse e-posta adresiniz, sizi kurye olarak kaydeden yönetici"
                 + " tarafından operasyon paneline girilir. Diğer veriler Örnek Dağıtım uygulaması aracılığıyla"
                 + " elektronik ortamda toplanır: vardiya açıkken cihazınızın konum servislerinden otomatik olarak,"
                 + " uygulamada yaptığınız işlemlerden (paket alma, teslim, tahsilat) ve uygulamanın sunucuyla"
                 + " iletişimi sırasında otomatik olarak.")),
 
-        new PolicySection("7. Saklama süreleri", Lists.of(new String[]{
+        new PolicySection("7. Saklama süreleri", CollectionsKt.listOf(new String[]{
             "• Ham konum noktaları: En fazla 2 ay; süre dolunca otomatik silinir. Silinmeden önce her vardiyanın"
                 + " rota özeti çıkarılır.",
             "• Rota özeti, alış ve teslim konumları, teslimat ve tahsilat kayıtları: Vergi ve ticaret mevzuatının"
@@ -93,7 +93,7 @@ public abstract class PrivacyPolicy {
             "Süresi dolan veriler silinir, yok edilir veya anonim hale getirilir."
         })),
 
-        new PolicySection("8. Hesabınızı kapatma", Lists.of(new String[]{
+        new PolicySection("8. Hesabınızı kapatma", CollectionsKt.listOf(new String[]{
             "Uygulamada menü → “Hesabımı Sil” ile kurye hesabınızı kendiniz kapatabilirsiniz. Hesabınız pasife"
                 + " alınır: tüm cihazlardaki oturumlarınız kapanır, bildirim kayıtlarınız silinir ve uygulamaya"
                 + " giriş yapamazsınız. Teslimat, vardiya ve tahsilat kayıtları yasal saklama yükümlülüğü"
@@ -102,7 +102,7 @@ public abstract class PrivacyPolicy {
                 + " yeniden açılması için yöneticinize başvurabilirsiniz."
         })),
 
-        new PolicySection("9. KVKK’nın 11. maddesi kapsamındaki haklarınız", Lists.of(new String[]{
+        new PolicySection("9. KVKK’nın 11. maddesi kapsamındaki haklarınız", CollectionsKt.listOf(new String[]{
             "Veri sorumlusuna başvurarak:",
             "• Kişisel verilerinizin işlenip işlenmediğini öğrenme,",
             "• İşlenmişse buna ilişkin bilgi talep etme,",
@@ -118,7 +118,7 @@ public abstract class PrivacyPolicy {
                 + " haklarına sahipsiniz."
         })),
 
-        new PolicySection("10. Başvuru", Lists.of(new String[]{
+        new PolicySection("10. Başvuru", CollectionsKt.listOf(new String[]{
             "Taleplerinizi, Veri Sorumlusuna Başvuru Usul ve Esasları Hakkında Tebliğ’e uygun olarak, kimliğinizi"
                 + " tespit edici bilgiler ve talebinizi içeren dilekçeyle yukarıdaki adresimize yazılı olarak"
                 + " iletebilir ya da info@ornek.example adresine e-posta ile gönderebilirsiniz.",

@@ -1,12 +1,10 @@
 package app.courier2;
 
-import B0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import G0.FontFamily;
-import G0.FontFamilies;
-import G0.FontWeight;
-
-import app.login.Dimens;
+import app.ui.ComposeBridges;
 
 /**
  * Shared text styles, built once when the class loads. Sizes and line heights are in sp. For
@@ -32,35 +30,33 @@ public abstract class TextStyles {
     public static final TextStyle numericTitle;
 
     static {
-        FontFamily fontFamily = FontFamilies.defaultFamily;
-        Object textStyle = TextStyle.Default;
-        FontWeight fontWeight = FontWeight.j;
-        // The last argument changes with which earlier arguments are left null or zero. labelLarge
-        // has no weight and uses 16646141, while bodyLarge sets a weight and uses 16646137. Keep
-        // it in step when editing a line.
-        headlineLarge = new TextStyle(0L, Dimens.sp(32), fontWeight, null, null, 0L, 0, Dimens.sp(38), 16646137);
-        FontWeight fontWeight2 = FontWeight.i;
-        titleLarge = new TextStyle(0L, Dimens.sp(20), fontWeight2, null, null, 0L, 0, Dimens.sp(25), 16646137);
-        titleMedium = new TextStyle(0L, Dimens.sp(23), fontWeight, null, null, 0L, 0, Dimens.sp(28), 16646137);
-        labelLarge = new TextStyle(0L, Dimens.sp(17), null, null, null, 0L, 0, Dimens.sp(22), 16646141);
-        bodyLarge = new TextStyle(0L, Dimens.sp(17), fontWeight2, null, null, 0L, 0, Dimens.sp(22), 16646137);
-        bodySmall = new TextStyle(0L, Dimens.sp(15), null, null, null, 0L, 0, Dimens.sp(20), 16646141);
-        labelMedium = new TextStyle(0L, Dimens.sp(15), fontWeight2, null, null, 0L, 0, Dimens.sp(20), 16646137);
-        labelSmall = new TextStyle(0L, Dimens.sp(13), null, null, null, 0L, 0, Dimens.sp(18), 16646141);
-        bodyMedium = new TextStyle(0L, Dimens.sp(13), fontWeight2, null, null, 0L, 0, Dimens.sp(18), 16646137);
-        // The display and numeric styles pass 0L where the styles above pass a line height.
-        displaySmall = new TextStyle(0L, Dimens.sp(15), fontWeight2, null, null, 0L, 0, 0L, 16777209);
-        displayMedium = new TextStyle(0L, Dimens.sp(17), fontWeight2, null, null, 0L, 0, 0L, 16777209);
-        FontWeight fontWeight3 = FontWeight.k;
+        FontFamily fontFamily = FontFamily.Companion.getDefault();
+        Object textStyle = TextStyle.Companion.getDefault();
+        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+        // Arguments: size (sp), weight, family, font features, line height (sp; 0 leaves it unset).
+        headlineLarge = ComposeBridges.textStyle(32, fontWeight, null, null, 38);
+        FontWeight fontWeight2 = FontWeight.Companion.getMedium();
+        titleLarge = ComposeBridges.textStyle(20, fontWeight2, null, null, 25);
+        titleMedium = ComposeBridges.textStyle(23, fontWeight, null, null, 28);
+        labelLarge = ComposeBridges.textStyle(17, null, null, null, 22);
+        bodyLarge = ComposeBridges.textStyle(17, fontWeight2, null, null, 22);
+        bodySmall = ComposeBridges.textStyle(15, null, null, null, 20);
+        labelMedium = ComposeBridges.textStyle(15, fontWeight2, null, null, 20);
+        labelSmall = ComposeBridges.textStyle(13, null, null, null, 18);
+        bodyMedium = ComposeBridges.textStyle(13, fontWeight2, null, null, 18);
+        // The display and numeric styles pass 0 where the styles above pass a line height.
+        displaySmall = ComposeBridges.textStyle(15, fontWeight2, null, null, 0);
+        displayMedium = ComposeBridges.textStyle(17, fontWeight2, null, null, 0);
+        FontWeight fontWeight3 = FontWeight.Companion.getBold();
         // "tnum" is the OpenType tag for tabular figures, which keeps digits a fixed width as
         // numbers change.
-        numericTitle = new TextStyle(0L, Dimens.sp(23), fontWeight3, fontFamily, "tnum", 0L, 0, 0L, 16777113);
-        numericBody = new TextStyle(0L, Dimens.sp(17), fontWeight, fontFamily, "tnum", 0L, 0, 0L, 16777113);
-        numericMedium = new TextStyle(0L, Dimens.sp(15), fontWeight2, fontFamily, "tnum", 0L, 0, 0L, 16777113);
-        numericLabel = new TextStyle(0L, Dimens.sp(15), fontWeight, fontFamily, "tnum", 0L, 0, 0L, 16777113);
+        numericTitle = ComposeBridges.textStyle(23, fontWeight3, fontFamily, "tnum", 0);
+        numericBody = ComposeBridges.textStyle(17, fontWeight, fontFamily, "tnum", 0);
+        numericMedium = ComposeBridges.textStyle(15, fontWeight2, fontFamily, "tnum", 0);
+        numericLabel = ComposeBridges.textStyle(15, fontWeight, fontFamily, "tnum", 0);
         // numericSmall is 28sp, larger than numericTitle at 23sp, so choose these styles by size
         // rather than by name.
-        numericSmall = new TextStyle(0L, Dimens.sp(28), fontWeight, fontFamily, "tnum", 0L, 0, 0L, 16777113);
-        numericDisplay = new TextStyle(0L, Dimens.sp(34), fontWeight3, fontFamily, "tnum", 0L, 0, 0L, 16777113);
+        numericSmall = ComposeBridges.textStyle(28, fontWeight, fontFamily, "tnum", 0);
+        numericDisplay = ComposeBridges.textStyle(34, fontWeight3, fontFamily, "tnum", 0);
     }
 }

@@ -1,0 +1,89 @@
+@file:JvmName("ComposeBridges")
+
+package app.ui
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// Library members Java cannot call by name (value-class parameters, $default forms), under plain
+// names. Colours are Color's packed Long, sizes are dp and sp as Float.
+
+fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun heightIn(modifier: Modifier, min: Float): Modifier = modifier.heightIn(min = min.dp)
+
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+fun clickable(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, onClick: () -> Unit): Modifier =
+    modifier.clickable(source, indication, onClick = onClick)
+
+fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+fun textStyle(fontSize: Float, fontWeight: FontWeight?, fontFamily: FontFamily?, featureSettings: String?, lineHeight: Float) =
+    TextStyle(
+        fontSize = fontSize.sp,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        fontFeatureSettings = featureSettings,
+        lineHeight = if (lineHeight == 0f) TextUnit.Unspecified else lineHeight.sp,
+    )
+
+/** Boxed IntOffset, for a spring's visibility threshold. */
+fun intOffset(x: Int, y: Int): Any = IntOffset(x, y)
+
+fun imageVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float) =
+    ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+
+fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Long): ImageVector.Builder =
+    builder.addPath(nodes, fill = SolidColor(Color(fill.toULong())))
+
+@Composable
+fun text(text: String, modifier: Modifier?, color: Long, style: TextStyle) =
+    Text(text, modifier ?: Modifier, color = Color(color.toULong()), style = style)
+
+@Composable
+fun icon(image: ImageVector, description: String?, modifier: Modifier?, tint: Long) =
+    Icon(image, description, modifier ?: Modifier, tint = Color(tint.toULong()))
+
+@Composable
+fun progress(modifier: Modifier?, color: Long) = CircularProgressIndicator(modifier ?: Modifier, color = Color(color.toULong()))
