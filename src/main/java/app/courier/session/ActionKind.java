@@ -1,8 +1,14 @@
 package app.courier.session;
 
 import com.zalnonor.kurye.data.ActionKind$Companion;
-import delivery.DeliveryStatus;
-import lazy.LazyInitializer;
+import com.zalnonor.kurye.domain.DeliveryStatus;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * Each kind pairs its API value with a DeliveryStatus and a label. REJECT is paired with
@@ -19,7 +25,9 @@ public enum ActionKind {
    FAILED("failed", DeliveryStatus.FAILED, "\"Teslim edilemedi\" gönderiliyor");
 
    public static final ActionKind$Companion Companion = new ActionKind$Companion();
-   public static final Object lazyValue = E3.a_2.c(E3.h_2.PUBLICATION, new LazyInitializer(12));
+   // Serial names as the action queue file stores them ("picked_up", unlike apiValue).
+   public static final Object lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.zalnonor.kurye.data.ActionKind", values(),
+         new String[]{"accept", "reject", "picked_up", "delivered", "failed"}, new Annotation[][]{null, null, null, null, null}));
    public final String apiValue;
    public final DeliveryStatus status;
    public final String label;

@@ -1,25 +1,27 @@
 package com.zalnonor.kurye.data;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.q_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Body for an action request; every field is optional and null means absent. The serializer writes
- * a field only when it is non-null or when output.y(descriptor) is true.
+ * a field only when it is non-null or when output.shouldEncodeElementDefault(...) is true.
  */
 public final class ActionBody {
     public static final Companion Companion = new Companion();
@@ -113,7 +115,7 @@ public final class ActionBody {
         }
         ActionBody actionBody = (ActionBody) obj;
         // Compares all eight fields, so two bodies that differ only in posRef are unequal.
-        return i_2.a(this.latitude, actionBody.latitude) && i_2.a(this.longitude, actionBody.longitude) && i_2.a(this.reason, actionBody.reason) && i_2.a(this.paymentType, actionBody.paymentType) && i_2.a(this.amount, actionBody.amount) && i_2.a(this.posRef, actionBody.posRef) && i_2.a(this.amountDiffReason, actionBody.amountDiffReason) && i_2.a(this.pickupCode, actionBody.pickupCode);
+        return Intrinsics.areEqual(this.latitude, actionBody.latitude) && Intrinsics.areEqual(this.longitude, actionBody.longitude) && Intrinsics.areEqual(this.reason, actionBody.reason) && Intrinsics.areEqual(this.paymentType, actionBody.paymentType) && Intrinsics.areEqual(this.amount, actionBody.amount) && Intrinsics.areEqual(this.posRef, actionBody.posRef) && Intrinsics.areEqual(this.amountDiffReason, actionBody.amountDiffReason) && Intrinsics.areEqual(this.pickupCode, actionBody.pickupCode);
     }
 
     @Override
@@ -143,8 +145,7 @@ public final class ActionBody {
         return "ActionBody(latitude=" + this.latitude + ", longitude=" + this.longitude + ", reason=" + this.reason + ", paymentType=" + this.paymentType + ", amount=" + this.amount + ", posRef=" + this.posRef + ", amountDiffReason=" + this.amountDiffReason + ", pickupCode=" + this.pickupCode + ')';
     }
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -153,15 +154,15 @@ public final class ActionBody {
             $stable = 8;
             // The element order here fixes indices 0 to 7, which deserialize, serialize and the
             // mask bits all rely on. Reordering one means changing all of them.
-            S_2 serialDescriptor = new S_2("com.zalnonor.kurye.data.ActionBody", INSTANCE, 8);
-            serialDescriptor.m("latitude", true);
-            serialDescriptor.m("longitude", true);
-            serialDescriptor.m("reason", true);
-            serialDescriptor.m("paymentType", true);
-            serialDescriptor.m("amount", true);
-            serialDescriptor.m("posRef", true);
-            serialDescriptor.m("amountDiffReason", true);
-            serialDescriptor.m("pickupCode", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.ActionBody", INSTANCE, 8);
+            serialDescriptor.addElement("latitude", true);
+            serialDescriptor.addElement("longitude", true);
+            serialDescriptor.addElement("reason", true);
+            serialDescriptor.addElement("paymentType", true);
+            serialDescriptor.addElement("amount", true);
+            serialDescriptor.addElement("posRef", true);
+            serialDescriptor.addElement("amountDiffReason", true);
+            serialDescriptor.addElement("pickupCode", true);
             descriptor = serialDescriptor;
         }
 
@@ -171,23 +172,23 @@ public final class ActionBody {
         @Override
         public final KSerializer[] childSerializers() {
             // The order of this array must match the descriptor's element indices.
-            q_2 doubleSerializer = q_2.a;
-            KSerializer latitudeSerializer = w5.b(doubleSerializer);
-            KSerializer longitudeSerializer = w5.b(doubleSerializer);
-            c0_2 stringSerializer = c0_2.a;
-            return new KSerializer[]{latitudeSerializer, longitudeSerializer, w5.b(stringSerializer), w5.b(stringSerializer), w5.b(stringSerializer), w5.b(stringSerializer), w5.b(stringSerializer), w5.b(stringSerializer)};
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+            KSerializer latitudeSerializer = BuiltinSerializersKt.getNullable(doubleSerializer);
+            KSerializer longitudeSerializer = BuiltinSerializersKt.getNullable(doubleSerializer);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{latitudeSerializer, longitudeSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final ActionBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q4.a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int mask = 0;
             Double latitude = null;
             Double longitude = null;
@@ -198,52 +199,52 @@ public final class ActionBody {
             String amountDiffReason = null;
             String pickupCode = null;
             boolean reading = true;
-            // Reads elements until index -1, and any index outside 0 to 7 throws n4.c_2. A
+            // Reads elements until index -1, and any index outside 0 to 7 throws UnknownFieldException. A
             // repeated element is read again with the previous value passed in, and its bit simply
             // stays set.
             while (reading) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        latitude = (Double) input.b(descriptor, 0, q_2.a, latitude);
+                        latitude = (Double) input.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer.INSTANCE, latitude);
                         mask |= 1;
                         continue;
                     case 1:
-                        longitude = (Double) input.b(descriptor, 1, q_2.a, longitude);
+                        longitude = (Double) input.decodeNullableSerializableElement(descriptor, 1, DoubleSerializer.INSTANCE, longitude);
                         mask |= 2;
                         continue;
                     case 2:
-                        reason = (String) input.b(descriptor, 2, c0_2.a, reason);
+                        reason = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, reason);
                         mask |= 4;
                         continue;
                     case 3:
-                        paymentType = (String) input.b(descriptor, 3, c0_2.a, paymentType);
+                        paymentType = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, paymentType);
                         mask |= 8;
                         continue;
                     case 4:
-                        amount = (String) input.b(descriptor, 4, c0_2.a, amount);
+                        amount = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, amount);
                         mask |= 16;
                         continue;
                     case 5:
-                        posRef = (String) input.b(descriptor, 5, c0_2.a, posRef);
+                        posRef = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, posRef);
                         mask |= 32;
                         continue;
                     case 6:
-                        amountDiffReason = (String) input.b(descriptor, 6, c0_2.a, amountDiffReason);
+                        amountDiffReason = (String) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, amountDiffReason);
                         mask |= 64;
                         continue;
                     case 7:
-                        pickupCode = (String) input.b(descriptor, 7, c0_2.a, pickupCode);
+                        pickupCode = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, pickupCode);
                         mask |= 128;
                         continue;
                     default:
-                        throw new n4.c_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             // Elements that never appeared keep a clear bit, so the constructor stores null for
             // them.
             return new ActionBody(mask, latitude, longitude, reason, paymentType, amount, posRef, amountDiffReason, pickupCode);
@@ -255,37 +256,37 @@ public final class ActionBody {
         }
 
         public final void serialize(Encoder encoder, ActionBody value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            t4.q_2 output = encoder.a(descriptor);
-            // A null field is skipped unless output.y(descriptor) is true. Written elements keep
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            // A null field is skipped unless output.shouldEncodeElementDefault is true. Written elements keep
             // indices 0 to 7, matching the descriptor.
-            if (output.y(descriptor) || value.latitude != null) {
-                output.u(descriptor, 0, q_2.a, value.latitude);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.latitude != null) {
+                output.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer.INSTANCE, value.latitude);
             }
-            if (output.y(descriptor) || value.longitude != null) {
-                output.u(descriptor, 1, q_2.a, value.longitude);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.longitude != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, DoubleSerializer.INSTANCE, value.longitude);
             }
-            if (output.y(descriptor) || value.reason != null) {
-                output.u(descriptor, 2, c0_2.a, value.reason);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.reason != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.reason);
             }
-            if (output.y(descriptor) || value.paymentType != null) {
-                output.u(descriptor, 3, c0_2.a, value.paymentType);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.paymentType != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.paymentType);
             }
-            if (output.y(descriptor) || value.amount != null) {
-                output.u(descriptor, 4, c0_2.a, value.amount);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.amount != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.amount);
             }
-            if (output.y(descriptor) || value.posRef != null) {
-                output.u(descriptor, 5, c0_2.a, value.posRef);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.posRef != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.posRef);
             }
-            if (output.y(descriptor) || value.amountDiffReason != null) {
-                output.u(descriptor, 6, c0_2.a, value.amountDiffReason);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.amountDiffReason != null) {
+                output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.amountDiffReason);
             }
-            if (output.y(descriptor) || value.pickupCode != null) {
-                output.u(descriptor, 7, c0_2.a, value.pickupCode);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.pickupCode != null) {
+                output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.pickupCode);
             }
-            output.x(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -295,7 +296,7 @@ public final class ActionBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ActionBody> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package com.zalnonor.kurye.data;
 
-import E3.g_2;
+import app.courier.session.ActionKind;
 
-import com.zalnonor.kurye.data.ActionKind;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
  * Returns the serializer held in ActionKind's delegate instead of building one here.
  */
 public final class ActionKind$Companion {
-    public final KSerializer serializer() {
-        return (KSerializer) ((g_2) ActionKind.$cachedSerializer$delegate).getValue();
+    public final KSerializer<ActionKind> serializer() {
+        return (KSerializer) ((Lazy) ActionKind.lazyValue).getValue();
     }
 }

@@ -1,20 +1,21 @@
 package com.zalnonor.kurye.data;
 
-import E3.c_2;
-
-import S3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.f_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Body carrying a single required accepted flag.
@@ -23,16 +24,15 @@ public final class ConsentBody {
     public static final Companion Companion = new Companion();
     public final boolean accepted;
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 serialDescriptor = new S_2("com.zalnonor.kurye.data.ConsentBody", INSTANCE, 1);
-            serialDescriptor.m("accepted", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.ConsentBody", INSTANCE, 1);
+            serialDescriptor.addElement("accepted", false);
             descriptor = serialDescriptor;
         }
 
@@ -41,37 +41,37 @@ public final class ConsentBody {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{f_2.a};
+            return new KSerializer[]{BooleanSerializer.INSTANCE};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final ConsentBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q4.a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             // A repeated accepted element overwrites the earlier value; the mask only records that
             // it was seen.
             boolean accepted = false;
             int mask = 0;
             while (reading) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        throw new n4.c_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    accepted = input.e(descriptor, 0);
+                    accepted = input.decodeBooleanElement(descriptor, 0);
                     mask = 1;
                 }
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             return new ConsentBody(mask, accepted);
         }
 
@@ -81,13 +81,13 @@ public final class ConsentBody {
         }
 
         public final void serialize(Encoder encoder, ConsentBody value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // accepted is always written, whether it is true or false.
-            output.p(descriptor, 0, value.accepted);
-            output.x(descriptor);
+            output.encodeBooleanElement(descriptor, 0, value.accepted);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -109,7 +109,7 @@ public final class ConsentBody {
      */
     public ConsentBody(int mask, boolean accepted) {
         if (1 != (mask & 1)) {
-            P_2.e(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accepted = accepted;
@@ -137,7 +137,7 @@ public final class ConsentBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ConsentBody> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -1,22 +1,21 @@
 package com.zalnonor.kurye.data;
 
-import E3.c_2;
-
-import S3.i_2;
-
-import hashing.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Body for registering a device token. All four strings are required on decode and always written
@@ -29,19 +28,18 @@ public final class DeviceTokenBody {
     public final String appVersion;
     public final String environment;
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 serialDescriptor = new S_2("com.zalnonor.kurye.data.DeviceTokenBody", INSTANCE, 4);
-            serialDescriptor.m("token", false);
-            serialDescriptor.m("platform", false);
-            serialDescriptor.m("appVersion", false);
-            serialDescriptor.m("environment", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.DeviceTokenBody", INSTANCE, 4);
+            serialDescriptor.addElement("token", false);
+            serialDescriptor.addElement("platform", false);
+            serialDescriptor.addElement("appVersion", false);
+            serialDescriptor.addElement("environment", false);
             descriptor = serialDescriptor;
         }
 
@@ -53,7 +51,7 @@ public final class DeviceTokenBody {
             // The order token, platform, appVersion, environment must match the descriptor
             // indices.
             KSerializer[] serializers = new KSerializer[4];
-            c0_2 stringSerializer = c0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -63,14 +61,14 @@ public final class DeviceTokenBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final DeviceTokenBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q4.a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int mask = 0;
             String token = null;
             String platform = null;
@@ -78,28 +76,28 @@ public final class DeviceTokenBody {
             String environment = null;
             boolean reading = true;
             while (reading) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    token = input.k(descriptor, 0);
+                    token = input.decodeStringElement(descriptor, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    platform = input.k(descriptor, 1);
+                    platform = input.decodeStringElement(descriptor, 1);
                     mask |= 2;
                 } else if (index == 2) {
-                    appVersion = input.k(descriptor, 2);
+                    appVersion = input.decodeStringElement(descriptor, 2);
                     mask |= 4;
                 } else {
-                    // Only index 3 remains valid at this point; anything else throws n4.c_2.
+                    // Only index 3 remains valid at this point; anything else throws UnknownFieldException.
                     if (index != 3) {
-                        throw new n4.c_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    environment = input.k(descriptor, 3);
+                    environment = input.decodeStringElement(descriptor, 3);
                     mask |= 8;
                 }
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             // The constructor checks the collected mask, so a missing field fails there instead of
             // being left null.
             return new DeviceTokenBody(mask, token, platform, appVersion, environment);
@@ -111,15 +109,15 @@ public final class DeviceTokenBody {
         }
 
         public final void serialize(Encoder encoder, DeviceTokenBody value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
-            output.w(descriptor, 0, value.token);
-            output.w(descriptor, 1, value.platform);
-            output.w(descriptor, 2, value.appVersion);
-            output.w(descriptor, 3, value.environment);
-            output.x(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeStringElement(descriptor, 0, value.token);
+            output.encodeStringElement(descriptor, 1, value.platform);
+            output.encodeStringElement(descriptor, 2, value.appVersion);
+            output.encodeStringElement(descriptor, 3, value.environment);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -133,7 +131,7 @@ public final class DeviceTokenBody {
         // Mask 15 is 1 + 2 + 4 + 8. Input that lacks environment gives mask 7 and ends in an
         // exception.
         if (15 != (mask & 15)) {
-            P_2.e(mask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -151,13 +149,13 @@ public final class DeviceTokenBody {
             return false;
         }
         DeviceTokenBody deviceTokenBody = (DeviceTokenBody) obj;
-        return i_2.a(this.token, deviceTokenBody.token) && i_2.a(this.platform, deviceTokenBody.platform) && i_2.a(this.appVersion, deviceTokenBody.appVersion) && i_2.a(this.environment, deviceTokenBody.environment);
+        return Intrinsics.areEqual(this.token, deviceTokenBody.token) && Intrinsics.areEqual(this.platform, deviceTokenBody.platform) && Intrinsics.areEqual(this.appVersion, deviceTokenBody.appVersion) && Intrinsics.areEqual(this.environment, deviceTokenBody.environment);
     }
 
     @Override
     public final int hashCode() {
         // token and environment are dereferenced directly, so hashCode throws if either is null.
-        int combined = HashCombiner.combine(HashCombiner.combine(this.token.hashCode() * 31, 31, this.platform), 31, this.appVersion);
+        int combined = ((this.token.hashCode() * 31 + this.platform.hashCode()) * 31 + this.appVersion.hashCode()) * 31;
         return this.environment.hashCode() + combined;
     }
 
@@ -178,7 +176,7 @@ public final class DeviceTokenBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<DeviceTokenBody> serializer() {
             return $serializer.INSTANCE;
         }
     }

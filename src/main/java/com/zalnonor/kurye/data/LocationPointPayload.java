@@ -1,22 +1,24 @@
 package com.zalnonor.kurye.data;
 
-import E3.GeneratedSerializerMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.KotlinIntrinsics;
-
-import app.login.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.DoubleSerializer;
-import r4.GeneratedSerializer;
-import r4.IntSerializer;
-import r4.PluginGeneratedSerialDescriptor;
-import r4.PluginSupport;
-import r4.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable location sample for upload. latitude, longitude and recordedAt are required;
@@ -38,7 +40,7 @@ public final class LocationPointPayload {
         // absent from the input, decoding fails here with a missing-field error that names the
         // descriptor.
         if (67 != (seenMask & 67)) {
-            PluginSupport.throwMissingFieldException(seenMask, 67, LocationPointPayload.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 67, LocationPointPayload.$serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns normally. The throw ends the branch so the
             // final fields are never left half assigned.
             throw null;
@@ -92,11 +94,11 @@ public final class LocationPointPayload {
         // not.
         if (Double.compare(this.latitude, locationPointPayload.latitude) != 0) return false;
         if (Double.compare(this.longitude, locationPointPayload.longitude) != 0) return false;
-        if (!KotlinIntrinsics.areEqual(this.accuracyM, locationPointPayload.accuracyM)) return false;
-        if (!KotlinIntrinsics.areEqual(this.speedMps, locationPointPayload.speedMps)) return false;
-        if (!KotlinIntrinsics.areEqual(this.heading, locationPointPayload.heading)) return false;
-        if (!KotlinIntrinsics.areEqual(this.battery, locationPointPayload.battery)) return false;
-        return KotlinIntrinsics.areEqual(this.recordedAt, locationPointPayload.recordedAt);
+        if (!Intrinsics.areEqual(this.accuracyM, locationPointPayload.accuracyM)) return false;
+        if (!Intrinsics.areEqual(this.speedMps, locationPointPayload.speedMps)) return false;
+        if (!Intrinsics.areEqual(this.heading, locationPointPayload.heading)) return false;
+        if (!Intrinsics.areEqual(this.battery, locationPointPayload.battery)) return false;
+        return Intrinsics.areEqual(this.recordedAt, locationPointPayload.recordedAt);
     }
 
     /**
@@ -120,7 +122,6 @@ public final class LocationPointPayload {
         return "LocationPointPayload(latitude=" + this.latitude + ", longitude=" + this.longitude + ", accuracyM=" + this.accuracyM + ", speedMps=" + this.speedMps + ", heading=" + this.heading + ", battery=" + this.battery + ", recordedAt=" + this.recordedAt + ")";
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -152,14 +153,14 @@ public final class LocationPointPayload {
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             // One serializer per element, in descriptor order. The four optional fields use
             // nullable wrappers.
-            return new KSerializer[]{doubleSerializer, doubleSerializer, SerializerFactory.nullable(doubleSerializer), SerializerFactory.nullable(doubleSerializer), SerializerFactory.nullable(IntSerializer.INSTANCE), SerializerFactory.nullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE};
+            return new KSerializer[]{doubleSerializer, doubleSerializer, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE};
         }
 
         @Override
         public final LocationPointPayload deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            q4.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             double latitude = 0.0d;
             double longitude = 0.0d;
             String recordedAt = null;
@@ -207,7 +208,7 @@ public final class LocationPointPayload {
                         seenMask |= 64;
                         break;
                     default:
-                        throw new n4.UnknownFieldException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -221,24 +222,24 @@ public final class LocationPointPayload {
         }
 
         public final void serialize(Encoder encoder, LocationPointPayload value) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            t4.StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeDoubleElement(serialDescriptor, 0, value.latitude);
             output.encodeDoubleElement(serialDescriptor, 1, value.longitude);
             // An optional field is written only when it is non-null, unless the format asks for
             // defaults. A null field is left out, and it decodes back to null.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.accuracyM != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.accuracyM != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, DoubleSerializer.INSTANCE, value.accuracyM);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.speedMps != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.speedMps != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, value.speedMps);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.heading != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.heading != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, value.heading);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.battery != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.battery != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, value.battery);
             }
             output.encodeStringElement(serialDescriptor, 6, value.recordedAt);
@@ -252,12 +253,12 @@ public final class LocationPointPayload {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<LocationPointPayload> serializer() {
             return $serializer.INSTANCE;
         }
     }

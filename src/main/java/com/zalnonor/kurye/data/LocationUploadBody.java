@@ -1,24 +1,27 @@
 package com.zalnonor.kurye.data;
 
-import S3.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.login.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.ArrayListSerializer;
-import r4.GeneratedSerializer;
-import r4.PluginGeneratedSerialDescriptor;
-import r4.PluginSupport;
-import r4.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import t4.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Request body that wraps a batch of location points together with the location-permission value,
@@ -43,7 +46,7 @@ public final class LocationUploadBody {
         // 3 covers both fields, so points and locationPermission must both appear in the input.
         // locationPermission may still be an explicit null.
         if (3 != (seenMask & 3)) {
-            PluginSupport.throwMissingFieldException(seenMask, 3, LocationUploadBody.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, LocationUploadBody.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.points = points;
@@ -62,8 +65,8 @@ public final class LocationUploadBody {
         if (this == other) return true;
         if (!(other instanceof LocationUploadBody)) return false;
         LocationUploadBody locationUploadBody = (LocationUploadBody) other;
-        if (!KotlinIntrinsics.areEqual(this.points, locationUploadBody.points)) return false;
-        return KotlinIntrinsics.areEqual(this.locationPermission, locationUploadBody.locationPermission);
+        if (!Intrinsics.areEqual(this.points, locationUploadBody.points)) return false;
+        return Intrinsics.areEqual(this.locationPermission, locationUploadBody.locationPermission);
     }
 
     /**
@@ -79,7 +82,6 @@ public final class LocationUploadBody {
         return "LocationUploadBody(points=" + this.points + ", locationPermission=" + this.locationPermission + ")";
     }
 
-    @E3.GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -100,14 +102,14 @@ public final class LocationUploadBody {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{LocationUploadBody.serializers[0], SerializerFactory.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{LocationUploadBody.serializers[0], BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final LocationUploadBody deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            q4.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] childSerializers = LocationUploadBody.serializers;
             List list = null;
             String str = null;
@@ -122,7 +124,7 @@ public final class LocationUploadBody {
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
-                        throw new n4.UnknownFieldException(index);
+                        throw new UnknownFieldException(index);
                     }
                     str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
                     seenMask |= 2;
@@ -138,10 +140,10 @@ public final class LocationUploadBody {
         }
 
         public final void serialize(Encoder encoder, LocationUploadBody value) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeSerializableElement(serialDescriptor, 0, LocationUploadBody.serializers[0], value.points);
             // Always written, even when null, because locationPermission is a required element and
             // decoding rejects input without it.
@@ -156,12 +158,12 @@ public final class LocationUploadBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<LocationUploadBody> serializer() {
             return $serializer.INSTANCE;
         }
     }

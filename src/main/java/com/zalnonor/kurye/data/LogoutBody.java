@@ -1,24 +1,23 @@
 package com.zalnonor.kurye.data;
 
-import C4.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.GeneratedSerializerMarker;
-
-import S3.KotlinIntrinsics;
-
-import app.login.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.GeneratedSerializer;
-import r4.PluginGeneratedSerialDescriptor;
-import r4.PluginSupport;
-import r4.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import t4.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Logout request body carrying the device token. The token value may be null, but its key must be
@@ -39,7 +38,7 @@ public final class LogoutBody {
         // 1 is the only bit, for deviceToken. Input without that key fails here even though its
         // value may be null.
         if (1 != (seenMask & 1)) {
-            PluginSupport.throwMissingFieldException(seenMask, 1, LogoutBody.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, LogoutBody.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceToken = deviceToken;
@@ -53,7 +52,7 @@ public final class LogoutBody {
             return false;
         }
         LogoutBody logoutBody = (LogoutBody) other;
-        if (!KotlinIntrinsics.areEqual(this.deviceToken, logoutBody.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, logoutBody.deviceToken)) {
             return false;
         }
         return true;
@@ -68,16 +67,15 @@ public final class LogoutBody {
     }
 
     public String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("LogoutBody(deviceToken="), this.deviceToken, ")");
+        return new StringBuilder("LogoutBody(deviceToken=").append(this.deviceToken).append(")").toString();
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<LogoutBody> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -97,14 +95,14 @@ public final class LogoutBody {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerFactory.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final LogoutBody deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            q4.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             // Used as a flag; 0 ends the loop.
             int reading = 1;
             int seenMask = 0;
@@ -115,7 +113,7 @@ public final class LogoutBody {
                     reading = 0;
                 } else {
                     if (index != 0) {
-                        throw new n4.UnknownFieldException(index);
+                        throw new UnknownFieldException(index);
                     }
                     deviceToken = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, deviceToken);
                     // Plain assignment is enough because there is only one field bit. A repeated
@@ -133,10 +131,10 @@ public final class LogoutBody {
         }
 
         public final void serialize(Encoder encoder, LogoutBody value) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Written even when null, so the required key is always present for decoding.
             output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.deviceToken);
             output.endStructure(serialDescriptor);
@@ -149,7 +147,7 @@ public final class LogoutBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

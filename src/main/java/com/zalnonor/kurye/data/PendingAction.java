@@ -1,31 +1,28 @@
 package com.zalnonor.kurye.data;
 
-import E3.GeneratedSerializerMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.KotlinIntrinsics;
-
-import app.login.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.Locale;
 import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import m.IntHashMixer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import n.HashMixer;
-
-import r4.GeneratedSerializer;
-import r4.IntSerializer;
-import r4.LongSerializer;
-import r4.PluginGeneratedSerialDescriptor;
-import r4.PluginSupport;
-import r4.StringSerializer;
-
-import t4.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.courier.session.ActionKind;
 
@@ -59,10 +56,10 @@ public final class PendingAction {
      * id, idempotencyKey, kind and body must be non-null; lastError may be null.
      */
     public PendingAction(String id, String idempotencyKey, int deliveryId, ActionKind kind, ActionBody body, long createdAt, int attempts, String lastError) {
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
-        KotlinIntrinsics.checkNotNullParameter(idempotencyKey, "idempotencyKey");
-        KotlinIntrinsics.checkNotNullParameter(kind, "kind");
-        KotlinIntrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(idempotencyKey, "idempotencyKey");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.id = id;
         this.idempotencyKey = idempotencyKey;
         this.deliveryId = deliveryId;
@@ -88,10 +85,10 @@ public final class PendingAction {
             return false;
         }
         PendingAction pendingAction = (PendingAction) other;
-        if (!KotlinIntrinsics.areEqual(this.id, pendingAction.id)) {
+        if (!Intrinsics.areEqual(this.id, pendingAction.id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.idempotencyKey, pendingAction.idempotencyKey)) {
+        if (!Intrinsics.areEqual(this.idempotencyKey, pendingAction.idempotencyKey)) {
             return false;
         }
         if (this.deliveryId != pendingAction.deliveryId) {
@@ -101,7 +98,7 @@ public final class PendingAction {
         if (this.kind != pendingAction.kind) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.body, pendingAction.body)) {
+        if (!Intrinsics.areEqual(this.body, pendingAction.body)) {
             return false;
         }
         if (this.createdAt != pendingAction.createdAt) {
@@ -110,7 +107,7 @@ public final class PendingAction {
         if (this.attempts != pendingAction.attempts) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.lastError, pendingAction.lastError)) {
+        if (!Intrinsics.areEqual(this.lastError, pendingAction.lastError)) {
             return false;
         }
         return true;
@@ -121,8 +118,8 @@ public final class PendingAction {
      * with equals.
      */
     public int hashCode() {
-        int partialHash = ((this.kind.hashCode() + IntHashMixer.mixInt(this.deliveryId, HashMixer.mixString(this.id.hashCode() * 31, 31, this.idempotencyKey), 31)) * 31) + this.body.hashCode();
-        int hash = IntHashMixer.mixInt(this.attempts, HashMixer.mixLong(partialHash * 31, 31, this.createdAt), 31);
+        int partialHash = ((this.kind.hashCode() + ((this.id.hashCode() * 31 + this.idempotencyKey.hashCode()) * 31 + Integer.hashCode(this.deliveryId)) * 31) * 31) + this.body.hashCode();
+        int hash = ((partialHash * 31 + Long.hashCode(this.createdAt)) * 31 + Integer.hashCode(this.attempts)) * 31;
         String str = this.lastError;
         return hash + (str == null ? 0 : str.hashCode());
     }
@@ -132,7 +129,7 @@ public final class PendingAction {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<PendingAction> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -143,7 +140,7 @@ public final class PendingAction {
         // 28 is 4 + 8 + 16, the bits of deliveryId, kind and body. Those three are required, and
         // the other fields fall back to the defaults below.
         if (28 != (seenMask & 28)) {
-            PluginSupport.throwMissingFieldException(seenMask, 28, PendingAction.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 28, PendingAction.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A missing id gets a fresh random UUID, so decoding the same id-less input twice yields
@@ -153,9 +150,9 @@ public final class PendingAction {
         // on the device locale.
         if ((seenMask & 2) == 0) {
             String lowerCase = UUID.randomUUID().toString();
-            KotlinIntrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
             String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
-            KotlinIntrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             this.idempotencyKey = lowerCase2;
         } else {
             this.idempotencyKey = idempotencyKey;
@@ -181,7 +178,6 @@ public final class PendingAction {
         }
     }
 
-    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
@@ -213,14 +209,14 @@ public final class PendingAction {
         public KSerializer[] childSerializers() {
             KSerializer[] childSerializers = PendingAction.$childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, IntSerializer.INSTANCE, childSerializers[3], ActionBody.$serializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, SerializerFactory.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, IntSerializer.INSTANCE, childSerializers[3], ActionBody.$serializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final PendingAction deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            q4.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] childSerializers = PendingAction.$childSerializers;
             // A placeholder only. It is replaced by the current time unless bit 32 is set.
             long createdAt = 0;
@@ -274,7 +270,7 @@ public final class PendingAction {
                         seenMask |= 128;
                         break;
                     default:
-                        throw new n4.UnknownFieldException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
@@ -287,39 +283,36 @@ public final class PendingAction {
         }
 
         public final void serialize(Encoder encoder, PendingAction value) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !KotlinIntrinsics.areEqual(value.id, UUID.randomUUID().toString())) {
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(value.id, UUID.randomUUID().toString())) {
                 output.encodeStringElement(serialDescriptor, 0, value.id);
             }
-            if (!output.shouldEncodeElementDefault(serialDescriptor)) {
+            if (!output.shouldEncodeElementDefault(serialDescriptor, 1)) {
                 String lowerCase = UUID.randomUUID().toString();
-                KotlinIntrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
                 String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
-                KotlinIntrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                if (!KotlinIntrinsics.areEqual(value.idempotencyKey, lowerCase2)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                if (!Intrinsics.areEqual(value.idempotencyKey, lowerCase2)) {
                     output.encodeStringElement(serialDescriptor, 1, value.idempotencyKey);
                 }
             } else {
                 output.encodeStringElement(serialDescriptor, 1, value.idempotencyKey);
             }
-            // This encoder method takes index, value and descriptor in that order, unlike the
-            // other element methods used here.
-            output.encodeIntElement(2, value.deliveryId, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 2, value.deliveryId);
             output.encodeSerializableElement(serialDescriptor, 3, PendingAction.$childSerializers[3], value.kind);
             output.encodeSerializableElement(serialDescriptor, 4, ActionBody.$serializer.INSTANCE, value.body);
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.createdAt != System.currentTimeMillis()) {
-                output.encodeElement(serialDescriptor, 5);
-                output.encodeLong(value.createdAt);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.createdAt != System.currentTimeMillis()) {
+                output.encodeLongElement(serialDescriptor, 5, value.createdAt);
             }
             // attempts and lastError are skipped at their defaults, 0 and null, unless the format
             // asks for defaults. Decoding restores those same defaults.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.attempts != 0) {
-                output.encodeIntElement(6, value.attempts, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || value.attempts != 0) {
+                output.encodeIntElement(serialDescriptor, 6, value.attempts);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.lastError != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || value.lastError != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, value.lastError);
             }
             output.endStructure(serialDescriptor);
@@ -332,7 +325,7 @@ public final class PendingAction {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,22 +1,21 @@
 package com.zalnonor.kurye.data;
 
-import C4.b_2;
-
-import E3.c_2;
-
-import S3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Request body holding one phone string, written and read through the nested $serializer.
@@ -25,8 +24,7 @@ public final class PhoneBody {
     public static final Companion Companion = new Companion();
     public final String phone;
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -37,8 +35,8 @@ public final class PhoneBody {
             // Field indices follow the order names are added here, so "phone" is index 0 in the
             // descriptor, in the deserialize branch and in the serialize call; all three must
             // agree.
-            S_2 serialClassDesc = new S_2("com.zalnonor.kurye.data.PhoneBody", $serializer, 1);
-            serialClassDesc.m("phone", false);
+            PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.PhoneBody", $serializer, 1);
+            serialClassDesc.addElement("phone", false);
             descriptor = serialClassDesc;
         }
 
@@ -47,7 +45,7 @@ public final class PhoneBody {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{c0_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
@@ -57,42 +55,42 @@ public final class PhoneBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final PhoneBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            q4.a_2 c = decoder.a(descriptor2);
+            CompositeDecoder c = decoder.beginStructure(descriptor2);
             String phone = null;
             boolean decoding = true;
             int i = 0;
             // Reads field indices until the decoder reports the end (-1).
             while (decoding) {
-                int t = c.t(descriptor2);
+                int t = c.decodeElementIndex(descriptor2);
                 if (t == -1) {
                     decoding = false;
                 } else if (t == 0) {
-                    phone = c.k(descriptor2, 0);
+                    phone = c.decodeStringElement(descriptor2, 0);
                     // Bit 0 records that phone was read; the two-argument constructor rejects the
                     // object unless this bit is set.
                     i |= 1;
                 } else {
-                    throw new n4.c_2(t);
+                    throw new UnknownFieldException(t);
                 }
             }
-            c.A(descriptor2);
+            c.endStructure(descriptor2);
             return new PhoneBody(phone, i);
         }
 
         public final void serialize(Encoder encoder, PhoneBody phoneBody) {
-            i_2.e(encoder, "encoder");
-            i_2.e(phoneBody, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(phoneBody, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            q_2 c = encoder.a(descriptor2);
-            c.w(descriptor2, 0, phoneBody.phone);
-            c.x(descriptor2);
+            CompositeEncoder c = encoder.beginStructure(descriptor2);
+            c.encodeStringElement(descriptor2, 0, phoneBody.phone);
+            c.endStructure(descriptor2);
         }
 
         @Override
@@ -103,13 +101,13 @@ public final class PhoneBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<PhoneBody> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
     public PhoneBody(String phone) {
-        i_2.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
@@ -120,7 +118,7 @@ public final class PhoneBody {
         if (1 == (i & 1)) {
             this.phone = phone;
         } else {
-            P_2.e(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -133,7 +131,7 @@ public final class PhoneBody {
         if (!(obj instanceof PhoneBody)) {
             return false;
         }
-        return i_2.a(this.phone, ((PhoneBody) obj).phone);
+        return Intrinsics.areEqual(this.phone, ((PhoneBody) obj).phone);
     }
 
     @Override
@@ -144,6 +142,6 @@ public final class PhoneBody {
 
     @Override
     public final String toString() {
-        return b_2.k(new StringBuilder("PhoneBody(phone="), this.phone, ")");
+        return new StringBuilder("PhoneBody(phone=").append(this.phone).append(")").toString();
     }
 }

@@ -1,20 +1,22 @@
 package com.zalnonor.kurye.data;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.q_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Request body with two coordinates; both are Double and may be null.
@@ -24,8 +26,7 @@ public final class ShiftEndBody {
     public final Double latitude;
     public final Double longitude;
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -36,9 +37,9 @@ public final class ShiftEndBody {
             // Index 0 is latitude and index 1 is longitude; the branches in deserialize and the
             // calls in serialize rely on this order, so reordering the names here alone would swap
             // the two values.
-            S_2 serialClassDesc = new S_2("com.zalnonor.kurye.data.ShiftEndBody", $serializer, 2);
-            serialClassDesc.m("latitude", false);
-            serialClassDesc.m("longitude", false);
+            PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.ShiftEndBody", $serializer, 2);
+            serialClassDesc.addElement("latitude", false);
+            serialClassDesc.addElement("longitude", false);
             descriptor = serialClassDesc;
         }
 
@@ -47,8 +48,8 @@ public final class ShiftEndBody {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q_2 doubleSerializer = q_2.a;
-            return new KSerializer[]{w5.b(doubleSerializer), w5.b(doubleSerializer)};
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer)};
         }
 
         @Override
@@ -58,48 +59,48 @@ public final class ShiftEndBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final ShiftEndBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            q4.a_2 c = decoder.a(descriptor2);
+            CompositeDecoder c = decoder.beginStructure(descriptor2);
             boolean decoding = true;
             int i = 0;
             Object latitude = null;
             Object longitude = null;
             // Reads field indices until the decoder reports the end (-1).
             while (decoding) {
-                int t = c.t(descriptor2);
+                int t = c.decodeElementIndex(descriptor2);
                 if (t == -1) {
                     decoding = false;
                 } else if (t == 0) {
-                    latitude = c.b(descriptor2, 0, q_2.a, latitude);
+                    latitude = c.decodeNullableSerializableElement(descriptor2, 0, DoubleSerializer.INSTANCE, latitude);
                     i |= 1;
                 } else if (t == 1) {
-                    longitude = c.b(descriptor2, 1, q_2.a, longitude);
+                    longitude = c.decodeNullableSerializableElement(descriptor2, 1, DoubleSerializer.INSTANCE, longitude);
                     // Latitude sets bit 1 and longitude sets bit 2, so a complete read gives 3.
                     i |= 2;
                 } else {
-                    throw new n4.c_2(t);
+                    throw new UnknownFieldException(t);
                 }
             }
-            c.A(descriptor2);
+            c.endStructure(descriptor2);
             return new ShiftEndBody(i, (Double) latitude, (Double) longitude);
         }
 
         public final void serialize(Encoder encoder, ShiftEndBody shiftEndBody) {
-            i_2.e(encoder, "encoder");
-            i_2.e(shiftEndBody, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(shiftEndBody, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            t4.q_2 c = encoder.a(descriptor2);
+            CompositeEncoder c = encoder.beginStructure(descriptor2);
             // Fields are written in index order 0 then 1, each through the same double serializer
             // used on read.
-            c.u(descriptor2, 0, q_2.a, shiftEndBody.latitude);
-            c.u(descriptor2, 1, q_2.a, shiftEndBody.longitude);
-            c.x(descriptor2);
+            c.encodeNullableSerializableElement(descriptor2, 0, DoubleSerializer.INSTANCE, shiftEndBody.latitude);
+            c.encodeNullableSerializableElement(descriptor2, 1, DoubleSerializer.INSTANCE, shiftEndBody.longitude);
+            c.endStructure(descriptor2);
         }
 
         @Override
@@ -109,7 +110,7 @@ public final class ShiftEndBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ShiftEndBody> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -125,7 +126,7 @@ public final class ShiftEndBody {
         // construction fails. Nullable coordinates are still not optional here; each must set its
         // bit.
         if (3 != (i & 3)) {
-            P_2.e(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.latitude = latitude;
@@ -142,10 +143,10 @@ public final class ShiftEndBody {
             return false;
         }
         ShiftEndBody shiftEndBody = (ShiftEndBody) obj;
-        if (!i_2.a(this.latitude, shiftEndBody.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, shiftEndBody.latitude)) {
             return false;
         }
-        return i_2.a(this.longitude, shiftEndBody.longitude);
+        return Intrinsics.areEqual(this.longitude, shiftEndBody.longitude);
     }
 
     @Override

@@ -1,21 +1,23 @@
 package com.zalnonor.kurye.data;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.q_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Request body for starting a shift: a location permission string plus coordinates that may be
@@ -27,8 +29,7 @@ public final class ShiftStartBody {
     public final String locationPermission;
     public final Double longitude;
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -38,10 +39,10 @@ public final class ShiftStartBody {
             INSTANCE = $serializer;
             // locationPermission is index 0 even though the field is declared after latitude;
             // indices come from this order, not from field declaration.
-            S_2 serialClassDesc = new S_2("com.zalnonor.kurye.data.ShiftStartBody", $serializer, 3);
-            serialClassDesc.m("locationPermission", false);
-            serialClassDesc.m("latitude", false);
-            serialClassDesc.m("longitude", false);
+            PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.data.ShiftStartBody", $serializer, 3);
+            serialClassDesc.addElement("locationPermission", false);
+            serialClassDesc.addElement("latitude", false);
+            serialClassDesc.addElement("longitude", false);
             descriptor = serialClassDesc;
         }
 
@@ -50,8 +51,8 @@ public final class ShiftStartBody {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q_2 doubleSerializer = q_2.a;
-            return new KSerializer[]{c0_2.a, w5.b(doubleSerializer), w5.b(doubleSerializer)};
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer)};
         }
 
         @Override
@@ -61,14 +62,14 @@ public final class ShiftStartBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final ShiftStartBody deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            q4.a_2 c = decoder.a(descriptor2);
+            CompositeDecoder c = decoder.beginStructure(descriptor2);
             boolean decoding = true;
             int i = 0;
             Object latitude = null;
@@ -76,41 +77,41 @@ public final class ShiftStartBody {
             Object longitude = null;
             // Reads field indices until the decoder reports the end (-1).
             while (decoding) {
-                int t = c.t(descriptor2);
+                int t = c.decodeElementIndex(descriptor2);
                 if (t == -1) {
                     decoding = false;
                 } else if (t == 0) {
-                    locationPermission = c.k(descriptor2, 0);
+                    locationPermission = c.decodeStringElement(descriptor2, 0);
                     i |= 1;
                 } else if (t == 1) {
-                    latitude = c.b(descriptor2, 1, q_2.a, latitude);
+                    latitude = c.decodeNullableSerializableElement(descriptor2, 1, DoubleSerializer.INSTANCE, latitude);
                     i |= 2;
                 } else if (t == 2) {
-                    longitude = c.b(descriptor2, 2, q_2.a, longitude);
+                    longitude = c.decodeNullableSerializableElement(descriptor2, 2, DoubleSerializer.INSTANCE, longitude);
                     // Bits 1, 2 and 4 mark locationPermission, latitude and longitude; all three
                     // together give 7.
                     i |= 4;
                 } else {
-                    throw new n4.c_2(t);
+                    throw new UnknownFieldException(t);
                 }
             }
-            c.A(descriptor2);
+            c.endStructure(descriptor2);
             // Arguments go as permission, latitude, longitude, matching the constructor rather
             // than the order of the locals above.
             return new ShiftStartBody(i, (String) locationPermission, (Double) latitude, (Double) longitude);
         }
 
         public final void serialize(Encoder encoder, ShiftStartBody shiftStartBody) {
-            i_2.e(encoder, "encoder");
-            i_2.e(shiftStartBody, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(shiftStartBody, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            t4.q_2 c = encoder.a(descriptor2);
+            CompositeEncoder c = encoder.beginStructure(descriptor2);
             // Written in index order; the string has its own call while both coordinates share the
             // double serializer.
-            c.w(descriptor2, 0, shiftStartBody.locationPermission);
-            c.u(descriptor2, 1, q_2.a, shiftStartBody.latitude);
-            c.u(descriptor2, 2, q_2.a, shiftStartBody.longitude);
-            c.x(descriptor2);
+            c.encodeStringElement(descriptor2, 0, shiftStartBody.locationPermission);
+            c.encodeNullableSerializableElement(descriptor2, 1, DoubleSerializer.INSTANCE, shiftStartBody.latitude);
+            c.encodeNullableSerializableElement(descriptor2, 2, DoubleSerializer.INSTANCE, shiftStartBody.longitude);
+            c.endStructure(descriptor2);
         }
 
         @Override
@@ -120,7 +121,7 @@ public final class ShiftStartBody {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ShiftStartBody> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -135,7 +136,7 @@ public final class ShiftStartBody {
     public ShiftStartBody(int i, String locationPermission, Double latitude, Double longitude) {
         // Missing any field fails: with no latitude i is 5 (1 | 4), and 5 & 7 is 5, not 7.
         if (7 != (i & 7)) {
-            P_2.e(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.locationPermission = locationPermission;
@@ -153,13 +154,13 @@ public final class ShiftStartBody {
             return false;
         }
         ShiftStartBody shiftStartBody = (ShiftStartBody) obj;
-        if (!i_2.a(this.locationPermission, shiftStartBody.locationPermission)) {
+        if (!Intrinsics.areEqual(this.locationPermission, shiftStartBody.locationPermission)) {
             return false;
         }
-        if (!i_2.a(this.latitude, shiftStartBody.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, shiftStartBody.latitude)) {
             return false;
         }
-        return i_2.a(this.longitude, shiftStartBody.longitude);
+        return Intrinsics.areEqual(this.longitude, shiftStartBody.longitude);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.zalnonor.kurye.domain;
 
-import hashing.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
-
-import builtins.SerializersUtil;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
@@ -13,23 +11,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import hashes.StringHasher;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import internal.ArrayListSerializer;
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.GeneratedSerializerHelper;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import json.StructureEncoder;
-
-import annotations.GeneratedMarker;
-
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Element index n is tied to mask bit 1 << n, to case n in deserialize, to slot n of
@@ -58,7 +53,7 @@ public final class Courier {
         // Both bit 1 (id) and bit 2 (name) must be set. For example, mask 0x23 passes and keeps
         // id, name and shift. Mask 0x22 fails because id was never read.
         if (3 != (mask & 3)) {
-            GeneratedSerializerHelper.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the helper returns. It stops construction from going on with
             // unread required fields.
             throw null;
@@ -200,9 +195,8 @@ public final class Courier {
     public final int hashCode() {
         // Each field is added and then multiplied by 31, and a null field adds 0. This keeps the
         // hash in line with equals.
-        int nameHash = StringHasher.combine(Integer.hashCode(id) * 31, 31, name);
-        int consentHash = HashCombiner.combine((nameHash + (phone == null ? 0 : phone.hashCode())) * 31, 31,
-                locationConsentGiven);
+        int nameHash = (Integer.hashCode(id) * 31 + name.hashCode()) * 31;
+        int consentHash = ((nameHash + (phone == null ? 0 : phone.hashCode())) * 31 + Boolean.hashCode(locationConsentGiven)) * 31;
         int result = (consentHash + (locationPermission == null ? 0 : locationPermission.hashCode())) * 31;
         result = (result + (shift == null ? 0 : shift.hashCode())) * 31;
         result = (result + (branches == null ? 0 : branches.hashCode())) * 31;
@@ -220,7 +214,6 @@ public final class Courier {
                 + ", endShiftBlockReason=" + endShiftBlockReason + ", settings=" + settings + ")";
     }
     
-    @GeneratedMarker
     public static final class $serializer implements GeneratedSerializer {
         public static final Courier.$serializer INSTANCE = new Courier.$serializer();
         public static final int $stable;
@@ -233,7 +226,7 @@ public final class Courier {
             KSerializer[] $childSerializers = Courier.$childSerializers;
             // The order must match the descriptor's element order. Every optional reference field
             // is wrapped as nullable.
-            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, SerializersUtil.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, SerializersUtil.nullable(StringSerializer.INSTANCE), SerializersUtil.nullable(ShiftRef.$serializer.INSTANCE), SerializersUtil.nullable($childSerializers[6]), SerializersUtil.nullable(VersionInfo.$serializer.INSTANCE), SerializersUtil.nullable(ShiftPlan.$serializer.INSTANCE), SerializersUtil.nullable(StringSerializer.INSTANCE), SerializersUtil.nullable(CourierAppSettings.$serializer.INSTANCE)};
+            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftRef.$serializer.INSTANCE), BuiltinSerializersKt.getNullable($childSerializers[6]), BuiltinSerializersKt.getNullable(VersionInfo.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftPlan.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CourierAppSettings.$serializer.INSTANCE)};
         }
         
         @Override
@@ -243,7 +236,7 @@ public final class Courier {
         
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerHelper.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
@@ -336,48 +329,48 @@ public final class Courier {
             Intrinsics.checkNotNullParameter((Object) encoder, (String) "encoder");
             Intrinsics.checkNotNullParameter((Object) value, (String) "value");
             SerialDescriptor descriptor = Courier.$serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // id and name are always written. The others are written only when they differ from
             // their default, or when shouldEncodeElementDefault returns true.
-            output.encodeIntElement(0, value.id, descriptor);
+            output.encodeIntElement(descriptor, 0, value.id);
             output.encodeStringElement(descriptor, 1, value.name);
-            if (output.shouldEncodeElementDefault(descriptor) || value.phone != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.phone != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.phone);
             }
             
             // false is the default for this field, so only true is written unless defaults are
             // forced.
-            if (output.shouldEncodeElementDefault(descriptor) || value.locationConsentGiven) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.locationConsentGiven) {
                 output.encodeBooleanElement(descriptor, 3, value.locationConsentGiven);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.locationPermission != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.locationPermission != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.locationPermission);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.shift != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.shift != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, ShiftRef.$serializer.INSTANCE, value.shift);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.branches != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.branches != null) {
                 // Slot 6 of $childSerializers must stay the branch list serializer, because
                 // deserialize reads the same slot.
                 output.encodeNullableSerializableElement(descriptor, 6, Courier.$childSerializers[6], value.branches);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.appVersion != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.appVersion != null) {
                 output.encodeNullableSerializableElement(descriptor, 7, VersionInfo.$serializer.INSTANCE, value.appVersion);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.shiftPlan != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.shiftPlan != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, ShiftPlan.$serializer.INSTANCE, value.shiftPlan);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.endShiftBlockReason != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.endShiftBlockReason != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.endShiftBlockReason);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.settings != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.settings != null) {
                 output.encodeNullableSerializableElement(descriptor, 10, CourierAppSettings.$serializer.INSTANCE, value.settings);
             }
             
@@ -410,7 +403,7 @@ public final class Courier {
     }
     
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<Courier> serializer() {
             return (KSerializer)Courier.$serializer.INSTANCE;
         }
     }

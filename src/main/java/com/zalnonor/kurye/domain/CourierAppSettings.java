@@ -1,28 +1,25 @@
 package com.zalnonor.kurye.domain;
 
-import hashing.HashCombiner;
-
-import annotations.GeneratedMarker;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.GeneratedSerializerHelper;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import json.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Alanlar opsiyoneldir; gelmezse varsayılan değer kullanılır.
@@ -82,7 +79,7 @@ public final class CourierAppSettings {
     public final int hashCode() {
         // Unlike the fields in Courier, assignmentMode is hashed without a null guard. Both
         // constructors are expected to give it a string.
-        int result = HashCombiner.combine(assignmentMode.hashCode() * 31, 31, qrPickup);
+        int result = (assignmentMode.hashCode() * 31 + Boolean.hashCode(qrPickup)) * 31;
         return Integer.hashCode(locationIntervalSeconds) + result;
     }
 
@@ -93,12 +90,11 @@ public final class CourierAppSettings {
     }
     
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<CourierAppSettings> serializer() {
             return (KSerializer)CourierAppSettings.$serializer.INSTANCE;
         }
     }
     
-    @GeneratedMarker
     public static final class $serializer implements GeneratedSerializer {
         public static final CourierAppSettings.$serializer INSTANCE = new CourierAppSettings.$serializer();
         public static final int $stable;
@@ -118,7 +114,7 @@ public final class CourierAppSettings {
         
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerHelper.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
@@ -165,19 +161,19 @@ public final class CourierAppSettings {
             Intrinsics.checkNotNullParameter((Object) encoder, (String) "encoder");
             Intrinsics.checkNotNullParameter((Object) value, (String) "value");
             SerialDescriptor descriptor = CourierAppSettings.$serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Given "manual", false and 30, this writes an empty structure unless defaults are
             // forced. With an interval of 60, only element 2 is written.
-            if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(value.assignmentMode, "manual")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.assignmentMode, "manual")) {
                 output.encodeStringElement(descriptor, 0, value.assignmentMode);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.qrPickup) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.qrPickup) {
                 output.encodeBooleanElement(descriptor, 1, value.qrPickup);
             }
 
-            if (output.shouldEncodeElementDefault(descriptor) || value.locationIntervalSeconds != 30) {
-                output.encodeIntElement(2, value.locationIntervalSeconds, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.locationIntervalSeconds != 30) {
+                output.encodeIntElement(descriptor, 2, value.locationIntervalSeconds);
             }
             
             output.endStructure(descriptor);

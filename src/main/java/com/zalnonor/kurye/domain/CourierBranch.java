@@ -1,31 +1,28 @@
 package com.zalnonor.kurye.domain;
 
-import annotations.GeneratedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
-
-import builtins.SerializersUtil;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import hashes.StringHasher;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import internal.GeneratedSerializer;
-import internal.GeneratedSerializerHelper;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import json.StructureEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import money.DoubleValueSerializer;
-
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * This is one entry of Courier.branches. Element n maps to mask bit 1 << n, to case n in
@@ -45,7 +42,7 @@ public final class CourierBranch {
         // id (bit 1) and name (bit 2) are required. For example, mask 0x3F keeps every field, 0x13
         // keeps id, name and latitude, and 0x01 fails.
         if (3 != (mask & 3)) {
-            GeneratedSerializerHelper.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the helper returns. It stops construction with unread
             // required fields.
             throw null;
@@ -110,7 +107,7 @@ public final class CourierBranch {
     @Override
     public final int hashCode() {
         // The fields are folded in the order equals compares them. A null field adds 0.
-        int result = StringHasher.combine(Integer.hashCode(id) * 31, 31, name);
+        int result = (Integer.hashCode(id) * 31 + name.hashCode()) * 31;
         result = (result + (phone == null ? 0 : phone.hashCode())) * 31;
         result = (result + (address == null ? 0 : address.hashCode())) * 31;
         result = (result + (latitude == null ? 0 : latitude.hashCode())) * 31;
@@ -124,12 +121,11 @@ public final class CourierBranch {
     }
     
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<CourierBranch> serializer() {
             return (KSerializer)CourierBranch.$serializer.INSTANCE;
         }
     }
     
-    @GeneratedMarker
     public static final class $serializer implements GeneratedSerializer {
         public static final CourierBranch.$serializer INSTANCE = new CourierBranch.$serializer();
         public static final int $stable;
@@ -139,7 +135,7 @@ public final class CourierBranch {
         
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, SerializersUtil.nullable(StringSerializer.INSTANCE), SerializersUtil.nullable(StringSerializer.INSTANCE), SerializersUtil.nullable(DoubleValueSerializer.INSTANCE), SerializersUtil.nullable(DoubleValueSerializer.INSTANCE)};
+            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
         }
         
         @Override
@@ -149,7 +145,7 @@ public final class CourierBranch {
         
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerHelper.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
@@ -192,11 +188,11 @@ public final class CourierBranch {
                     case 4:
                         // The previous value is passed in, so a repeated element replaces it. An
                         // explicit null sets the bit and leaves the coordinate null.
-                        latitude = (Double) input.decodeNullableSerializableElement(descriptor, 4, DoubleValueSerializer.INSTANCE, latitude);
+                        latitude = (Double) input.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, latitude);
                         mask |= 16;
                         break;
                     case 5:
-                        longitude = (Double) input.decodeNullableSerializableElement(descriptor, 5, DoubleValueSerializer.INSTANCE, longitude);
+                        longitude = (Double) input.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, longitude);
                         mask |= 32;
                         break;
                     default:
@@ -213,26 +209,26 @@ public final class CourierBranch {
             Intrinsics.checkNotNullParameter((Object) encoder, (String) "encoder");
             Intrinsics.checkNotNullParameter((Object) value, (String) "value");
             SerialDescriptor descriptor = CourierBranch.$serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // id and name are always written, since they have no default.
-            output.encodeIntElement(0, value.id, descriptor);
+            output.encodeIntElement(descriptor, 0, value.id);
             output.encodeStringElement(descriptor, 1, value.name);
-            if (output.shouldEncodeElementDefault(descriptor) || value.phone != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.phone != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.phone);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.address != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.address != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.address);
             }
             
             // Null coordinates are skipped unless defaults are forced, and a reader restores them
             // as null.
-            if (output.shouldEncodeElementDefault(descriptor) || value.latitude != null) {
-                output.encodeNullableSerializableElement(descriptor, 4, DoubleValueSerializer.INSTANCE, value.latitude);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.latitude != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, value.latitude);
             }
             
-            if (output.shouldEncodeElementDefault(descriptor) || value.longitude != null) {
-                output.encodeNullableSerializableElement(descriptor, 5, DoubleValueSerializer.INSTANCE, value.longitude);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.longitude != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, value.longitude);
             }
             
             output.endStructure(descriptor);

@@ -1,21 +1,16 @@
 package com.zalnonor.kurye.domain;
 
-import app.login.InstantParser;
-import app.login.SerializerWrappers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.text.match.StringFunctions;
+import kotlin.text.StringsKt;
 
-import collections.EmptyListValue;
-import collections.ListFunctions;
-import collections.ShiftRefresh;
+import kotlin.collections.CollectionsKt;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoders.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import failures.UnknownElementException;
-
-import hashing.IntHashes;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.time.Instant;
 import java.util.Iterator;
@@ -26,27 +21,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import markers.PluginGenerated;
-
-import money.DeliveryStatus;
-import money.Money;
 import money.MoneySerializer;
-import money.PaymentType;
-import money.PaymentTypeParser;
-import money.SerializableZTPredicateExpr;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.GeneratedDescriptor;
-import serial.IntSerial;
-import serial.ListSerial;
-import serial.PluginSerializer;
-import serial.PluginSupport;
-import serial.StringSerial;
-
-import stringhash.StringHashes;
-
-import textbuild.StringBuilders;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Delivery record read from and written to a structure of 22 elements. Only id, deliveryNumber and
@@ -91,11 +77,11 @@ public final class Delivery {
     public Delivery(int seen, int id, String deliveryNumber, String status, String statusLabel, String source, String platform, String externalRef, String orderNumber, Pickup pickup, Customer customer, Dropoff dropoff, String note, Payment payment, String failReason, String scheduledAt, String assignedAt, String acceptedAt, String pickedUpAt, String deliveredAt, String failedAt, String cancelledAt, OrderDetail order) {
         // Bits 1, 2 and 4 (mask 7) stand for id, deliveryNumber and status, the only required
         // Delivery properties. For example, seen = 5 has id and status but not deliveryNumber; 5 &
-        // 7 = 5, so it goes to PluginSupport.throwMissingFields with the required mask 7. Bit
+        // 7 = 5, so it goes to PluginExceptionsKt.throwMissingFieldException with the required mask 7. Bit
         // value 2^n always matches descriptor element n, so 8 is statusLabel (element 3) and
         // 2097152 is order (element 21).
         if (7 != (seen & 7)) {
-            PluginSupport.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         // These three need no presence check of their own, because the mask check above already
         // covers them.
@@ -254,8 +240,8 @@ public final class Delivery {
         } else if (title == null && this.orderNumber != null) {
             title = "Sipariş " + this.orderNumber;
         }
-        List parts = ShiftRefresh.listOfNotNull(new String[]{kitchen, title});
-        String joined = ListFunctions.joinToString(parts, " · ", null, null, null, 62);
+        List parts = CollectionsKt.listOfNotNull(new String[]{kitchen, title});
+        String joined = CollectionsKt.joinToString(parts, " · ", "", "", -1, "...", null);
         // An empty join is mapped to null, so callers get one "no title" value, never an empty
         // string.
         return joined.length() != 0 ? joined : null;
@@ -266,8 +252,8 @@ public final class Delivery {
         // Shortening also needs the last part to be longer than three characters, and the middle
         // parts are dropped. Example: "DL-7-123456" becomes "DL-…456", while "DL-7-123" and
         // "DL-123456" come back unchanged.
-        List parts = StringFunctions.split(this.deliveryNumber, new String[]{"-"});
-        String last = (String) ListFunctions.lastOrNull(parts);
+        List parts = StringsKt.split(this.deliveryNumber, new String[]{"-"}, false, 0);
+        String last = (String) CollectionsKt.lastOrNull(parts);
         // Reached only if split gives no parts; the number is then returned as is.
         if (last == null) {
             return this.deliveryNumber;
@@ -275,7 +261,7 @@ public final class Delivery {
         if (parts.size() < 3 || last.length() <= 3) {
             return this.deliveryNumber;
         }
-        return ((String) parts.get(0)) + "-…" + StringFunctions.takeLast(last, 3);
+        return ((String) parts.get(0)) + "-…" + StringsKt.takeLast(last, 3);
     }
 
     // Time of the step the delivery is currently in.
@@ -316,10 +302,10 @@ public final class Delivery {
     }
 
     public final Money collectAmount() {
-        // When parseType gives PaymentType.ONLINE, the result is Money.ZERO whatever collectAmount
+        // When parseType gives PaymentMethod.ONLINE, the result is Money.ZERO whatever collectAmount
         // holds. Every other type uses collectAmount. The result is never null, because a missing
         // amount also becomes Money.ZERO.
-        if (this.payment.parseType() == PaymentType.ONLINE) {
+        if (this.payment.parseType() == PaymentMethod.ONLINE) {
             return Money.ZERO;
         }
         Money collectAmount = this.payment.collectAmount;
@@ -331,8 +317,7 @@ public final class Delivery {
      * childSerializers, the decode switch, the bits in seen and the encode calls. Adding, removing
      * or moving a property means changing all of them together.
      */
-    @PluginGenerated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -342,7 +327,7 @@ public final class Delivery {
             // order of those calls fixes each element's index. The second argument is true for
             // elements that may be missing from the input. Only id, deliveryNumber and status pass
             // false, which matches the mask 7 in the constructor.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery", INSTANCE, 22);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery", INSTANCE, 22);
             generated.addElement("id", false);
             generated.addElement("deliveryNumber", false);
             generated.addElement("status", false);
@@ -377,30 +362,30 @@ public final class Delivery {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerial string = StringSerial.INSTANCE;
+            StringSerializer string = StringSerializer.INSTANCE;
             // The array is indexed by element number, so its order must follow the descriptor.
             // Entries 1 and 2 are plain strings because deliveryNumber and status are required.
             // Entry 12 is the bare Payment serializer because payment has a non-null default
             // instead of null.
-            return new KSerializer[]{IntSerial.INSTANCE, string, string,
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(Pickup.$serializer.INSTANCE),
-                    SerializerWrappers.nullable(Customer.$serializer.INSTANCE),
-                    SerializerWrappers.nullable(Dropoff.$serializer.INSTANCE),
-                    SerializerWrappers.nullable(string), Payment.$serializer.INSTANCE,
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(string), SerializerWrappers.nullable(string),
-                    SerializerWrappers.nullable(OrderDetail.$serializer.INSTANCE)};
+            return new KSerializer[]{IntSerializer.INSTANCE, string, string,
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(Pickup.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(Customer.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(Dropoff.$serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(string), Payment.$serializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(OrderDetail.$serializer.INSTANCE)};
         }
 
         @Override
         public final Delivery deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String deliveryNumber = null;
             String status = null;
             String statusLabel = null;
@@ -427,7 +412,7 @@ public final class Delivery {
             boolean reading = true;
             while (reading) {
                 // decodeElementIndex returns -1 when the structure is finished, and any index
-                // outside 0–21 throws UnknownElementException. The case numbers, the bit values
+                // outside 0–21 throws UnknownFieldException. The case numbers, the bit values
                 // and the addElement order have to stay in step.
                 int index = input.decodeElementIndex(descriptor);
                 switch (index) {
@@ -452,88 +437,88 @@ public final class Delivery {
                         // The current value is passed in as the previous value. If a key occurs
                         // more than once, the returned value replaces the variable and the bit is
                         // simply set again.
-                        statusLabel = (String) input.decodeNullableElement(descriptor, 3, StringSerial.INSTANCE, statusLabel);
+                        statusLabel = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, statusLabel);
                         seen |= 8;
                         break;
                     case 4:
-                        source = (String) input.decodeNullableElement(descriptor, 4, StringSerial.INSTANCE, source);
+                        source = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, source);
                         seen |= 16;
                         break;
                     case 5:
-                        platform = (String) input.decodeNullableElement(descriptor, 5, StringSerial.INSTANCE, platform);
+                        platform = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, platform);
                         seen |= 32;
                         break;
                     case 6:
-                        externalRef = (String) input.decodeNullableElement(descriptor, 6, StringSerial.INSTANCE, externalRef);
+                        externalRef = (String) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, externalRef);
                         seen |= 64;
                         break;
                     case 7:
-                        orderNumber = (String) input.decodeNullableElement(descriptor, 7, StringSerial.INSTANCE, orderNumber);
+                        orderNumber = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, orderNumber);
                         seen |= 128;
                         break;
                     case 8:
-                        pickup = (Pickup) input.decodeNullableElement(descriptor, 8, Pickup.$serializer.INSTANCE, pickup);
+                        pickup = (Pickup) input.decodeNullableSerializableElement(descriptor, 8, Pickup.$serializer.INSTANCE, pickup);
                         seen |= 256;
                         break;
                     case 9:
-                        customer = (Customer) input.decodeNullableElement(descriptor, 9, Customer.$serializer.INSTANCE, customer);
+                        customer = (Customer) input.decodeNullableSerializableElement(descriptor, 9, Customer.$serializer.INSTANCE, customer);
                         seen |= 512;
                         break;
                     case 10:
-                        dropoff = (Dropoff) input.decodeNullableElement(descriptor, 10, Dropoff.$serializer.INSTANCE, dropoff);
+                        dropoff = (Dropoff) input.decodeNullableSerializableElement(descriptor, 10, Dropoff.$serializer.INSTANCE, dropoff);
                         seen |= 1024;
                         break;
                     case 11:
-                        note = (String) input.decodeNullableElement(descriptor, 11, StringSerial.INSTANCE, note);
+                        note = (String) input.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, note);
                         seen |= 2048;
                         break;
                     case 12:
-                        // payment uses decodeElement rather than decodeNullableElement, matching
+                        // payment uses decodeSerializableElement rather than decodeNullableSerializableElement, matching
                         // the non-nullable Payment serializer at index 12 in childSerializers.
-                        payment = (Payment) input.decodeElement(descriptor, 12, Payment.$serializer.INSTANCE, payment);
+                        payment = (Payment) input.decodeSerializableElement(descriptor, 12, Payment.$serializer.INSTANCE, payment);
                         seen |= 4096;
                         break;
                     case 13:
-                        failReason = (String) input.decodeNullableElement(descriptor, 13, StringSerial.INSTANCE, failReason);
+                        failReason = (String) input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, failReason);
                         seen |= 8192;
                         break;
                     case 14:
-                        scheduledAt = (String) input.decodeNullableElement(descriptor, 14, StringSerial.INSTANCE, scheduledAt);
+                        scheduledAt = (String) input.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, scheduledAt);
                         seen |= 16384;
                         break;
                     case 15:
-                        assignedAt = (String) input.decodeNullableElement(descriptor, 15, StringSerial.INSTANCE, assignedAt);
+                        assignedAt = (String) input.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, assignedAt);
                         seen |= 32768;
                         break;
                     case 16:
-                        acceptedAt = (String) input.decodeNullableElement(descriptor, 16, StringSerial.INSTANCE, acceptedAt);
+                        acceptedAt = (String) input.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, acceptedAt);
                         seen |= 65536;
                         break;
                     case 17:
-                        pickedUpAt = (String) input.decodeNullableElement(descriptor, 17, StringSerial.INSTANCE, pickedUpAt);
+                        pickedUpAt = (String) input.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, pickedUpAt);
                         seen |= 131072;
                         break;
                     case 18:
-                        deliveredAt = (String) input.decodeNullableElement(descriptor, 18, StringSerial.INSTANCE, deliveredAt);
+                        deliveredAt = (String) input.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, deliveredAt);
                         seen |= 262144;
                         break;
                     case 19:
-                        failedAt = (String) input.decodeNullableElement(descriptor, 19, StringSerial.INSTANCE, failedAt);
+                        failedAt = (String) input.decodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, failedAt);
                         seen |= 524288;
                         break;
                     case 20:
-                        cancelledAt = (String) input.decodeNullableElement(descriptor, 20, StringSerial.INSTANCE, cancelledAt);
+                        cancelledAt = (String) input.decodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, cancelledAt);
                         seen |= 1048576;
                         break;
                     case 21:
-                        order = (OrderDetail) input.decodeNullableElement(descriptor, 21, OrderDetail.$serializer.INSTANCE, order);
+                        order = (OrderDetail) input.decodeNullableSerializableElement(descriptor, 21, OrderDetail.$serializer.INSTANCE, order);
                         seen |= 2097152;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            // endStructure runs only after the -1 index. A thrown UnknownElementException leaves
+            // endStructure runs only after the -1 index. A thrown UnknownFieldException leaves
             // the loop before it is reached.
             input.endStructure(descriptor);
             return new Delivery(seen, id, deliveryNumber, status, statusLabel, source, platform, externalRef, orderNumber, pickup, customer, dropoff, note, payment, failReason, scheduledAt, assignedAt, acceptedAt, pickedUpAt, deliveredAt, failedAt, cancelledAt, order);
@@ -541,75 +526,75 @@ public final class Delivery {
 
         public final void serialize(Encoder encoder, Delivery delivery) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // id, deliveryNumber and status are always written, with no default check, because
             // decoding requires them.
-            output.encodeIntElement(0, delivery.id, descriptor);
+            output.encodeIntElement(descriptor, 0, delivery.id);
             output.encodeStringElement(descriptor, 1, delivery.deliveryNumber);
             output.encodeStringElement(descriptor, 2, delivery.status);
-            // Each optional element is written only when shouldEncodeDefaults asks for defaults or
+            // Each optional element is written only when shouldEncodeElementDefault asks for defaults or
             // the value differs from what the constructor assigns when the element is missing,
             // here null. That check and the constructor default must stay the same, or an omitted
             // element would decode to a different value than was encoded.
-            if (output.shouldEncodeDefaults(descriptor) || delivery.statusLabel != null) {
-                output.encodeNullableElement(descriptor, 3, StringSerial.INSTANCE, delivery.statusLabel);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || delivery.statusLabel != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, delivery.statusLabel);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.source != null) {
-                output.encodeNullableElement(descriptor, 4, StringSerial.INSTANCE, delivery.source);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || delivery.source != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, delivery.source);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.platform != null) {
-                output.encodeNullableElement(descriptor, 5, StringSerial.INSTANCE, delivery.platform);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || delivery.platform != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, delivery.platform);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.externalRef != null) {
-                output.encodeNullableElement(descriptor, 6, StringSerial.INSTANCE, delivery.externalRef);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || delivery.externalRef != null) {
+                output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, delivery.externalRef);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.orderNumber != null) {
-                output.encodeNullableElement(descriptor, 7, StringSerial.INSTANCE, delivery.orderNumber);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || delivery.orderNumber != null) {
+                output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, delivery.orderNumber);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.pickup != null) {
-                output.encodeNullableElement(descriptor, 8, Pickup.$serializer.INSTANCE, delivery.pickup);
+            if (output.shouldEncodeElementDefault(descriptor, 8) || delivery.pickup != null) {
+                output.encodeNullableSerializableElement(descriptor, 8, Pickup.$serializer.INSTANCE, delivery.pickup);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.customer != null) {
-                output.encodeNullableElement(descriptor, 9, Customer.$serializer.INSTANCE, delivery.customer);
+            if (output.shouldEncodeElementDefault(descriptor, 9) || delivery.customer != null) {
+                output.encodeNullableSerializableElement(descriptor, 9, Customer.$serializer.INSTANCE, delivery.customer);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.dropoff != null) {
-                output.encodeNullableElement(descriptor, 10, Dropoff.$serializer.INSTANCE, delivery.dropoff);
+            if (output.shouldEncodeElementDefault(descriptor, 10) || delivery.dropoff != null) {
+                output.encodeNullableSerializableElement(descriptor, 10, Dropoff.$serializer.INSTANCE, delivery.dropoff);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.note != null) {
-                output.encodeNullableElement(descriptor, 11, StringSerial.INSTANCE, delivery.note);
+            if (output.shouldEncodeElementDefault(descriptor, 11) || delivery.note != null) {
+                output.encodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, delivery.note);
             }
             // payment is written only when it differs from a default Payment(), as judged by
             // Payment.equals. A payment with every field at its default is left out and decodes
             // back to an equal new Payment().
-            if (output.shouldEncodeDefaults(descriptor) || !KotlinIntrinsics.areEqual(delivery.payment, new Payment())) {
-                output.encodeElement(descriptor, 12, Payment.$serializer.INSTANCE, delivery.payment);
+            if (output.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(delivery.payment, new Payment())) {
+                output.encodeSerializableElement(descriptor, 12, Payment.$serializer.INSTANCE, delivery.payment);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.failReason != null) {
-                output.encodeNullableElement(descriptor, 13, StringSerial.INSTANCE, delivery.failReason);
+            if (output.shouldEncodeElementDefault(descriptor, 13) || delivery.failReason != null) {
+                output.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, delivery.failReason);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.scheduledAt != null) {
-                output.encodeNullableElement(descriptor, 14, StringSerial.INSTANCE, delivery.scheduledAt);
+            if (output.shouldEncodeElementDefault(descriptor, 14) || delivery.scheduledAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, delivery.scheduledAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.assignedAt != null) {
-                output.encodeNullableElement(descriptor, 15, StringSerial.INSTANCE, delivery.assignedAt);
+            if (output.shouldEncodeElementDefault(descriptor, 15) || delivery.assignedAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, delivery.assignedAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.acceptedAt != null) {
-                output.encodeNullableElement(descriptor, 16, StringSerial.INSTANCE, delivery.acceptedAt);
+            if (output.shouldEncodeElementDefault(descriptor, 16) || delivery.acceptedAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, delivery.acceptedAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.pickedUpAt != null) {
-                output.encodeNullableElement(descriptor, 17, StringSerial.INSTANCE, delivery.pickedUpAt);
+            if (output.shouldEncodeElementDefault(descriptor, 17) || delivery.pickedUpAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, delivery.pickedUpAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.deliveredAt != null) {
-                output.encodeNullableElement(descriptor, 18, StringSerial.INSTANCE, delivery.deliveredAt);
+            if (output.shouldEncodeElementDefault(descriptor, 18) || delivery.deliveredAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, delivery.deliveredAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.failedAt != null) {
-                output.encodeNullableElement(descriptor, 19, StringSerial.INSTANCE, delivery.failedAt);
+            if (output.shouldEncodeElementDefault(descriptor, 19) || delivery.failedAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, delivery.failedAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.cancelledAt != null) {
-                output.encodeNullableElement(descriptor, 20, StringSerial.INSTANCE, delivery.cancelledAt);
+            if (output.shouldEncodeElementDefault(descriptor, 20) || delivery.cancelledAt != null) {
+                output.encodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, delivery.cancelledAt);
             }
-            if (output.shouldEncodeDefaults(descriptor) || delivery.order != null) {
-                output.encodeNullableElement(descriptor, 21, OrderDetail.$serializer.INSTANCE, delivery.order);
+            if (output.shouldEncodeElementDefault(descriptor, 21) || delivery.order != null) {
+                output.encodeNullableSerializableElement(descriptor, 21, OrderDetail.$serializer.INSTANCE, delivery.order);
             }
             output.endStructure(descriptor);
         }
@@ -628,7 +613,7 @@ public final class Delivery {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginSupport.NO_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -636,7 +621,7 @@ public final class Delivery {
         /**
          * Returns the shared $serializer.INSTANCE rather than creating a new serializer.
          */
-        public final KSerializer serializer() {
+        public final KSerializer<Delivery> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -656,9 +641,9 @@ public final class Delivery {
 
         public Pickup(int seen, Integer branchId, String name, String phone, String address, Double latitude, Double longitude) {
             // Example: seen = 61 has everything except name, and 61 & 2 = 0, so the missing name
-            // goes to throwMissingFields.
+            // goes to throwMissingFieldException.
             if (2 != (seen & 2)) {
-                PluginSupport.throwMissingFields(seen, 2, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 2, $serializer.INSTANCE.getDescriptor());
             }
             if ((seen & 1) == 0) {
                 this.branchId = null;
@@ -688,8 +673,7 @@ public final class Delivery {
             }
         }
 
-        @PluginGenerated
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE = new $serializer();
             public static final int $stable = 8;
             private static final SerialDescriptor descriptor;
@@ -697,7 +681,7 @@ public final class Delivery {
             static {
                 // Element order fixes the bit values. branchId is element 0 and bit 1 even though
                 // it is optional.
-                GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.Pickup", INSTANCE, 6);
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.Pickup", INSTANCE, 6);
                 generated.addElement("branchId", true);
                 generated.addElement("name", false);
                 generated.addElement("phone", true);
@@ -712,21 +696,21 @@ public final class Delivery {
 
             @Override
             public final KSerializer[] childSerializers() {
-                KSerializer branchId = SerializerWrappers.nullable(IntSerial.INSTANCE);
-                StringSerial string = StringSerial.INSTANCE;
-                KSerializer phone = SerializerWrappers.nullable(string);
-                KSerializer address = SerializerWrappers.nullable(string);
-                // latitude and longitude use the same SerializableZTPredicateExpr.INSTANCE here,
+                KSerializer branchId = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+                StringSerializer string = StringSerializer.INSTANCE;
+                KSerializer phone = BuiltinSerializersKt.getNullable(string);
+                KSerializer address = BuiltinSerializersKt.getNullable(string);
+                // latitude and longitude use the same DoubleSerializer.INSTANCE here,
                 // in deserialize and in serialize. Changing it in one place alone would make the
                 // element serializers disagree.
-                SerializableZTPredicateExpr doubles = SerializableZTPredicateExpr.INSTANCE;
-                return new KSerializer[]{branchId, string, phone, address, SerializerWrappers.nullable(doubles), SerializerWrappers.nullable(doubles)};
+                DoubleSerializer doubles = DoubleSerializer.INSTANCE;
+                return new KSerializer[]{branchId, string, phone, address, BuiltinSerializersKt.getNullable(doubles), BuiltinSerializersKt.getNullable(doubles)};
             }
 
             @Override
             public final Pickup deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureDecoder input = decoder.beginStructure(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 Integer branchId = null;
                 String name = null;
                 String phone = null;
@@ -740,24 +724,24 @@ public final class Delivery {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        branchId = (Integer) input.decodeNullableElement(descriptor, 0, IntSerial.INSTANCE, branchId);
+                        branchId = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, branchId);
                         seen |= 1;
                     } else if (index == 1) {
                         name = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                     } else if (index == 2) {
-                        phone = (String) input.decodeNullableElement(descriptor, 2, StringSerial.INSTANCE, phone);
+                        phone = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, phone);
                         seen |= 4;
                     } else if (index == 3) {
-                        address = (String) input.decodeNullableElement(descriptor, 3, StringSerial.INSTANCE, address);
+                        address = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, address);
                         seen |= 8;
                     } else if (index == 4) {
-                        latitude = (Double) input.decodeNullableElement(descriptor, 4, SerializableZTPredicateExpr.INSTANCE, latitude);
+                        latitude = (Double) input.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, latitude);
                         seen |= 16;
                     } else if (index != 5) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        longitude = (Double) input.decodeNullableElement(descriptor, 5, SerializableZTPredicateExpr.INSTANCE, longitude);
+                        longitude = (Double) input.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, longitude);
                         seen |= 32;
                     }
                 }
@@ -767,23 +751,23 @@ public final class Delivery {
 
             public final void serialize(Encoder encoder, Pickup pickup) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureEncoder output = encoder.beginStructure(descriptor);
-                if (output.shouldEncodeDefaults(descriptor) || pickup.branchId != null) {
-                    output.encodeNullableElement(descriptor, 0, IntSerial.INSTANCE, pickup.branchId);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
+                if (output.shouldEncodeElementDefault(descriptor, 0) || pickup.branchId != null) {
+                    output.encodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, pickup.branchId);
                 }
                 // name is written unconditionally because decoding requires it.
                 output.encodeStringElement(descriptor, 1, pickup.name);
-                if (output.shouldEncodeDefaults(descriptor) || pickup.phone != null) {
-                    output.encodeNullableElement(descriptor, 2, StringSerial.INSTANCE, pickup.phone);
+                if (output.shouldEncodeElementDefault(descriptor, 2) || pickup.phone != null) {
+                    output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, pickup.phone);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || pickup.address != null) {
-                    output.encodeNullableElement(descriptor, 3, StringSerial.INSTANCE, pickup.address);
+                if (output.shouldEncodeElementDefault(descriptor, 3) || pickup.address != null) {
+                    output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, pickup.address);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || pickup.latitude != null) {
-                    output.encodeNullableElement(descriptor, 4, SerializableZTPredicateExpr.INSTANCE, pickup.latitude);
+                if (output.shouldEncodeElementDefault(descriptor, 4) || pickup.latitude != null) {
+                    output.encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, pickup.latitude);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || pickup.longitude != null) {
-                    output.encodeNullableElement(descriptor, 5, SerializableZTPredicateExpr.INSTANCE, pickup.longitude);
+                if (output.shouldEncodeElementDefault(descriptor, 5) || pickup.longitude != null) {
+                    output.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, pickup.longitude);
                 }
                 output.endStructure(descriptor);
             }
@@ -800,12 +784,12 @@ public final class Delivery {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return PluginSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<Pickup> serializer() {
                 return $serializer.INSTANCE;
             }
         }
@@ -822,7 +806,7 @@ public final class Delivery {
                 return false;
             }
             Pickup pickup = (Pickup) obj;
-            if (!KotlinIntrinsics.areEqual(this.branchId, pickup.branchId) || !KotlinIntrinsics.areEqual(this.name, pickup.name) || !KotlinIntrinsics.areEqual(this.phone, pickup.phone) || !KotlinIntrinsics.areEqual(this.address, pickup.address) || !KotlinIntrinsics.areEqual(this.latitude, pickup.latitude) || !KotlinIntrinsics.areEqual(this.longitude, pickup.longitude)) {
+            if (!Intrinsics.areEqual(this.branchId, pickup.branchId) || !Intrinsics.areEqual(this.name, pickup.name) || !Intrinsics.areEqual(this.phone, pickup.phone) || !Intrinsics.areEqual(this.address, pickup.address) || !Intrinsics.areEqual(this.latitude, pickup.latitude) || !Intrinsics.areEqual(this.longitude, pickup.longitude)) {
                 return false;
             }
             return true;
@@ -834,7 +818,7 @@ public final class Delivery {
         @Override
         public final int hashCode() {
             Integer num = this.branchId;
-            int combined = StringHashes.combine((num == null ? 0 : num.hashCode()) * 31, 31, this.name);
+            int combined = ((num == null ? 0 : num.hashCode()) * 31 + this.name.hashCode()) * 31;
             String phone = this.phone;
             int i = 0;
             int hashCode = (combined + (phone == null ? 0 : phone.hashCode())) * 31;
@@ -872,7 +856,7 @@ public final class Delivery {
         public static final Companion Companion = new Companion();
 
         /**
-         * There is no required mask, so this constructor never calls throwMissingFields.
+         * There is no required mask, so this constructor never calls throwMissingFieldException.
          */
         public Customer(int seen, String name, String phone, String dial) {
             if ((seen & 1) == 0) {
@@ -892,8 +876,7 @@ public final class Delivery {
             }
         }
 
-        @PluginGenerated
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE = new $serializer();
             public static final int $stable = 8;
             private static final SerialDescriptor descriptor;
@@ -901,7 +884,7 @@ public final class Delivery {
             static {
                 // All three elements are optional. Their order gives bits 1, 2 and 4 in the
                 // constructor.
-                GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.Customer", INSTANCE, 3);
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.Customer", INSTANCE, 3);
                 generated.addElement("name", true);
                 generated.addElement("phone", true);
                 generated.addElement("dial", true);
@@ -913,14 +896,14 @@ public final class Delivery {
 
             @Override
             public final KSerializer[] childSerializers() {
-                StringSerial string = StringSerial.INSTANCE;
-                return new KSerializer[]{SerializerWrappers.nullable(string), SerializerWrappers.nullable(string), SerializerWrappers.nullable(string)};
+                StringSerializer string = StringSerializer.INSTANCE;
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string)};
             }
 
             @Override
             public final Customer deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureDecoder input = decoder.beginStructure(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 String name = null;
                 String phone = null;
                 String dial = null;
@@ -931,15 +914,15 @@ public final class Delivery {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        name = (String) input.decodeNullableElement(descriptor, 0, StringSerial.INSTANCE, name);
+                        name = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, name);
                         seen |= 1;
                     } else if (index == 1) {
-                        phone = (String) input.decodeNullableElement(descriptor, 1, StringSerial.INSTANCE, phone);
+                        phone = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, phone);
                         seen |= 2;
                     } else if (index != 2) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        dial = (String) input.decodeNullableElement(descriptor, 2, StringSerial.INSTANCE, dial);
+                        dial = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, dial);
                         seen |= 4;
                     }
                 }
@@ -949,17 +932,17 @@ public final class Delivery {
 
             public final void serialize(Encoder encoder, Customer customer) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureEncoder output = encoder.beginStructure(descriptor);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 // Only non-null fields are written unless defaults are requested, so an all-null
                 // Customer encodes with no elements.
-                if (output.shouldEncodeDefaults(descriptor) || customer.name != null) {
-                    output.encodeNullableElement(descriptor, 0, StringSerial.INSTANCE, customer.name);
+                if (output.shouldEncodeElementDefault(descriptor, 0) || customer.name != null) {
+                    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, customer.name);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || customer.phone != null) {
-                    output.encodeNullableElement(descriptor, 1, StringSerial.INSTANCE, customer.phone);
+                if (output.shouldEncodeElementDefault(descriptor, 1) || customer.phone != null) {
+                    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, customer.phone);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || customer.dial != null) {
-                    output.encodeNullableElement(descriptor, 2, StringSerial.INSTANCE, customer.dial);
+                if (output.shouldEncodeElementDefault(descriptor, 2) || customer.dial != null) {
+                    output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, customer.dial);
                 }
                 output.endStructure(descriptor);
             }
@@ -976,12 +959,12 @@ public final class Delivery {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return PluginSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<Customer> serializer() {
                 return $serializer.INSTANCE;
             }
         }
@@ -995,7 +978,7 @@ public final class Delivery {
                 return false;
             }
             Customer customer = (Customer) obj;
-            if (!KotlinIntrinsics.areEqual(this.name, customer.name) || !KotlinIntrinsics.areEqual(this.phone, customer.phone) || !KotlinIntrinsics.areEqual(this.dial, customer.dial)) {
+            if (!Intrinsics.areEqual(this.name, customer.name) || !Intrinsics.areEqual(this.phone, customer.phone) || !Intrinsics.areEqual(this.dial, customer.dial)) {
                 return false;
             }
             return true;
@@ -1017,7 +1000,7 @@ public final class Delivery {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("Customer(name=").append(this.name).append(", phone=").append(this.phone).append(", dial="), this.dial, ")");
+            return new StringBuilder("Customer(name=").append(this.name).append(", phone=").append(this.phone).append(", dial=").append(this.dial).append(")").toString();
         }
     }
 
@@ -1049,15 +1032,14 @@ public final class Delivery {
             }
         }
 
-        @PluginGenerated
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE = new $serializer();
             public static final int $stable = 8;
             private static final SerialDescriptor descriptor;
 
             static {
                 // Element order fixes the bits: address 1, latitude 2, longitude 4.
-                GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.Dropoff", INSTANCE, 3);
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.Dropoff", INSTANCE, 3);
                 generated.addElement("address", true);
                 generated.addElement("latitude", true);
                 generated.addElement("longitude", true);
@@ -1069,15 +1051,15 @@ public final class Delivery {
 
             @Override
             public final KSerializer[] childSerializers() {
-                KSerializer address = SerializerWrappers.nullable(StringSerial.INSTANCE);
-                SerializableZTPredicateExpr doubles = SerializableZTPredicateExpr.INSTANCE;
-                return new KSerializer[]{address, SerializerWrappers.nullable(doubles), SerializerWrappers.nullable(doubles)};
+                KSerializer address = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+                DoubleSerializer doubles = DoubleSerializer.INSTANCE;
+                return new KSerializer[]{address, BuiltinSerializersKt.getNullable(doubles), BuiltinSerializersKt.getNullable(doubles)};
             }
 
             @Override
             public final Dropoff deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureDecoder input = decoder.beginStructure(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 String address = null;
                 Double latitude = null;
                 Double longitude = null;
@@ -1088,15 +1070,15 @@ public final class Delivery {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        address = (String) input.decodeNullableElement(descriptor, 0, StringSerial.INSTANCE, address);
+                        address = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, address);
                         seen |= 1;
                     } else if (index == 1) {
-                        latitude = (Double) input.decodeNullableElement(descriptor, 1, SerializableZTPredicateExpr.INSTANCE, latitude);
+                        latitude = (Double) input.decodeNullableSerializableElement(descriptor, 1, DoubleSerializer.INSTANCE, latitude);
                         seen |= 2;
                     } else if (index != 2) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        longitude = (Double) input.decodeNullableElement(descriptor, 2, SerializableZTPredicateExpr.INSTANCE, longitude);
+                        longitude = (Double) input.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer.INSTANCE, longitude);
                         seen |= 4;
                     }
                 }
@@ -1106,15 +1088,15 @@ public final class Delivery {
 
             public final void serialize(Encoder encoder, Dropoff dropoff) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureEncoder output = encoder.beginStructure(descriptor);
-                if (output.shouldEncodeDefaults(descriptor) || dropoff.address != null) {
-                    output.encodeNullableElement(descriptor, 0, StringSerial.INSTANCE, dropoff.address);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
+                if (output.shouldEncodeElementDefault(descriptor, 0) || dropoff.address != null) {
+                    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, dropoff.address);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || dropoff.latitude != null) {
-                    output.encodeNullableElement(descriptor, 1, SerializableZTPredicateExpr.INSTANCE, dropoff.latitude);
+                if (output.shouldEncodeElementDefault(descriptor, 1) || dropoff.latitude != null) {
+                    output.encodeNullableSerializableElement(descriptor, 1, DoubleSerializer.INSTANCE, dropoff.latitude);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || dropoff.longitude != null) {
-                    output.encodeNullableElement(descriptor, 2, SerializableZTPredicateExpr.INSTANCE, dropoff.longitude);
+                if (output.shouldEncodeElementDefault(descriptor, 2) || dropoff.longitude != null) {
+                    output.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer.INSTANCE, dropoff.longitude);
                 }
                 output.endStructure(descriptor);
             }
@@ -1131,12 +1113,12 @@ public final class Delivery {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return PluginSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<Dropoff> serializer() {
                 return $serializer.INSTANCE;
             }
         }
@@ -1150,7 +1132,7 @@ public final class Delivery {
                 return false;
             }
             Dropoff dropoff = (Dropoff) obj;
-            if (!KotlinIntrinsics.areEqual(this.address, dropoff.address) || !KotlinIntrinsics.areEqual(this.latitude, dropoff.latitude) || !KotlinIntrinsics.areEqual(this.longitude, dropoff.longitude)) {
+            if (!Intrinsics.areEqual(this.address, dropoff.address) || !Intrinsics.areEqual(this.latitude, dropoff.latitude) || !Intrinsics.areEqual(this.longitude, dropoff.longitude)) {
                 return false;
             }
             return true;
@@ -1192,7 +1174,7 @@ public final class Delivery {
             return false;
         }
         Delivery delivery = (Delivery) obj;
-        if (this.id != delivery.id || !KotlinIntrinsics.areEqual(this.deliveryNumber, delivery.deliveryNumber) || !KotlinIntrinsics.areEqual(this.status, delivery.status) || !KotlinIntrinsics.areEqual(this.statusLabel, delivery.statusLabel) || !KotlinIntrinsics.areEqual(this.source, delivery.source) || !KotlinIntrinsics.areEqual(this.platform, delivery.platform) || !KotlinIntrinsics.areEqual(this.externalRef, delivery.externalRef) || !KotlinIntrinsics.areEqual(this.orderNumber, delivery.orderNumber) || !KotlinIntrinsics.areEqual(this.pickup, delivery.pickup) || !KotlinIntrinsics.areEqual(this.customer, delivery.customer) || !KotlinIntrinsics.areEqual(this.dropoff, delivery.dropoff) || !KotlinIntrinsics.areEqual(this.note, delivery.note) || !KotlinIntrinsics.areEqual(this.payment, delivery.payment) || !KotlinIntrinsics.areEqual(this.failReason, delivery.failReason) || !KotlinIntrinsics.areEqual(this.scheduledAt, delivery.scheduledAt) || !KotlinIntrinsics.areEqual(this.assignedAt, delivery.assignedAt) || !KotlinIntrinsics.areEqual(this.acceptedAt, delivery.acceptedAt) || !KotlinIntrinsics.areEqual(this.pickedUpAt, delivery.pickedUpAt) || !KotlinIntrinsics.areEqual(this.deliveredAt, delivery.deliveredAt) || !KotlinIntrinsics.areEqual(this.failedAt, delivery.failedAt) || !KotlinIntrinsics.areEqual(this.cancelledAt, delivery.cancelledAt) || !KotlinIntrinsics.areEqual(this.order, delivery.order)) {
+        if (this.id != delivery.id || !Intrinsics.areEqual(this.deliveryNumber, delivery.deliveryNumber) || !Intrinsics.areEqual(this.status, delivery.status) || !Intrinsics.areEqual(this.statusLabel, delivery.statusLabel) || !Intrinsics.areEqual(this.source, delivery.source) || !Intrinsics.areEqual(this.platform, delivery.platform) || !Intrinsics.areEqual(this.externalRef, delivery.externalRef) || !Intrinsics.areEqual(this.orderNumber, delivery.orderNumber) || !Intrinsics.areEqual(this.pickup, delivery.pickup) || !Intrinsics.areEqual(this.customer, delivery.customer) || !Intrinsics.areEqual(this.dropoff, delivery.dropoff) || !Intrinsics.areEqual(this.note, delivery.note) || !Intrinsics.areEqual(this.payment, delivery.payment) || !Intrinsics.areEqual(this.failReason, delivery.failReason) || !Intrinsics.areEqual(this.scheduledAt, delivery.scheduledAt) || !Intrinsics.areEqual(this.assignedAt, delivery.assignedAt) || !Intrinsics.areEqual(this.acceptedAt, delivery.acceptedAt) || !Intrinsics.areEqual(this.pickedUpAt, delivery.pickedUpAt) || !Intrinsics.areEqual(this.deliveredAt, delivery.deliveredAt) || !Intrinsics.areEqual(this.failedAt, delivery.failedAt) || !Intrinsics.areEqual(this.cancelledAt, delivery.cancelledAt) || !Intrinsics.areEqual(this.order, delivery.order)) {
             return false;
         }
         return true;
@@ -1204,7 +1186,7 @@ public final class Delivery {
      */
     @Override
     public final int hashCode() {
-        int combined = StringHashes.combine(StringHashes.combine(Integer.hashCode(this.id) * 31, 31, this.deliveryNumber), 31, this.status);
+        int combined = ((Integer.hashCode(this.id) * 31 + this.deliveryNumber.hashCode()) * 31 + this.status.hashCode()) * 31;
         String statusLabel = this.statusLabel;
         int i = 0;
         int hashCode = (combined + (statusLabel == null ? 0 : statusLabel.hashCode())) * 31;
@@ -1318,8 +1300,7 @@ public final class Delivery {
             }
         }
 
-        @PluginGenerated
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE = new $serializer();
             public static final int $stable = 8;
             private static final SerialDescriptor descriptor;
@@ -1327,7 +1308,7 @@ public final class Delivery {
             static {
                 // All six elements are optional, type included, because type has the "unknown"
                 // default.
-                GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.Payment", INSTANCE, 6);
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.Payment", INSTANCE, 6);
                 generated.addElement("type", true);
                 generated.addElement("typeLabel", true);
                 generated.addElement("collectAmount", true);
@@ -1342,18 +1323,18 @@ public final class Delivery {
 
             @Override
             public final KSerializer[] childSerializers() {
-                StringSerial string = StringSerial.INSTANCE;
-                KSerializer typeLabel = SerializerWrappers.nullable(string);
+                StringSerializer string = StringSerializer.INSTANCE;
+                KSerializer typeLabel = BuiltinSerializersKt.getNullable(string);
                 MoneySerializer money = MoneySerializer.INSTANCE;
                 // Entry 0 is the plain string serializer because type is non-nullable with a
                 // default, unlike the five nullable entries after it.
-                return new KSerializer[]{string, typeLabel, SerializerWrappers.nullable(money), SerializerWrappers.nullable(string), SerializerWrappers.nullable(money), SerializerWrappers.nullable(string)};
+                return new KSerializer[]{string, typeLabel, BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(string)};
             }
 
             @Override
             public final Payment deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureDecoder input = decoder.beginStructure(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 // seen starts at 0, so every element never read takes its constructor default.
                 int seen = 0;
                 String type = null;
@@ -1371,21 +1352,21 @@ public final class Delivery {
                         type = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        typeLabel = (String) input.decodeNullableElement(descriptor, 1, StringSerial.INSTANCE, typeLabel);
+                        typeLabel = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, typeLabel);
                         seen |= 2;
                     } else if (index == 2) {
-                        collectAmount = (Money) input.decodeNullableElement(descriptor, 2, MoneySerializer.INSTANCE, collectAmount);
+                        collectAmount = (Money) input.decodeNullableSerializableElement(descriptor, 2, MoneySerializer.INSTANCE, collectAmount);
                         seen |= 4;
                     } else if (index == 3) {
-                        collectedType = (String) input.decodeNullableElement(descriptor, 3, StringSerial.INSTANCE, collectedType);
+                        collectedType = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, collectedType);
                         seen |= 8;
                     } else if (index == 4) {
-                        collectedAmount = (Money) input.decodeNullableElement(descriptor, 4, MoneySerializer.INSTANCE, collectedAmount);
+                        collectedAmount = (Money) input.decodeNullableSerializableElement(descriptor, 4, MoneySerializer.INSTANCE, collectedAmount);
                         seen |= 16;
                     } else if (index != 5) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        posRef = (String) input.decodeNullableElement(descriptor, 5, StringSerial.INSTANCE, posRef);
+                        posRef = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, posRef);
                         seen |= 32;
                     }
                 }
@@ -1395,26 +1376,26 @@ public final class Delivery {
 
             public final void serialize(Encoder encoder, Payment payment) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureEncoder output = encoder.beginStructure(descriptor);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 // type is left out when it equals "unknown", the same value the constructor puts
                 // in when type is missing, so omitting it still round-trips.
-                if (output.shouldEncodeDefaults(descriptor) || !KotlinIntrinsics.areEqual(payment.type, "unknown")) {
+                if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(payment.type, "unknown")) {
                     output.encodeStringElement(descriptor, 0, payment.type);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || payment.typeLabel != null) {
-                    output.encodeNullableElement(descriptor, 1, StringSerial.INSTANCE, payment.typeLabel);
+                if (output.shouldEncodeElementDefault(descriptor, 1) || payment.typeLabel != null) {
+                    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, payment.typeLabel);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || payment.collectAmount != null) {
-                    output.encodeNullableElement(descriptor, 2, MoneySerializer.INSTANCE, payment.collectAmount);
+                if (output.shouldEncodeElementDefault(descriptor, 2) || payment.collectAmount != null) {
+                    output.encodeNullableSerializableElement(descriptor, 2, MoneySerializer.INSTANCE, payment.collectAmount);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || payment.collectedType != null) {
-                    output.encodeNullableElement(descriptor, 3, StringSerial.INSTANCE, payment.collectedType);
+                if (output.shouldEncodeElementDefault(descriptor, 3) || payment.collectedType != null) {
+                    output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, payment.collectedType);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || payment.collectedAmount != null) {
-                    output.encodeNullableElement(descriptor, 4, MoneySerializer.INSTANCE, payment.collectedAmount);
+                if (output.shouldEncodeElementDefault(descriptor, 4) || payment.collectedAmount != null) {
+                    output.encodeNullableSerializableElement(descriptor, 4, MoneySerializer.INSTANCE, payment.collectedAmount);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || payment.posRef != null) {
-                    output.encodeNullableElement(descriptor, 5, StringSerial.INSTANCE, payment.posRef);
+                if (output.shouldEncodeElementDefault(descriptor, 5) || payment.posRef != null) {
+                    output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, payment.posRef);
                 }
                 output.endStructure(descriptor);
             }
@@ -1431,22 +1412,22 @@ public final class Delivery {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return PluginSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<Payment> serializer() {
                 return $serializer.INSTANCE;
             }
         }
 
         /**
-         * Interpreting the raw type text is left to PaymentTypeParser. Delivery.collectAmount only
+         * Interpreting the raw type text is left to PaymentMethod.parse. Delivery.collectAmount only
          * checks the result for ONLINE.
          */
-        public final PaymentType parseType() {
-            return PaymentTypeParser.parse(this.type);
+        public final PaymentMethod parseType() {
+            return PaymentMethod.parse(this.type);
         }
 
         @Override
@@ -1458,7 +1439,7 @@ public final class Delivery {
                 return false;
             }
             Payment payment = (Payment) obj;
-            if (!KotlinIntrinsics.areEqual(this.type, payment.type) || !KotlinIntrinsics.areEqual(this.typeLabel, payment.typeLabel) || !KotlinIntrinsics.areEqual(this.collectAmount, payment.collectAmount) || !KotlinIntrinsics.areEqual(this.collectedType, payment.collectedType) || !KotlinIntrinsics.areEqual(this.collectedAmount, payment.collectedAmount) || !KotlinIntrinsics.areEqual(this.posRef, payment.posRef)) {
+            if (!Intrinsics.areEqual(this.type, payment.type) || !Intrinsics.areEqual(this.typeLabel, payment.typeLabel) || !Intrinsics.areEqual(this.collectAmount, payment.collectAmount) || !Intrinsics.areEqual(this.collectedType, payment.collectedType) || !Intrinsics.areEqual(this.collectedAmount, payment.collectedAmount) || !Intrinsics.areEqual(this.posRef, payment.posRef)) {
                 return false;
             }
             return true;
@@ -1519,7 +1500,7 @@ public final class Delivery {
          * The array is index-aligned with the descriptor. Only slot 11, the items list, needs a
          * prebuilt serializer; the other slots stay null and are not read.
          */
-        public static final KSerializer[] itemSerializers = {null, null, null, null, null, null, null, null, null, null, null, new ListSerial(Item.$serializer.INSTANCE)};
+        public static final KSerializer[] itemSerializers = {null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(Item.$serializer.INSTANCE)};
 
         public OrderDetail(int seen, String channel, String company, String platformOrderCode, String kitchenTicket, String localNumber, Money subtotal, Money discountTotal, String discountLabel, Money deliveryFee, Money grandTotal, String note, List items) {
             if ((seen & 1) == 0) {
@@ -1578,16 +1559,15 @@ public final class Delivery {
                 this.note = note;
             }
             if ((seen & 2048) == 0) {
-                // A missing items list becomes EmptyListValue.INSTANCE. serialize compares against
+                // A missing items list becomes CollectionsKt.emptyList(). serialize compares against
                 // the same instance to decide whether to leave the list out.
-                this.items = EmptyListValue.INSTANCE;
+                this.items = CollectionsKt.emptyList();
             } else {
                 this.items = items;
             }
         }
 
-        @PluginGenerated
-        public static final class $serializer implements PluginSerializer {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE = new $serializer();
             public static final int $stable = 8;
             private static final SerialDescriptor descriptor;
@@ -1595,7 +1575,7 @@ public final class Delivery {
             static {
                 // Twelve optional elements. items is element 11 and bit 2048, the index used for
                 // itemSerializers.
-                GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail", INSTANCE, 12);
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail", INSTANCE, 12);
                 generated.addElement("channel", true);
                 generated.addElement("company", true);
                 generated.addElement("platformOrderCode", true);
@@ -1617,20 +1597,20 @@ public final class Delivery {
             @Override
             public final KSerializer[] childSerializers() {
                 KSerializer[] serializers = OrderDetail.itemSerializers;
-                StringSerial string = StringSerial.INSTANCE;
-                KSerializer channel = SerializerWrappers.nullable(string);
-                KSerializer company = SerializerWrappers.nullable(string);
-                KSerializer platformOrderCode = SerializerWrappers.nullable(string);
-                KSerializer kitchenTicket = SerializerWrappers.nullable(string);
-                KSerializer localNumber = SerializerWrappers.nullable(string);
+                StringSerializer string = StringSerializer.INSTANCE;
+                KSerializer channel = BuiltinSerializersKt.getNullable(string);
+                KSerializer company = BuiltinSerializersKt.getNullable(string);
+                KSerializer platformOrderCode = BuiltinSerializersKt.getNullable(string);
+                KSerializer kitchenTicket = BuiltinSerializersKt.getNullable(string);
+                KSerializer localNumber = BuiltinSerializersKt.getNullable(string);
                 MoneySerializer money = MoneySerializer.INSTANCE;
-                return new KSerializer[]{channel, company, platformOrderCode, kitchenTicket, localNumber, SerializerWrappers.nullable(money), SerializerWrappers.nullable(money), SerializerWrappers.nullable(string), SerializerWrappers.nullable(money), SerializerWrappers.nullable(money), SerializerWrappers.nullable(string), serializers[11]};
+                return new KSerializer[]{channel, company, platformOrderCode, kitchenTicket, localNumber, BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(money), BuiltinSerializersKt.getNullable(string), serializers[11]};
             }
 
             @Override
             public final OrderDetail deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureDecoder input = decoder.beginStructure(descriptor);
+                CompositeDecoder input = decoder.beginStructure(descriptor);
                 KSerializer[] serializers = OrderDetail.itemSerializers;
                 String channel = null;
                 String company = null;
@@ -1653,57 +1633,57 @@ public final class Delivery {
                             reading = false;
                             break;
                         case 0:
-                            channel = (String) input.decodeNullableElement(descriptor, 0, StringSerial.INSTANCE, channel);
+                            channel = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, channel);
                             seen |= 1;
                             break;
                         case 1:
-                            company = (String) input.decodeNullableElement(descriptor, 1, StringSerial.INSTANCE, company);
+                            company = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, company);
                             seen |= 2;
                             break;
                         case 2:
-                            platformOrderCode = (String) input.decodeNullableElement(descriptor, 2, StringSerial.INSTANCE, platformOrderCode);
+                            platformOrderCode = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, platformOrderCode);
                             seen |= 4;
                             break;
                         case 3:
-                            kitchenTicket = (String) input.decodeNullableElement(descriptor, 3, StringSerial.INSTANCE, kitchenTicket);
+                            kitchenTicket = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, kitchenTicket);
                             seen |= 8;
                             break;
                         case 4:
-                            localNumber = (String) input.decodeNullableElement(descriptor, 4, StringSerial.INSTANCE, localNumber);
+                            localNumber = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, localNumber);
                             seen |= 16;
                             break;
                         case 5:
-                            subtotal = (Money) input.decodeNullableElement(descriptor, 5, MoneySerializer.INSTANCE, subtotal);
+                            subtotal = (Money) input.decodeNullableSerializableElement(descriptor, 5, MoneySerializer.INSTANCE, subtotal);
                             seen |= 32;
                             break;
                         case 6:
-                            discountTotal = (Money) input.decodeNullableElement(descriptor, 6, MoneySerializer.INSTANCE, discountTotal);
+                            discountTotal = (Money) input.decodeNullableSerializableElement(descriptor, 6, MoneySerializer.INSTANCE, discountTotal);
                             seen |= 64;
                             break;
                         case 7:
-                            discountLabel = (String) input.decodeNullableElement(descriptor, 7, StringSerial.INSTANCE, discountLabel);
+                            discountLabel = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, discountLabel);
                             seen |= 128;
                             break;
                         case 8:
-                            deliveryFee = (Money) input.decodeNullableElement(descriptor, 8, MoneySerializer.INSTANCE, deliveryFee);
+                            deliveryFee = (Money) input.decodeNullableSerializableElement(descriptor, 8, MoneySerializer.INSTANCE, deliveryFee);
                             seen |= 256;
                             break;
                         case 9:
-                            grandTotal = (Money) input.decodeNullableElement(descriptor, 9, MoneySerializer.INSTANCE, grandTotal);
+                            grandTotal = (Money) input.decodeNullableSerializableElement(descriptor, 9, MoneySerializer.INSTANCE, grandTotal);
                             seen |= 512;
                             break;
                         case 10:
-                            note = (String) input.decodeNullableElement(descriptor, 10, StringSerial.INSTANCE, note);
+                            note = (String) input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, note);
                             seen |= 1024;
                             break;
                         case 11:
-                            // items is read with decodeElement, not decodeNullableElement, so an
+                            // items is read with decodeSerializableElement, not decodeNullableSerializableElement, so an
                             // explicit null for the list is not accepted as a value.
-                            items = (List) input.decodeElement(descriptor, 11, serializers[11], items);
+                            items = (List) input.decodeSerializableElement(descriptor, 11, serializers[11], items);
                             seen |= 2048;
                             break;
                         default:
-                            throw new UnknownElementException(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
                 input.endStructure(descriptor);
@@ -1712,44 +1692,44 @@ public final class Delivery {
 
             public final void serialize(Encoder encoder, OrderDetail orderDetail) {
                 SerialDescriptor descriptor = $serializer.descriptor;
-                StructureEncoder output = encoder.beginStructure(descriptor);
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.channel != null) {
-                    output.encodeNullableElement(descriptor, 0, StringSerial.INSTANCE, orderDetail.channel);
+                CompositeEncoder output = encoder.beginStructure(descriptor);
+                if (output.shouldEncodeElementDefault(descriptor, 0) || orderDetail.channel != null) {
+                    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, orderDetail.channel);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.company != null) {
-                    output.encodeNullableElement(descriptor, 1, StringSerial.INSTANCE, orderDetail.company);
+                if (output.shouldEncodeElementDefault(descriptor, 1) || orderDetail.company != null) {
+                    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, orderDetail.company);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.platformOrderCode != null) {
-                    output.encodeNullableElement(descriptor, 2, StringSerial.INSTANCE, orderDetail.platformOrderCode);
+                if (output.shouldEncodeElementDefault(descriptor, 2) || orderDetail.platformOrderCode != null) {
+                    output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, orderDetail.platformOrderCode);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.kitchenTicket != null) {
-                    output.encodeNullableElement(descriptor, 3, StringSerial.INSTANCE, orderDetail.kitchenTicket);
+                if (output.shouldEncodeElementDefault(descriptor, 3) || orderDetail.kitchenTicket != null) {
+                    output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, orderDetail.kitchenTicket);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.localNumber != null) {
-                    output.encodeNullableElement(descriptor, 4, StringSerial.INSTANCE, orderDetail.localNumber);
+                if (output.shouldEncodeElementDefault(descriptor, 4) || orderDetail.localNumber != null) {
+                    output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, orderDetail.localNumber);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.subtotal != null) {
-                    output.encodeNullableElement(descriptor, 5, MoneySerializer.INSTANCE, orderDetail.subtotal);
+                if (output.shouldEncodeElementDefault(descriptor, 5) || orderDetail.subtotal != null) {
+                    output.encodeNullableSerializableElement(descriptor, 5, MoneySerializer.INSTANCE, orderDetail.subtotal);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.discountTotal != null) {
-                    output.encodeNullableElement(descriptor, 6, MoneySerializer.INSTANCE, orderDetail.discountTotal);
+                if (output.shouldEncodeElementDefault(descriptor, 6) || orderDetail.discountTotal != null) {
+                    output.encodeNullableSerializableElement(descriptor, 6, MoneySerializer.INSTANCE, orderDetail.discountTotal);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.discountLabel != null) {
-                    output.encodeNullableElement(descriptor, 7, StringSerial.INSTANCE, orderDetail.discountLabel);
+                if (output.shouldEncodeElementDefault(descriptor, 7) || orderDetail.discountLabel != null) {
+                    output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, orderDetail.discountLabel);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.deliveryFee != null) {
-                    output.encodeNullableElement(descriptor, 8, MoneySerializer.INSTANCE, orderDetail.deliveryFee);
+                if (output.shouldEncodeElementDefault(descriptor, 8) || orderDetail.deliveryFee != null) {
+                    output.encodeNullableSerializableElement(descriptor, 8, MoneySerializer.INSTANCE, orderDetail.deliveryFee);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.grandTotal != null) {
-                    output.encodeNullableElement(descriptor, 9, MoneySerializer.INSTANCE, orderDetail.grandTotal);
+                if (output.shouldEncodeElementDefault(descriptor, 9) || orderDetail.grandTotal != null) {
+                    output.encodeNullableSerializableElement(descriptor, 9, MoneySerializer.INSTANCE, orderDetail.grandTotal);
                 }
-                if (output.shouldEncodeDefaults(descriptor) || orderDetail.note != null) {
-                    output.encodeNullableElement(descriptor, 10, StringSerial.INSTANCE, orderDetail.note);
+                if (output.shouldEncodeElementDefault(descriptor, 10) || orderDetail.note != null) {
+                    output.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, orderDetail.note);
                 }
-                // A list equal to EmptyListValue.INSTANCE is left out unless defaults are
+                // A list equal to CollectionsKt.emptyList() is left out unless defaults are
                 // requested, and it decodes back to that same empty list.
-                if (output.shouldEncodeDefaults(descriptor) || !KotlinIntrinsics.areEqual(orderDetail.items, EmptyListValue.INSTANCE)) {
-                    output.encodeElement(descriptor, 11, OrderDetail.itemSerializers[11], orderDetail.items);
+                if (output.shouldEncodeElementDefault(descriptor, 11) || !Intrinsics.areEqual(orderDetail.items, CollectionsKt.emptyList())) {
+                    output.encodeSerializableElement(descriptor, 11, OrderDetail.itemSerializers[11], orderDetail.items);
                 }
                 output.endStructure(descriptor);
             }
@@ -1766,7 +1746,7 @@ public final class Delivery {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return PluginSupport.NO_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
@@ -1779,9 +1759,9 @@ public final class Delivery {
             String str;
             String company = this.company;
             if (company != null) {
-                if (this.platformOrderCode == null || KotlinIntrinsics.areEqual(this.platformOrderCode, "")) {
+                if (this.platformOrderCode == null || Intrinsics.areEqual(this.platformOrderCode, "")) {
                     String localNumber = this.localNumber;
-                    if (localNumber == null || KotlinIntrinsics.areEqual(localNumber, "")) {
+                    if (localNumber == null || Intrinsics.areEqual(localNumber, "")) {
                         str = company;
                     } else {
                         str = company + ' ' + this.localNumber;
@@ -1803,7 +1783,7 @@ public final class Delivery {
                 return false;
             }
             OrderDetail orderDetail = (OrderDetail) obj;
-            if (!KotlinIntrinsics.areEqual(this.channel, orderDetail.channel) || !KotlinIntrinsics.areEqual(this.company, orderDetail.company) || !KotlinIntrinsics.areEqual(this.platformOrderCode, orderDetail.platformOrderCode) || !KotlinIntrinsics.areEqual(this.kitchenTicket, orderDetail.kitchenTicket) || !KotlinIntrinsics.areEqual(this.localNumber, orderDetail.localNumber) || !KotlinIntrinsics.areEqual(this.subtotal, orderDetail.subtotal) || !KotlinIntrinsics.areEqual(this.discountTotal, orderDetail.discountTotal) || !KotlinIntrinsics.areEqual(this.discountLabel, orderDetail.discountLabel) || !KotlinIntrinsics.areEqual(this.deliveryFee, orderDetail.deliveryFee) || !KotlinIntrinsics.areEqual(this.grandTotal, orderDetail.grandTotal) || !KotlinIntrinsics.areEqual(this.note, orderDetail.note) || !KotlinIntrinsics.areEqual(this.items, orderDetail.items)) {
+            if (!Intrinsics.areEqual(this.channel, orderDetail.channel) || !Intrinsics.areEqual(this.company, orderDetail.company) || !Intrinsics.areEqual(this.platformOrderCode, orderDetail.platformOrderCode) || !Intrinsics.areEqual(this.kitchenTicket, orderDetail.kitchenTicket) || !Intrinsics.areEqual(this.localNumber, orderDetail.localNumber) || !Intrinsics.areEqual(this.subtotal, orderDetail.subtotal) || !Intrinsics.areEqual(this.discountTotal, orderDetail.discountTotal) || !Intrinsics.areEqual(this.discountLabel, orderDetail.discountLabel) || !Intrinsics.areEqual(this.deliveryFee, orderDetail.deliveryFee) || !Intrinsics.areEqual(this.grandTotal, orderDetail.grandTotal) || !Intrinsics.areEqual(this.note, orderDetail.note) || !Intrinsics.areEqual(this.items, orderDetail.items)) {
                 return false;
             }
             return true;
@@ -1875,13 +1855,13 @@ public final class Delivery {
              * Slots 3 and 6 hold the list serializers for removedIngredients and modifiers. The
              * other slots are null and unused.
              */
-            public static final KSerializer[] fieldSerializers = {null, null, null, new ListSerial(StringSerial.INSTANCE), null, null, new ListSerial(Modifier.$serializer.INSTANCE)};
+            public static final KSerializer[] fieldSerializers = {null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, new ArrayListSerializer(Modifier.$serializer.INSTANCE)};
 
             public Item(int seen, String productName, String optionName, String note, List removedIngredients, int quantity, Money lineTotal, List modifiers) {
                 // Mask 1 is productName, element 0. Example: seen = 16, with only quantity
                 // present, fails the check.
                 if (1 != (seen & 1)) {
-                    PluginSupport.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
                 }
                 this.productName = productName;
                 if ((seen & 2) == 0) {
@@ -1895,7 +1875,7 @@ public final class Delivery {
                     this.note = note;
                 }
                 if ((seen & 8) == 0) {
-                    this.removedIngredients = EmptyListValue.INSTANCE;
+                    this.removedIngredients = CollectionsKt.emptyList();
                 } else {
                     this.removedIngredients = removedIngredients;
                 }
@@ -1911,14 +1891,13 @@ public final class Delivery {
                     this.lineTotal = lineTotal;
                 }
                 if ((seen & 64) == 0) {
-                    this.modifiers = EmptyListValue.INSTANCE;
+                    this.modifiers = CollectionsKt.emptyList();
                 } else {
                     this.modifiers = modifiers;
                 }
             }
 
-            @PluginGenerated
-            public static final class $serializer implements PluginSerializer {
+            public static final class $serializer implements GeneratedSerializer {
                 public static final $serializer INSTANCE = new $serializer();
                 public static final int $stable = 8;
                 private static final SerialDescriptor descriptor;
@@ -1926,7 +1905,7 @@ public final class Delivery {
                 static {
                     // productName is the only element marked required, which matches the mask 1 in
                     // the constructor.
-                    GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail.Item", INSTANCE, 7);
+                    PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail.Item", INSTANCE, 7);
                     generated.addElement("productName", false);
                     generated.addElement("optionName", true);
                     generated.addElement("note", true);
@@ -1943,19 +1922,19 @@ public final class Delivery {
                 @Override
                 public final KSerializer[] childSerializers() {
                     KSerializer[] serializers = Item.fieldSerializers;
-                    StringSerial string = StringSerial.INSTANCE;
-                    KSerializer optionName = SerializerWrappers.nullable(string);
-                    KSerializer note = SerializerWrappers.nullable(string);
+                    StringSerializer string = StringSerializer.INSTANCE;
+                    KSerializer optionName = BuiltinSerializersKt.getNullable(string);
+                    KSerializer note = BuiltinSerializersKt.getNullable(string);
                     KSerializer removedIngredients = serializers[3];
-                    KSerializer lineTotal = SerializerWrappers.nullable(MoneySerializer.INSTANCE);
+                    KSerializer lineTotal = BuiltinSerializersKt.getNullable(MoneySerializer.INSTANCE);
                     KSerializer modifiers = serializers[6];
-                    return new KSerializer[]{string, optionName, note, removedIngredients, IntSerial.INSTANCE, lineTotal, modifiers};
+                    return new KSerializer[]{string, optionName, note, removedIngredients, IntSerializer.INSTANCE, lineTotal, modifiers};
                 }
 
                 @Override
                 public final Item deserialize(Decoder decoder) {
                     SerialDescriptor descriptor = $serializer.descriptor;
-                    StructureDecoder input = decoder.beginStructure(descriptor);
+                    CompositeDecoder input = decoder.beginStructure(descriptor);
                     KSerializer[] serializers = Item.fieldSerializers;
                     String productName = null;
                     String optionName = null;
@@ -1979,15 +1958,15 @@ public final class Delivery {
                                 seen |= 1;
                                 break;
                             case 1:
-                                optionName = (String) input.decodeNullableElement(descriptor, 1, StringSerial.INSTANCE, optionName);
+                                optionName = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, optionName);
                                 seen |= 2;
                                 break;
                             case 2:
-                                note = (String) input.decodeNullableElement(descriptor, 2, StringSerial.INSTANCE, note);
+                                note = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, note);
                                 seen |= 4;
                                 break;
                             case 3:
-                                removedIngredients = (List) input.decodeElement(descriptor, 3, serializers[3], removedIngredients);
+                                removedIngredients = (List) input.decodeSerializableElement(descriptor, 3, serializers[3], removedIngredients);
                                 seen |= 8;
                                 break;
                             case 4:
@@ -1995,15 +1974,15 @@ public final class Delivery {
                                 seen |= 16;
                                 break;
                             case 5:
-                                lineTotal = (Money) input.decodeNullableElement(descriptor, 5, MoneySerializer.INSTANCE, lineTotal);
+                                lineTotal = (Money) input.decodeNullableSerializableElement(descriptor, 5, MoneySerializer.INSTANCE, lineTotal);
                                 seen |= 32;
                                 break;
                             case 6:
-                                modifiers = (List) input.decodeElement(descriptor, 6, serializers[6], modifiers);
+                                modifiers = (List) input.decodeSerializableElement(descriptor, 6, serializers[6], modifiers);
                                 seen |= 64;
                                 break;
                             default:
-                                throw new UnknownElementException(index);
+                                throw new UnknownFieldException(index);
                         }
                     }
                     input.endStructure(descriptor);
@@ -2012,28 +1991,28 @@ public final class Delivery {
 
                 public final void serialize(Encoder encoder, Item item) {
                     SerialDescriptor descriptor = $serializer.descriptor;
-                    StructureEncoder output = encoder.beginStructure(descriptor);
+                    CompositeEncoder output = encoder.beginStructure(descriptor);
                     output.encodeStringElement(descriptor, 0, item.productName);
-                    if (output.shouldEncodeDefaults(descriptor) || item.optionName != null) {
-                        output.encodeNullableElement(descriptor, 1, StringSerial.INSTANCE, item.optionName);
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || item.optionName != null) {
+                        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, item.optionName);
                     }
-                    if (output.shouldEncodeDefaults(descriptor) || item.note != null) {
-                        output.encodeNullableElement(descriptor, 2, StringSerial.INSTANCE, item.note);
+                    if (output.shouldEncodeElementDefault(descriptor, 2) || item.note != null) {
+                        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, item.note);
                     }
-                    if (output.shouldEncodeDefaults(descriptor) || !KotlinIntrinsics.areEqual(item.removedIngredients, EmptyListValue.INSTANCE)) {
-                        output.encodeElement(descriptor, 3, Item.fieldSerializers[3], item.removedIngredients);
+                    if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(item.removedIngredients, CollectionsKt.emptyList())) {
+                        output.encodeSerializableElement(descriptor, 3, Item.fieldSerializers[3], item.removedIngredients);
                     }
                     // Quantity 1 is omitted because it is the value a missing element decodes to.
                     // Any other quantity, 0 included, is written, so 0 round-trips as 0 instead of
                     // turning into 1.
-                    if (output.shouldEncodeDefaults(descriptor) || item.quantity != 1) {
-                        output.encodeIntElement(4, item.quantity, descriptor);
+                    if (output.shouldEncodeElementDefault(descriptor, 4) || item.quantity != 1) {
+                        output.encodeIntElement(descriptor, 4, item.quantity);
                     }
-                    if (output.shouldEncodeDefaults(descriptor) || item.lineTotal != null) {
-                        output.encodeNullableElement(descriptor, 5, MoneySerializer.INSTANCE, item.lineTotal);
+                    if (output.shouldEncodeElementDefault(descriptor, 5) || item.lineTotal != null) {
+                        output.encodeNullableSerializableElement(descriptor, 5, MoneySerializer.INSTANCE, item.lineTotal);
                     }
-                    if (output.shouldEncodeDefaults(descriptor) || !KotlinIntrinsics.areEqual(item.modifiers, EmptyListValue.INSTANCE)) {
-                        output.encodeElement(descriptor, 6, Item.fieldSerializers[6], item.modifiers);
+                    if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(item.modifiers, CollectionsKt.emptyList())) {
+                        output.encodeSerializableElement(descriptor, 6, Item.fieldSerializers[6], item.modifiers);
                     }
                     output.endStructure(descriptor);
                 }
@@ -2050,7 +2029,7 @@ public final class Delivery {
 
                 @Override
                 public KSerializer[] typeParametersSerializers() {
-                    return PluginSupport.NO_SERIALIZERS;
+                    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
             }
 
@@ -2063,7 +2042,7 @@ public final class Delivery {
                     return false;
                 }
                 Item item = (Item) obj;
-                if (!KotlinIntrinsics.areEqual(this.productName, item.productName) || !KotlinIntrinsics.areEqual(this.optionName, item.optionName) || !KotlinIntrinsics.areEqual(this.note, item.note) || !KotlinIntrinsics.areEqual(this.removedIngredients, item.removedIngredients) || this.quantity != item.quantity || !KotlinIntrinsics.areEqual(this.lineTotal, item.lineTotal) || !KotlinIntrinsics.areEqual(this.modifiers, item.modifiers)) {
+                if (!Intrinsics.areEqual(this.productName, item.productName) || !Intrinsics.areEqual(this.optionName, item.optionName) || !Intrinsics.areEqual(this.note, item.note) || !Intrinsics.areEqual(this.removedIngredients, item.removedIngredients) || this.quantity != item.quantity || !Intrinsics.areEqual(this.lineTotal, item.lineTotal) || !Intrinsics.areEqual(this.modifiers, item.modifiers)) {
                     return false;
                 }
                 return true;
@@ -2078,7 +2057,7 @@ public final class Delivery {
                 String note = this.note;
                 // The hash follows field order (productName, optionName, note, removedIngredients,
                 // quantity, lineTotal, modifiers), the same fields equals compares.
-                int combined = IntHashes.combine(this.quantity, (this.removedIngredients.hashCode() + ((hashCode2 + (note == null ? 0 : note.hashCode())) * 31)) * 31, 31);
+                int combined = ((this.removedIngredients.hashCode() + ((hashCode2 + (note == null ? 0 : note.hashCode())) * 31)) * 31 + Integer.hashCode(this.quantity)) * 31;
                 Money lineTotal = this.lineTotal;
                 if (lineTotal != null) {
                     i = lineTotal.hashCode();
@@ -2099,7 +2078,7 @@ public final class Delivery {
             }
 
             public static final class Companion {
-                public final KSerializer serializer() {
+                public final KSerializer<Item> serializer() {
                     return $serializer.INSTANCE;
                 }
             }
@@ -2120,7 +2099,7 @@ public final class Delivery {
              */
             public Modifier(int seen, int quantity, String name) {
                 if (1 != (seen & 1)) {
-                    PluginSupport.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
                 }
                 this.name = name;
                 if ((seen & 2) == 0) {
@@ -2130,15 +2109,14 @@ public final class Delivery {
                 }
             }
 
-            @PluginGenerated
-            public static final class $serializer implements PluginSerializer {
+            public static final class $serializer implements GeneratedSerializer {
                 public static final $serializer INSTANCE = new $serializer();
                 public static final int $stable = 8;
                 private static final SerialDescriptor descriptor;
 
                 static {
                     // name is element 0 and required; quantity is element 1 and optional.
-                    GeneratedDescriptor generated = new GeneratedDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail.Modifier", INSTANCE, 2);
+                    PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.Delivery.OrderDetail.Modifier", INSTANCE, 2);
                     generated.addElement("name", false);
                     generated.addElement("quantity", true);
                     descriptor = generated;
@@ -2149,13 +2127,13 @@ public final class Delivery {
 
                 @Override
                 public final KSerializer[] childSerializers() {
-                    return new KSerializer[]{StringSerial.INSTANCE, IntSerial.INSTANCE};
+                    return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
                 }
 
                 @Override
                 public final Modifier deserialize(Decoder decoder) {
                     SerialDescriptor descriptor = $serializer.descriptor;
-                    StructureDecoder input = decoder.beginStructure(descriptor);
+                    CompositeDecoder input = decoder.beginStructure(descriptor);
                     String name = null;
                     boolean reading = true;
                     int seen = 0;
@@ -2168,7 +2146,7 @@ public final class Delivery {
                             name = input.decodeStringElement(descriptor, 0);
                             seen |= 1;
                         } else if (index != 1) {
-                            throw new UnknownElementException(index);
+                            throw new UnknownFieldException(index);
                         } else {
                             quantity = input.decodeIntElement(descriptor, 1);
                             seen |= 2;
@@ -2182,12 +2160,12 @@ public final class Delivery {
 
                 public final void serialize(Encoder encoder, Modifier modifier) {
                     SerialDescriptor descriptor = $serializer.descriptor;
-                    StructureEncoder output = encoder.beginStructure(descriptor);
+                    CompositeEncoder output = encoder.beginStructure(descriptor);
                     output.encodeStringElement(descriptor, 0, modifier.name);
                     // quantity is omitted only at 1, the value a missing element decodes to. Other
                     // values, 0 included, are written.
-                    if (output.shouldEncodeDefaults(descriptor) || modifier.quantity != 1) {
-                        output.encodeIntElement(1, modifier.quantity, descriptor);
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || modifier.quantity != 1) {
+                        output.encodeIntElement(descriptor, 1, modifier.quantity);
                     }
                     output.endStructure(descriptor);
                 }
@@ -2204,7 +2182,7 @@ public final class Delivery {
 
                 @Override
                 public KSerializer[] typeParametersSerializers() {
-                    return PluginSupport.NO_SERIALIZERS;
+                    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
             }
 
@@ -2217,7 +2195,7 @@ public final class Delivery {
                     return false;
                 }
                 Modifier modifier = (Modifier) obj;
-                if (!KotlinIntrinsics.areEqual(this.name, modifier.name) || this.quantity != modifier.quantity) {
+                if (!Intrinsics.areEqual(this.name, modifier.name) || this.quantity != modifier.quantity) {
                     return false;
                 }
                 return true;
@@ -2238,14 +2216,14 @@ public final class Delivery {
             }
 
             public static final class Companion {
-                public final KSerializer serializer() {
+                public final KSerializer<Modifier> serializer() {
                     return $serializer.INSTANCE;
                 }
             }
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<OrderDetail> serializer() {
                 return $serializer.INSTANCE;
             }
         }

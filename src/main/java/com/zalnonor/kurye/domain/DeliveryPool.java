@@ -1,28 +1,30 @@
 package com.zalnonor.kurye.domain;
 
-import F3.u_2;
+import kotlin.collections.CollectionsKt;
 
-import S3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.c_2;
-import r4.f_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Field indices are enabled 0, deliveries 1 and blockReason 2, with seen bits 1, 2 and 4 in the
@@ -35,12 +37,12 @@ public final class DeliveryPool {
      * Only slot 1 is filled. Slots 0 and 2 stay null because enabled and blockReason use
      * serializers named directly in deserialize, serialize and childSerializers.
      */
-    public static final KSerializer[] $childSerializers = {null, new c_2(Delivery.$serializer.INSTANCE), null};
+    public static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(Delivery.$serializer.INSTANCE), null};
     /**
      * These are the same values the seen-bits constructor uses for absent fields, so an input with
      * no fields decodes to an object equal to EMPTY.
      */
-    public static final DeliveryPool EMPTY = new DeliveryPool(false, u_2.e, null);
+    public static final DeliveryPool EMPTY = new DeliveryPool(false, CollectionsKt.emptyList(), null);
     public final String blockReason;
     public final List<Delivery> deliveries;
     public final boolean enabled;
@@ -52,7 +54,7 @@ public final class DeliveryPool {
     }
 
     public DeliveryPool(boolean enabled, List<Delivery> deliveries, String blockReason) {
-        i_2.e(deliveries, "deliveries");
+        Intrinsics.checkNotNullParameter(deliveries, "deliveries");
         this.enabled = enabled;
         this.deliveries = deliveries;
         this.blockReason = blockReason;
@@ -67,7 +69,7 @@ public final class DeliveryPool {
             return false;
         }
         DeliveryPool deliveryPool = (DeliveryPool) other;
-        return this.enabled == deliveryPool.enabled && i_2.a(this.deliveries, deliveryPool.deliveries) && i_2.a(this.blockReason, deliveryPool.blockReason);
+        return this.enabled == deliveryPool.enabled && Intrinsics.areEqual(this.deliveries, deliveryPool.deliveries) && Intrinsics.areEqual(this.blockReason, deliveryPool.blockReason);
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class DeliveryPool {
 
     // Used by the serializer; each bit of seen marks a field present in the input.
     public DeliveryPool(int seen, boolean enabled, List deliveries, String blockReason) {
-        // An absent enabled becomes false, absent deliveries becomes u_2.e and absent blockReason
+        // An absent enabled becomes false, absent deliveries becomes CollectionsKt.emptyList() and absent blockReason
         // becomes null. Serialize uses the same three values to decide what to skip.
         if ((seen & 1) == 0) {
             this.enabled = false;
@@ -94,7 +96,7 @@ public final class DeliveryPool {
             this.enabled = enabled;
         }
         if ((seen & 2) == 0) {
-            this.deliveries = u_2.e;
+            this.deliveries = CollectionsKt.emptyList();
         } else {
             this.deliveries = deliveries;
         }
@@ -105,87 +107,86 @@ public final class DeliveryPool {
         }
     }
 
-    @E3.c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 desc = new S_2("com.zalnonor.kurye.domain.DeliveryPool", INSTANCE, 3);
-            desc.m("enabled", true);
-            desc.m("deliveries", true);
-            desc.m("blockReason", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.DeliveryPool", INSTANCE, 3);
+            desc.addElement("enabled", true);
+            desc.addElement("deliveries", true);
+            desc.addElement("blockReason", true);
             descriptor = desc;
         }
 
         @Override
         public final DeliveryPool deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             KSerializer[] childSerializers = DeliveryPool.$childSerializers;
             List deliveries = null;
             int reading = 1;
             int seen = 0;
             boolean enabled = false;
             String blockReason = null;
-            // An index of -1 ends the loop, and any index outside 0 to 2 throws n4.c_2. A repeated
+            // An index of -1 ends the loop, and any index outside 0 to 2 throws UnknownFieldException. A repeated
             // field gets its previous value passed back in.
             while (reading != 0) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new n4.c_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            blockReason = (String) input.b(descriptor, 2, c0_2.a, blockReason);
+                            blockReason = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, blockReason);
                             seen |= 4;
                             continue;
                         }
-                        deliveries = (List) input.h(descriptor, 1, childSerializers[1], deliveries);
+                        deliveries = (List) input.decodeSerializableElement(descriptor, 1, childSerializers[1], deliveries);
                         seen |= 2;
                         continue;
                     }
                     // Enabled is read as a plain boolean. Deliveries and blockReason go through
                     // serializers and receive their earlier value.
-                    enabled = input.e(descriptor, 0);
+                    enabled = input.decodeBooleanElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             return new DeliveryPool(seen, enabled, deliveries, blockReason);
         }
 
         public final void serialize(Encoder encoder, DeliveryPool value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = DeliveryPool.Companion;
-            boolean encodeDefaultEnabled = output.y(descriptor);
+            boolean encodeDefaultEnabled = output.shouldEncodeElementDefault(descriptor, 0);
             boolean enabled = value.enabled;
-            // Each field is written only when output.y returns true or the value differs from its
-            // absent default: true, not u_2.e, or non-null. EMPTY therefore writes nothing unless
-            // output.y returns true.
+            // Each field is written only when output.shouldEncodeElementDefault returns true or the value differs from its
+            // absent default: true, not CollectionsKt.emptyList(), or non-null. EMPTY therefore writes nothing unless
+            // output.shouldEncodeElementDefault returns true.
             if (encodeDefaultEnabled || enabled) {
-                output.p(descriptor, 0, enabled);
+                output.encodeBooleanElement(descriptor, 0, enabled);
             }
-            boolean encodeDefaultDeliveries = output.y(descriptor);
+            boolean encodeDefaultDeliveries = output.shouldEncodeElementDefault(descriptor, 1);
             List deliveries = value.deliveries;
-            if (encodeDefaultDeliveries || !i_2.a(deliveries, u_2.e)) {
-                output.v(descriptor, 1, DeliveryPool.$childSerializers[1], deliveries);
+            if (encodeDefaultDeliveries || !Intrinsics.areEqual(deliveries, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 1, DeliveryPool.$childSerializers[1], deliveries);
             }
-            boolean encodeDefaultBlockReason = output.y(descriptor);
+            boolean encodeDefaultBlockReason = output.shouldEncodeElementDefault(descriptor, 2);
             String blockReason = value.blockReason;
             if (encodeDefaultBlockReason || blockReason != null) {
-                output.u(descriptor, 2, c0_2.a, blockReason);
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, blockReason);
             }
-            output.x(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -199,8 +200,8 @@ public final class DeliveryPool {
         public final KSerializer[] childSerializers() {
             // Only this entry comes from $childSerializers; the other two are built on each call.
             KSerializer deliveriesSerializer = DeliveryPool.$childSerializers[1];
-            KSerializer blockReasonSerializer = w5.b(c0_2.a);
-            return new KSerializer[]{f_2.a, deliveriesSerializer, blockReasonSerializer};
+            KSerializer blockReasonSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            return new KSerializer[]{BooleanSerializer.INSTANCE, deliveriesSerializer, blockReasonSerializer};
         }
 
         @Override
@@ -210,7 +211,7 @@ public final class DeliveryPool {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,27 +1,25 @@
 package com.zalnonor.kurye.domain;
 
-import C4.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.c_2;
-
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.f_2;
-import r4.z;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Fields decode by index: accepted 0, onShift 1, locationIntervalSeconds 2, with seen bits 1, 2
@@ -48,12 +46,12 @@ public final class LocationUploadResult {
             return false;
         }
         LocationUploadResult locationUploadResult = (LocationUploadResult) other;
-        return this.accepted == locationUploadResult.accepted && this.onShift == locationUploadResult.onShift && i_2.a(this.locationIntervalSeconds, locationUploadResult.locationIntervalSeconds);
+        return this.accepted == locationUploadResult.accepted && this.onShift == locationUploadResult.onShift && Intrinsics.areEqual(this.locationIntervalSeconds, locationUploadResult.locationIntervalSeconds);
     }
 
     @Override
     public final int hashCode() {
-        int result = b_2.c(Integer.hashCode(this.accepted) * 31, 31, this.onShift);
+        int result = (Integer.hashCode(this.accepted) * 31 + Boolean.hashCode(this.onShift)) * 31;
         Integer num = this.locationIntervalSeconds;
         return result + (num == null ? 0 : num.hashCode());
     }
@@ -84,26 +82,25 @@ public final class LocationUploadResult {
         }
     }
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 desc = new S_2("com.zalnonor.kurye.domain.LocationUploadResult", INSTANCE, 3);
-            desc.m("accepted", true);
-            desc.m("onShift", true);
-            desc.m("locationIntervalSeconds", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.LocationUploadResult", INSTANCE, 3);
+            desc.addElement("accepted", true);
+            desc.addElement("onShift", true);
+            desc.addElement("locationIntervalSeconds", true);
             descriptor = desc;
         }
 
         @Override
         public final LocationUploadResult deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Integer locationIntervalSeconds = null;
             int reading = 1;
             int seen = 0;
@@ -112,57 +109,57 @@ public final class LocationUploadResult {
             // true.
             boolean onShift = false;
             while (reading != 0) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new n4.c_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            // The interval is nullable and read through E_2.a, so a decoded null
+                            // The interval is nullable and read through IntSerializer.INSTANCE, so a decoded null
                             // and an absent field both leave it null.
-                            locationIntervalSeconds = (Integer) input.b(descriptor, 2, E_2.a, locationIntervalSeconds);
+                            locationIntervalSeconds = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, locationIntervalSeconds);
                             seen |= 4;
                             continue;
                         }
-                        onShift = input.e(descriptor, 1);
+                        onShift = input.decodeBooleanElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    accepted = input.n(descriptor, 0);
+                    accepted = input.decodeIntElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             return new LocationUploadResult(seen, accepted, onShift, locationIntervalSeconds);
         }
 
         public final void serialize(Encoder encoder, LocationUploadResult value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
-            boolean encodeDefaultAccepted = output.y(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            boolean encodeDefaultAccepted = output.shouldEncodeElementDefault(descriptor, 0);
             int accepted = value.accepted;
             // An accepted of 0 is skipped like an absent field, which decodes back to 0.
             if (encodeDefaultAccepted || accepted != 0) {
-                output.t(0, accepted, descriptor);
+                output.encodeIntElement(descriptor, 0, accepted);
             }
-            boolean encodeDefaultOnShift = output.y(descriptor);
+            boolean encodeDefaultOnShift = output.shouldEncodeElementDefault(descriptor, 1);
             boolean onShift = value.onShift;
-            // onShift is written only when it is false or output.y returns true, mirroring the
+            // onShift is written only when it is false or output.shouldEncodeElementDefault returns true, mirroring the
             // true default. Changing one side without the other flips absent values on read.
             if (encodeDefaultOnShift || !onShift) {
-                output.p(descriptor, 1, onShift);
+                output.encodeBooleanElement(descriptor, 1, onShift);
             }
-            boolean encodeDefaultInterval = output.y(descriptor);
+            boolean encodeDefaultInterval = output.shouldEncodeElementDefault(descriptor, 2);
             Integer locationIntervalSeconds = value.locationIntervalSeconds;
             if (encodeDefaultInterval || locationIntervalSeconds != null) {
-                output.u(descriptor, 2, E_2.a, locationIntervalSeconds);
+                output.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, locationIntervalSeconds);
             }
-            output.x(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -174,11 +171,11 @@ public final class LocationUploadResult {
 
         @Override
         public final KSerializer[] childSerializers() {
-            E_2 intSerializer = E_2.a;
-            // Only the interval serializer is wrapped with w5.b, while accepted uses E_2.a
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            // Only the interval serializer is wrapped with getNullable, while accepted uses IntSerializer.INSTANCE
             // directly. Entry order must match the descriptor.
-            KSerializer intervalSerializer = w5.b(intSerializer);
-            return new KSerializer[]{intSerializer, f_2.a, intervalSerializer};
+            KSerializer intervalSerializer = BuiltinSerializersKt.getNullable(intSerializer);
+            return new KSerializer[]{intSerializer, BooleanSerializer.INSTANCE, intervalSerializer};
         }
 
         @Override
@@ -188,7 +185,7 @@ public final class LocationUploadResult {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.zalnonor.kurye.domain;
 
-import E3.c_2;
-
-import S3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Token and courier are both required. The descriptor marks them false, and the seen-bits
@@ -42,7 +42,7 @@ public final class LoginResult {
             return false;
         }
         LoginResult loginResult = (LoginResult) other;
-        return i_2.a(this.token, loginResult.token) && i_2.a(this.courier, loginResult.courier);
+        return Intrinsics.areEqual(this.token, loginResult.token) && Intrinsics.areEqual(this.courier, loginResult.courier);
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class LoginResult {
         // Both bit 1 and bit 2 must be set. Example: seen = 1 (token only) fails and seen = 3
         // passes.
         if (3 != (seen & 3)) {
-            P_2.e(seen, 3, $serializer.INSTANCE.getDescriptor());
-            // If P_2.e returns normally, throw null still ends construction with a
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            // If PluginExceptionsKt.throwMissingFieldException returns normally, throw null still ends construction with a
             // NullPointerException, so no object is built with an unset field.
             throw null;
         }
@@ -69,61 +69,60 @@ public final class LoginResult {
         this.courier = courier;
     }
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 desc = new S_2("com.zalnonor.kurye.domain.LoginResult", INSTANCE, 2);
-            desc.m("token", false);
-            desc.m("courier", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.LoginResult", INSTANCE, 2);
+            desc.addElement("token", false);
+            desc.addElement("courier", false);
             descriptor = desc;
         }
 
         @Override
         public final LoginResult deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String token = null;
             int reading = 1;
             int seen = 0;
             Courier courier = null;
             while (reading != 0) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             // Any index other than 0 or 1 throws, and -1 ends the loop.
-                            throw new n4.c_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        courier = (Courier) input.h(descriptor, 1, Courier.$serializer.INSTANCE, courier);
+                        courier = (Courier) input.decodeSerializableElement(descriptor, 1, Courier.$serializer.INSTANCE, courier);
                         seen |= 2;
                         continue;
                     }
-                    token = input.k(descriptor, 0);
+                    token = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             return new LoginResult(seen, token, courier);
         }
 
         public final void serialize(Encoder encoder, LoginResult value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Both fields are always written with no default check, because the decoder rejects
             // input where either is absent.
-            output.w(descriptor, 0, value.token);
-            output.v(descriptor, 1, Courier.$serializer.INSTANCE, value.courier);
-            output.x(descriptor);
+            output.encodeStringElement(descriptor, 0, value.token);
+            output.encodeSerializableElement(descriptor, 1, Courier.$serializer.INSTANCE, value.courier);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -135,7 +134,7 @@ public final class LoginResult {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{c0_2.a, Courier.$serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, Courier.$serializer.INSTANCE};
         }
 
         @Override
@@ -145,7 +144,7 @@ public final class LoginResult {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -8,7 +8,7 @@ import money.MoneySerializer;
  * Returns the same MoneySerializer that ShiftInfo uses for posDayEndTotal.
  */
 public final class Money$Companion {
-    public final KSerializer serializer() {
+    public final KSerializer<Money> serializer() {
         return MoneySerializer.INSTANCE;
     }
 }

@@ -1,28 +1,27 @@
 package com.zalnonor.kurye.domain;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import money.MoneySerializer;
-import money.StartupAction;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Only id is required. Indices id 0, startedAt 1, endedAt 2 and posDayEndTotal 3 match seen bits
@@ -33,9 +32,9 @@ public final class ShiftInfo {
     public final String endedAt;
     public final int id;
     /**
-     * Typed as StartupAction, but read and written through MoneySerializer.
+     * Typed as Money, but read and written through MoneySerializer.
      */
-    public final StartupAction posDayEndTotal;
+    public final Money posDayEndTotal;
     public final String startedAt;
 
     public static final class Companion {
@@ -53,7 +52,7 @@ public final class ShiftInfo {
             return false;
         }
         ShiftInfo shiftInfo = (ShiftInfo) other;
-        return this.id == shiftInfo.id && i_2.a(this.startedAt, shiftInfo.startedAt) && i_2.a(this.endedAt, shiftInfo.endedAt) && i_2.a(this.posDayEndTotal, shiftInfo.posDayEndTotal);
+        return this.id == shiftInfo.id && Intrinsics.areEqual(this.startedAt, shiftInfo.startedAt) && Intrinsics.areEqual(this.endedAt, shiftInfo.endedAt) && Intrinsics.areEqual(this.posDayEndTotal, shiftInfo.posDayEndTotal);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class ShiftInfo {
         int startedHash = (idHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.endedAt;
         int endedHash = (startedHash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        StartupAction total = this.posDayEndTotal;
+        Money total = this.posDayEndTotal;
         return endedHash + (total != null ? total.hashCode() : 0);
     }
 
@@ -75,12 +74,12 @@ public final class ShiftInfo {
     }
 
     // Used by the serializer; id is required, the other fields are optional.
-    public ShiftInfo(int seen, int id, String startedAt, String endedAt, StartupAction posDayEndTotal) {
+    public ShiftInfo(int seen, int id, String startedAt, String endedAt, Money posDayEndTotal) {
         // Example: seen = 9 has id and posDayEndTotal, leaving startedAt and endedAt null. Seen =
         // 6 lacks id and fails.
         if (1 != (seen & 1)) {
-            P_2.e(seen, 1, $serializer.INSTANCE.getDescriptor());
-            // If P_2.e returns normally, throw null still stops construction before any field is
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            // If PluginExceptionsKt.throwMissingFieldException returns normally, throw null still stops construction before any field is
             // set.
             throw null;
         }
@@ -102,91 +101,90 @@ public final class ShiftInfo {
         }
     }
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            S_2 desc = new S_2("com.zalnonor.kurye.domain.ShiftInfo", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.ShiftInfo", INSTANCE, 4);
             // The false here matches the check on bit 1 in the seen-bits constructor.
-            desc.m("id", false);
-            desc.m("startedAt", true);
-            desc.m("endedAt", true);
-            desc.m("posDayEndTotal", true);
+            desc.addElement("id", false);
+            desc.addElement("startedAt", true);
+            desc.addElement("endedAt", true);
+            desc.addElement("posDayEndTotal", true);
             descriptor = desc;
         }
 
         @Override
         public final ShiftInfo deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            a_2 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
             int id = 0;
             String startedAt = null;
             String endedAt = null;
-            StartupAction posDayEndTotal = null;
+            Money posDayEndTotal = null;
             int reading = 1;
             while (reading != 0) {
-                int index = input.t(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index != 3) {
-                                    throw new n4.c_2(index);
+                                    throw new UnknownFieldException(index);
                                 }
-                                // Optional fields go through input.b with their earlier value
-                                // passed in; only id uses input.n.
-                                posDayEndTotal = (StartupAction) input.b(descriptor, 3, MoneySerializer.INSTANCE, posDayEndTotal);
+                                // Optional fields go through input.decodeNullableSerializableElement with their earlier value
+                                // passed in; only id uses input.decodeIntElement.
+                                posDayEndTotal = (Money) input.decodeNullableSerializableElement(descriptor, 3, MoneySerializer.INSTANCE, posDayEndTotal);
                                 seen |= 8;
                                 continue;
                             }
-                            endedAt = (String) input.b(descriptor, 2, c0_2.a, endedAt);
+                            endedAt = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, endedAt);
                             seen |= 4;
                             continue;
                         }
-                        startedAt = (String) input.b(descriptor, 1, c0_2.a, startedAt);
+                        startedAt = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, startedAt);
                         seen |= 2;
                         continue;
                     }
-                    id = input.n(descriptor, 0);
+                    id = input.decodeIntElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.A(descriptor);
+            input.endStructure(descriptor);
             return new ShiftInfo(seen, id, startedAt, endedAt, posDayEndTotal);
         }
 
         public final void serialize(Encoder encoder, ShiftInfo value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            q_2 output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Id is always written. Each optional field after it is skipped when null, unless
-            // output.y returns true.
-            output.t(0, value.id, descriptor);
-            boolean encodeDefaultStartedAt = output.y(descriptor);
+            // output.shouldEncodeElementDefault returns true.
+            output.encodeIntElement(descriptor, 0, value.id);
+            boolean encodeDefaultStartedAt = output.shouldEncodeElementDefault(descriptor, 1);
             String startedAt = value.startedAt;
             if (encodeDefaultStartedAt || startedAt != null) {
-                output.u(descriptor, 1, c0_2.a, startedAt);
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, startedAt);
             }
-            boolean encodeDefaultEndedAt = output.y(descriptor);
+            boolean encodeDefaultEndedAt = output.shouldEncodeElementDefault(descriptor, 2);
             String endedAt = value.endedAt;
             if (encodeDefaultEndedAt || endedAt != null) {
-                output.u(descriptor, 2, c0_2.a, endedAt);
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, endedAt);
             }
-            boolean encodeDefaultTotal = output.y(descriptor);
-            StartupAction posDayEndTotal = value.posDayEndTotal;
+            boolean encodeDefaultTotal = output.shouldEncodeElementDefault(descriptor, 3);
+            Money posDayEndTotal = value.posDayEndTotal;
             if (encodeDefaultTotal || posDayEndTotal != null) {
-                output.u(descriptor, 3, MoneySerializer.INSTANCE, posDayEndTotal);
+                output.encodeNullableSerializableElement(descriptor, 3, MoneySerializer.INSTANCE, posDayEndTotal);
             }
-            output.x(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -198,13 +196,13 @@ public final class ShiftInfo {
 
         @Override
         public final KSerializer[] childSerializers() {
-            c0_2 stringSerializer = c0_2.a;
-            KSerializer startedAtSerializer = w5.b(stringSerializer);
-            KSerializer endedAtSerializer = w5.b(stringSerializer);
-            // Optional fields get serializers wrapped with w5.b, while id uses E_2.a as is. Order
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer startedAtSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer endedAtSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            // Optional fields get serializers wrapped with getNullable, while id uses IntSerializer.INSTANCE as is. Order
             // must stay id, startedAt, endedAt, posDayEndTotal.
-            KSerializer totalSerializer = w5.b(MoneySerializer.INSTANCE);
-            return new KSerializer[]{E_2.a, startedAtSerializer, endedAtSerializer, totalSerializer};
+            KSerializer totalSerializer = BuiltinSerializersKt.getNullable(MoneySerializer.INSTANCE);
+            return new KSerializer[]{IntSerializer.INSTANCE, startedAtSerializer, endedAtSerializer, totalSerializer};
         }
 
         @Override
@@ -214,7 +212,7 @@ public final class ShiftInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,29 +1,25 @@
 package com.zalnonor.kurye.domain;
 
-import C4.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.c_2;
-
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import n.W_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import q4.a_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
-
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 // Vardiya planı.
 public final class ShiftPlan {
@@ -39,8 +35,7 @@ public final class ShiftPlan {
 
     public static final Companion Companion = new Companion();
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -52,14 +47,14 @@ public final class ShiftPlan {
             // This element order fixes several things at once: the indices in deserialize,
             // serialize and childSerializers, and the mask bits 1, 2, 4, 8 and 16. Reordering one
             // without the others mismatches fields.
-            S_2 pluginGeneratedSerialDescriptor = new S_2("com.zalnonor.kurye.domain.ShiftPlan", $serializer, 5);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.ShiftPlan", $serializer, 5);
             // The boolean marks an element that may be missing. startsAt and endsAt pass false,
             // matching the check against 6 in the constructor.
-            pluginGeneratedSerialDescriptor.m("name", true);
-            pluginGeneratedSerialDescriptor.m("startsAt", false);
-            pluginGeneratedSerialDescriptor.m("endsAt", false);
-            pluginGeneratedSerialDescriptor.m("breakMinutes", true);
-            pluginGeneratedSerialDescriptor.m("label", true);
+            pluginGeneratedSerialDescriptor.addElement("name", true);
+            pluginGeneratedSerialDescriptor.addElement("startsAt", false);
+            pluginGeneratedSerialDescriptor.addElement("endsAt", false);
+            pluginGeneratedSerialDescriptor.addElement("breakMinutes", true);
+            pluginGeneratedSerialDescriptor.addElement("label", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -68,17 +63,17 @@ public final class ShiftPlan {
 
         @Override
         public final KSerializer[] childSerializers() {
-            c0_2 stringSerializer = c0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries follow the element order. Only startsAt and endsAt use the string serializer
-            // directly; the other three go through w5.b.
-            return new KSerializer[]{w5.b(stringSerializer), stringSerializer, stringSerializer, w5.b(E_2.a), w5.b(stringSerializer)};
+            // directly; the other three go through getNullable.
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final ShiftPlan deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            a_2 compositeDecoderBeginStructure = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             boolean zDecodeDoneWithContent = true;
             String str = null;
             String str6 = null;
@@ -91,57 +86,57 @@ public final class ShiftPlan {
             while (zDecodeDoneWithContent) {
                 // The loop runs until t returns -1. Elements may arrive in any order, and each one
                 // sets its own bit.
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.t(serialDescriptor);
+                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                 if (iDecodeElementIndex2 == -1) {
                     zDecodeDoneWithContent = false;
                 } else if (iDecodeElementIndex2 == 0) {
-                    str = (String) compositeDecoderBeginStructure.b(serialDescriptor, 0, c0_2.a, str);
+                    str = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                     iDecodeElementIndex |= 1;
                 } else if (iDecodeElementIndex2 == 1) {
-                    str7 = compositeDecoderBeginStructure.k(serialDescriptor, 1);
+                    str7 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
                     iDecodeElementIndex |= 2;
                 } else if (iDecodeElementIndex2 == 2) {
-                    str6 = compositeDecoderBeginStructure.k(serialDescriptor, 2);
+                    str6 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 2);
                     iDecodeElementIndex |= 4;
                 } else if (iDecodeElementIndex2 == 3) {
-                    num3 = (Integer) compositeDecoderBeginStructure.b(serialDescriptor, 3, E_2.a, num3);
+                    num3 = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, num3);
                     iDecodeElementIndex |= 8;
                 } else {
                     if (iDecodeElementIndex2 != 4) {
                         // Any index outside 0..4 is rejected, with that index carried in the
                         // exception.
-                        throw new n4.c_2(iDecodeElementIndex2);
+                        throw new UnknownFieldException(iDecodeElementIndex2);
                     }
-                    str8 = (String) compositeDecoderBeginStructure.b(serialDescriptor, 4, c0_2.a, str8);
+                    str8 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, str8);
                     iDecodeElementIndex |= 16;
                 }
             }
-            compositeDecoderBeginStructure.A(serialDescriptor);
+            compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // Arguments are name, startsAt, endsAt, breakMinutes, label, so str7 (index 1) comes
             // before str6 (index 2).
             return new ShiftPlan(iDecodeElementIndex, str, str7, str6, num3, str8);
         }
 
         public final void serialize(Encoder encoder, ShiftPlan value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            q_2 compositeEncoderBeginStructure = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // A null optional field is skipped unless y returns true. Decoding then restores null,
             // so the value round-trips.
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.name != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 0, c0_2.a, value.name);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.name != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.name);
             }
             // startsAt and endsAt are always written, because decoding refuses input without them.
-            compositeEncoderBeginStructure.w(serialDescriptor, 1, value.startsAt);
-            compositeEncoderBeginStructure.w(serialDescriptor, 2, value.endsAt);
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.breakMinutes != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 3, E_2.a, value.breakMinutes);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, value.startsAt);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, value.endsAt);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.breakMinutes != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.breakMinutes);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.label != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 4, c0_2.a, value.label);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.label != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.label);
             }
-            compositeEncoderBeginStructure.x(serialDescriptor);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -156,7 +151,7 @@ public final class ShiftPlan {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -165,7 +160,7 @@ public final class ShiftPlan {
         // The mask 6 is bits 2 and 4, startsAt and endsAt. For example, input with only name and
         // startsAt gives mask 3, and 3 & 6 = 2, so construction stops here.
         if (6 != (i & 6)) {
-            P_2.e(i, 6, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 6, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. No instance is built without both
             // required fields.
             throw null;
@@ -212,13 +207,13 @@ public final class ShiftPlan {
         ShiftPlan shiftPlan = (ShiftPlan) other;
         // All five fields are compared, and hashCode combines the same five, so equal plans hash
         // equally.
-        return i_2.a(this.name, shiftPlan.name) && i_2.a(this.startsAt, shiftPlan.startsAt) && i_2.a(this.endsAt, shiftPlan.endsAt) && i_2.a(this.breakMinutes, shiftPlan.breakMinutes) && i_2.a(this.label, shiftPlan.label);
+        return Intrinsics.areEqual(this.name, shiftPlan.name) && Intrinsics.areEqual(this.startsAt, shiftPlan.startsAt) && Intrinsics.areEqual(this.endsAt, shiftPlan.endsAt) && Intrinsics.areEqual(this.breakMinutes, shiftPlan.breakMinutes) && Intrinsics.areEqual(this.label, shiftPlan.label);
     }
 
     @Override
     public final int hashCode() {
         String str = this.name;
-        int iHashCode = W_2.d(W_2.d((str == null ? 0 : str.hashCode()) * 31, 31, this.startsAt), 31, this.endsAt);
+        int iHashCode = (((str == null ? 0 : str.hashCode()) * 31 + this.startsAt.hashCode()) * 31 + this.endsAt.hashCode()) * 31;
         Integer num = this.breakMinutes;
         int iHashCode2 = (iHashCode + (num == null ? 0 : num.hashCode())) * 31;
         String str2 = this.label;
@@ -241,11 +236,11 @@ public final class ShiftPlan {
         sb.append(", breakMinutes=");
         sb.append(num);
         sb.append(", label=");
-        return b_2.k(sb, str4, ")");
+        return sb.append(str4).append(")").toString();
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ShiftPlan> serializer() {
             return $serializer.INSTANCE;
         }
     }

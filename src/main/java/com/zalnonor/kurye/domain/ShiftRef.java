@@ -1,25 +1,25 @@
 package com.zalnonor.kurye.domain;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 // Vardiya kimliği (açık / kapalı vardiya). Alanlar isteğe bağlı.
 public final class ShiftRef {
@@ -32,8 +32,7 @@ public final class ShiftRef {
 
     public static final Companion Companion = new Companion();
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -44,9 +43,9 @@ public final class ShiftRef {
             $stable = 8;
             // There are only two elements and both are optional, so the mask constructor has no
             // required-bit check.
-            S_2 pluginGeneratedSerialDescriptor = new S_2("com.zalnonor.kurye.domain.ShiftRef", $serializer, 2);
-            pluginGeneratedSerialDescriptor.m("id", true);
-            pluginGeneratedSerialDescriptor.m("startedAt", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.ShiftRef", $serializer, 2);
+            pluginGeneratedSerialDescriptor.addElement("id", true);
+            pluginGeneratedSerialDescriptor.addElement("startedAt", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -55,14 +54,14 @@ public final class ShiftRef {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{w5.b(E_2.a), w5.b(c0_2.a)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final ShiftRef deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            a_2 compositeDecoderBeginStructure = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             boolean zDecodeDoneWithContent = true;
             String str2 = null;
             Integer num2 = null;
@@ -70,40 +69,40 @@ public final class ShiftRef {
             // startedAt gives mask 2.
             int iDecodeElementIndex = 0;
             while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.t(serialDescriptor);
+                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                 if (iDecodeElementIndex2 == -1) {
                     zDecodeDoneWithContent = false;
                 } else if (iDecodeElementIndex2 == 0) {
-                    num2 = (Integer) compositeDecoderBeginStructure.b(serialDescriptor, 0, E_2.a, num2);
+                    num2 = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, num2);
                     iDecodeElementIndex |= 1;
                 } else {
                     if (iDecodeElementIndex2 != 1) {
-                        throw new n4.c_2(iDecodeElementIndex2);
+                        throw new UnknownFieldException(iDecodeElementIndex2);
                     }
-                    str2 = (String) compositeDecoderBeginStructure.b(serialDescriptor, 1, c0_2.a, str2);
+                    str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str2);
                     iDecodeElementIndex |= 2;
                 }
             }
-            compositeDecoderBeginStructure.A(serialDescriptor);
+            compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // Arguments are mask, id, startedAt, which is the reverse of the local declarations
             // above.
             return new ShiftRef(iDecodeElementIndex, num2, str2);
         }
 
         public final void serialize(Encoder encoder, ShiftRef value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            q_2 compositeEncoderBeginStructure = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // A null field is skipped unless y returns true, and decoding maps the missing element
             // back to null.
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.id != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 0, E_2.a, value.id);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.id != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, value.id);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.startedAt != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 1, c0_2.a, value.startedAt);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
             }
-            compositeEncoderBeginStructure.x(serialDescriptor);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -118,7 +117,7 @@ public final class ShiftRef {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -156,7 +155,7 @@ public final class ShiftRef {
             return false;
         }
         ShiftRef shiftRef = (ShiftRef) other;
-        return i_2.a(this.id, shiftRef.id) && i_2.a(this.startedAt, shiftRef.startedAt);
+        return Intrinsics.areEqual(this.id, shiftRef.id) && Intrinsics.areEqual(this.startedAt, shiftRef.startedAt);
     }
 
     @Override
@@ -174,7 +173,7 @@ public final class ShiftRef {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ShiftRef> serializer() {
             return $serializer.INSTANCE;
         }
     }

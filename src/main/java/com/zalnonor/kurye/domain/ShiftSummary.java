@@ -1,30 +1,27 @@
 package com.zalnonor.kurye.domain;
 
-import E3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import m.j_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import q4.a_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.z;
-
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import money.MoneySerializer;
-import money.StartupAction;
 
 // Vardiya kapanış özeti.
 public final class ShiftSummary {
@@ -33,7 +30,7 @@ public final class ShiftSummary {
 
     /**
      * shiftId is the only required element (mask bit 1). Every other field falls back to null, 0
-     * or StartupAction.DEFAULT when absent.
+     * or Money.ZERO when absent.
      */
     public final int shiftId;
 
@@ -48,10 +45,10 @@ public final class ShiftSummary {
     public final int failedCount;
 
     /** Alınan NAKİT toplamı. */
-    public final StartupAction cashTotal;
+    public final Money cashTotal;
 
     /** Alınan KART toplamı. */
-    public final StartupAction cardTotal;
+    public final Money cardTotal;
 
     /**
      * onlineCount is 0 when absent, like the other counts.
@@ -59,11 +56,11 @@ public final class ShiftSummary {
     public final int onlineCount;
 
     // i: çözülen alanların bit maskesi; gelmeyen alanlar varsayılanını alır
-    public ShiftSummary(int i, int shiftId, String startedAt, String endedAt, int deliveredCount, int failedCount, StartupAction cashTotal, StartupAction cardTotal, int onlineCount) {
+    public ShiftSummary(int i, int shiftId, String startedAt, String endedAt, int deliveredCount, int failedCount, Money cashTotal, Money cardTotal, int onlineCount) {
         // For example, input carrying only shiftId and cashTotal gives mask 1 | 32 = 33. Since 33
         // & 1 = 1 the check passes, and the other six fields take their defaults.
         if (1 != (i & 1)) {
-            P_2.e(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. No summary is built without shiftId.
             throw null;
         }
@@ -92,7 +89,7 @@ public final class ShiftSummary {
         // The same DEFAULT instance backs both totals when they are absent. The serializer
         // compares against this DEFAULT to decide whether to omit a total, so both sides must use
         // the same value.
-        StartupAction defaultTotal = StartupAction.DEFAULT;
+        Money defaultTotal = Money.ZERO;
         if ((i & 32) == 0) {
             this.cashTotal = defaultTotal;
         } else {
@@ -119,7 +116,7 @@ public final class ShiftSummary {
             return false;
         }
         ShiftSummary shiftSummary = (ShiftSummary) other;
-        return this.shiftId == shiftSummary.shiftId && i_2.a(this.startedAt, shiftSummary.startedAt) && i_2.a(this.endedAt, shiftSummary.endedAt) && this.deliveredCount == shiftSummary.deliveredCount && this.failedCount == shiftSummary.failedCount && i_2.a(this.cashTotal, shiftSummary.cashTotal) && i_2.a(this.cardTotal, shiftSummary.cardTotal) && this.onlineCount == shiftSummary.onlineCount;
+        return this.shiftId == shiftSummary.shiftId && Intrinsics.areEqual(this.startedAt, shiftSummary.startedAt) && Intrinsics.areEqual(this.endedAt, shiftSummary.endedAt) && this.deliveredCount == shiftSummary.deliveredCount && this.failedCount == shiftSummary.failedCount && Intrinsics.areEqual(this.cashTotal, shiftSummary.cashTotal) && Intrinsics.areEqual(this.cardTotal, shiftSummary.cardTotal) && this.onlineCount == shiftSummary.onlineCount;
     }
 
     @Override
@@ -131,8 +128,8 @@ public final class ShiftSummary {
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.endedAt;
         int iHashCode3 = (iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        int iHashCode4 = j_2.c(this.deliveredCount, iHashCode3, 31);
-        int iHashCode5 = j_2.c(this.failedCount, iHashCode4, 31);
+        int iHashCode4 = (iHashCode3 + Integer.hashCode(this.deliveredCount)) * 31;
+        int iHashCode5 = (iHashCode4 + Integer.hashCode(this.failedCount)) * 31;
         int iHashCode6 = (this.cashTotal.hashCode() + iHashCode5) * 31;
         int iHashCode7 = (this.cardTotal.hashCode() + iHashCode6) * 31;
         return Integer.hashCode(this.onlineCount) + iHashCode7;
@@ -145,8 +142,7 @@ public final class ShiftSummary {
                 + this.cashTotal + ", cardTotal=" + this.cardTotal + ", onlineCount=" + this.onlineCount + ")";
     }
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -157,15 +153,15 @@ public final class ShiftSummary {
             $stable = 8;
             // This element order fixes indices 0..7 and mask bits 1 through 128 for deserialize,
             // serialize and childSerializers alike.
-            S_2 pluginGeneratedSerialDescriptor = new S_2("com.zalnonor.kurye.domain.ShiftSummary", $serializer, 8);
-            pluginGeneratedSerialDescriptor.m("shiftId", false);
-            pluginGeneratedSerialDescriptor.m("startedAt", true);
-            pluginGeneratedSerialDescriptor.m("endedAt", true);
-            pluginGeneratedSerialDescriptor.m("deliveredCount", true);
-            pluginGeneratedSerialDescriptor.m("failedCount", true);
-            pluginGeneratedSerialDescriptor.m("cashTotal", true);
-            pluginGeneratedSerialDescriptor.m("cardTotal", true);
-            pluginGeneratedSerialDescriptor.m("onlineCount", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.ShiftSummary", $serializer, 8);
+            pluginGeneratedSerialDescriptor.addElement("shiftId", false);
+            pluginGeneratedSerialDescriptor.addElement("startedAt", true);
+            pluginGeneratedSerialDescriptor.addElement("endedAt", true);
+            pluginGeneratedSerialDescriptor.addElement("deliveredCount", true);
+            pluginGeneratedSerialDescriptor.addElement("failedCount", true);
+            pluginGeneratedSerialDescriptor.addElement("cashTotal", true);
+            pluginGeneratedSerialDescriptor.addElement("cardTotal", true);
+            pluginGeneratedSerialDescriptor.addElement("onlineCount", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -174,20 +170,20 @@ public final class ShiftSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            c0_2 stringSerializer = c0_2.a;
-            // Unlike the two date strings, the totals are not passed through w5.b, which matches
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            // Unlike the two date strings, the totals are not passed through getNullable, which matches
             // their non-null defaults.
-            return new KSerializer[]{E_2.a, w5.b(stringSerializer), w5.b(stringSerializer), E_2.a, E_2.a, MoneySerializer.INSTANCE, MoneySerializer.INSTANCE, E_2.a};
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, IntSerializer.INSTANCE, MoneySerializer.INSTANCE, MoneySerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public final ShiftSummary deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            a_2 compositeDecoderBeginStructure = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             String str = null;
-            StartupAction startupAction = null;
-            StartupAction startupAction2 = null;
+            Money startupAction = null;
+            Money startupAction2 = null;
             String str2 = null;
             // Local names do not follow element indices. iDecodeIntElement2 holds shiftId (0),
             // iDecodeIntElement3 and iDecodeIntElement4 hold the two counts (3 and 4), and
@@ -199,88 +195,88 @@ public final class ShiftSummary {
             boolean zDecodeDoneWithContent = true;
             int iDecodeElementIndex = 0;
             while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.t(serialDescriptor);
+                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                 switch (iDecodeElementIndex2) {
                     case -1:
                         zDecodeDoneWithContent = false;
                         break;
                     case 0:
-                        iDecodeIntElement2 = compositeDecoderBeginStructure.n(serialDescriptor, 0);
+                        iDecodeIntElement2 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 0);
                         iDecodeElementIndex |= 1;
                         break;
                     case 1:
-                        str = (String) compositeDecoderBeginStructure.b(serialDescriptor, 1, c0_2.a, str);
+                        str = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
                         iDecodeElementIndex |= 2;
                         break;
                     case 2:
-                        str2 = (String) compositeDecoderBeginStructure.b(serialDescriptor, 2, c0_2.a, str2);
+                        str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
                         iDecodeElementIndex |= 4;
                         break;
                     case 3:
-                        iDecodeIntElement3 = compositeDecoderBeginStructure.n(serialDescriptor, 3);
+                        iDecodeIntElement3 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 3);
                         iDecodeElementIndex |= 8;
                         break;
                     case 4:
-                        iDecodeIntElement4 = compositeDecoderBeginStructure.n(serialDescriptor, 4);
+                        iDecodeIntElement4 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 4);
                         iDecodeElementIndex |= 16;
                         break;
                     case 5:
                         // The totals are read through h with MoneySerializer, where the nullable
                         // strings use b.
-                        startupAction = (StartupAction) compositeDecoderBeginStructure.h(serialDescriptor, 5, MoneySerializer.INSTANCE, startupAction);
+                        startupAction = (Money) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, startupAction);
                         iDecodeElementIndex |= 32;
                         break;
                     case 6:
-                        startupAction2 = (StartupAction) compositeDecoderBeginStructure.h(serialDescriptor, 6, MoneySerializer.INSTANCE, startupAction2);
+                        startupAction2 = (Money) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, startupAction2);
                         iDecodeElementIndex |= 64;
                         break;
                     case 7:
-                        iDecodeIntElement = compositeDecoderBeginStructure.n(serialDescriptor, 7);
+                        iDecodeIntElement = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 7);
                         iDecodeElementIndex |= 128;
                         break;
                     default:
-                        throw new n4.c_2(iDecodeElementIndex2);
+                        throw new UnknownFieldException(iDecodeElementIndex2);
                 }
             }
-            compositeDecoderBeginStructure.A(serialDescriptor);
+            compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // Arguments must follow the constructor: mask, shiftId, startedAt, endedAt,
             // deliveredCount, failedCount, cashTotal, cardTotal, onlineCount.
             return new ShiftSummary(iDecodeElementIndex, iDecodeIntElement2, str, str2, iDecodeIntElement3, iDecodeIntElement4, startupAction, startupAction2, iDecodeIntElement);
         }
 
         public final void serialize(Encoder encoder, ShiftSummary value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            q_2 compositeEncoderBeginStructure = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // shiftId is always written, because decoding rejects input without it.
-            compositeEncoderBeginStructure.t(0, value.shiftId, serialDescriptor);
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.startedAt != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 1, c0_2.a, value.startedAt);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 0, value.shiftId);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.endedAt != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 2, c0_2.a, value.endedAt);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.endedAt != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.endedAt);
             }
             // A count of 0 is omitted unless y returns true, and decoding restores 0 for the
             // missing element.
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.deliveredCount != 0) {
-                compositeEncoderBeginStructure.t(3, value.deliveredCount, serialDescriptor);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.deliveredCount != 0) {
+                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 3, value.deliveredCount);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.failedCount != 0) {
-                compositeEncoderBeginStructure.t(4, value.failedCount, serialDescriptor);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.failedCount != 0) {
+                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 4, value.failedCount);
             }
-            // A total equal to StartupAction.DEFAULT is omitted, and decoding restores that same
+            // A total equal to Money.ZERO is omitted, and decoding restores that same
             // DEFAULT when the element is missing.
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || !i_2.a(value.cashTotal, StartupAction.DEFAULT)) {
-                compositeEncoderBeginStructure.v(serialDescriptor, 5, MoneySerializer.INSTANCE, value.cashTotal);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(value.cashTotal, Money.ZERO)) {
+                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, value.cashTotal);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || !i_2.a(value.cardTotal, StartupAction.DEFAULT)) {
-                compositeEncoderBeginStructure.v(serialDescriptor, 6, MoneySerializer.INSTANCE, value.cardTotal);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.cardTotal, Money.ZERO)) {
+                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, value.cardTotal);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.onlineCount != 0) {
-                compositeEncoderBeginStructure.t(7, value.onlineCount, serialDescriptor);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || value.onlineCount != 0) {
+                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 7, value.onlineCount);
             }
-            compositeEncoderBeginStructure.x(serialDescriptor);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -295,12 +291,12 @@ public final class ShiftSummary {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ShiftSummary> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -1,28 +1,26 @@
 package com.zalnonor.kurye.domain;
 
-import C4.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.c_2;
-
-import S3.i_2;
-
-import app.login.w5;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import q4.a_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import r4.E_2;
-import r4.P_2;
-import r4.S_2;
-import r4.c0_2;
-import r4.f_2;
-import r4.z;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t4.q_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 // Sürüm kontrolü cevabı: bu sürüm yetiyor mu + yeni sürüm nereden indirilir.
 public final class VersionInfo {
@@ -36,8 +34,7 @@ public final class VersionInfo {
 
     public static final Companion Companion = new Companion();
 
-    @c_2
-    public static final class $serializer implements z {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -48,10 +45,10 @@ public final class VersionInfo {
             $stable = 8;
             // This element order fixes indices 0..2 and mask bits 1, 2 and 4 throughout this
             // serializer.
-            S_2 pluginGeneratedSerialDescriptor = new S_2("com.zalnonor.kurye.domain.VersionInfo", $serializer, 3);
-            pluginGeneratedSerialDescriptor.m("updateRequired", true);
-            pluginGeneratedSerialDescriptor.m("minBuild", true);
-            pluginGeneratedSerialDescriptor.m("storeUrl", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zalnonor.kurye.domain.VersionInfo", $serializer, 3);
+            pluginGeneratedSerialDescriptor.addElement("updateRequired", true);
+            pluginGeneratedSerialDescriptor.addElement("minBuild", true);
+            pluginGeneratedSerialDescriptor.addElement("storeUrl", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -60,18 +57,18 @@ public final class VersionInfo {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer minBuildSerializer = w5.b(E_2.a);
-            KSerializer storeUrlSerializer = w5.b(c0_2.a);
+            KSerializer minBuildSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            KSerializer storeUrlSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             // Index 0 takes the boolean serializer unwrapped. minBuild and storeUrl go through
-            // w5.b, like the optional fields of the other classes.
-            return new KSerializer[]{f_2.a, minBuildSerializer, storeUrlSerializer};
+            // getNullable, like the optional fields of the other classes.
+            return new KSerializer[]{BooleanSerializer.INSTANCE, minBuildSerializer, storeUrlSerializer};
         }
 
         @Override
         public final VersionInfo deserialize(Decoder decoder) {
-            i_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            a_2 compositeDecoderBeginStructure = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             boolean zDecodeDoneWithContent = true;
             Integer num = null;
             String str2 = null;
@@ -80,48 +77,48 @@ public final class VersionInfo {
             // updateRequired never arrives.
             boolean zDecodeBooleanElement2 = false;
             while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.t(serialDescriptor);
+                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                 if (iDecodeElementIndex2 == -1) {
                     zDecodeDoneWithContent = false;
                 } else if (iDecodeElementIndex2 == 0) {
-                    zDecodeBooleanElement2 = compositeDecoderBeginStructure.e(serialDescriptor, 0);
+                    zDecodeBooleanElement2 = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 0);
                     iDecodeElementIndex |= 1;
                 } else if (iDecodeElementIndex2 == 1) {
-                    num = (Integer) compositeDecoderBeginStructure.b(serialDescriptor, 1, E_2.a, num);
+                    num = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, num);
                     iDecodeElementIndex |= 2;
                 } else {
                     if (iDecodeElementIndex2 != 2) {
                         // Any index outside 0..2 is rejected, with that index carried in the
                         // exception.
-                        throw new n4.c_2(iDecodeElementIndex2);
+                        throw new UnknownFieldException(iDecodeElementIndex2);
                     }
-                    str2 = (String) compositeDecoderBeginStructure.b(serialDescriptor, 2, c0_2.a, str2);
+                    str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
                     iDecodeElementIndex |= 4;
                 }
             }
-            compositeDecoderBeginStructure.A(serialDescriptor);
+            compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // For example, input with only storeUrl gives mask 4, so updateRequired becomes false
             // and minBuild null.
             return new VersionInfo(iDecodeElementIndex, zDecodeBooleanElement2, num, str2);
         }
 
         public final void serialize(Encoder encoder, VersionInfo value) {
-            i_2.e(encoder, "encoder");
-            i_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            q_2 compositeEncoderBeginStructure = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             // false is omitted unless y returns true. An absent updateRequired decodes back to
             // false, so the value round-trips.
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.updateRequired) {
-                compositeEncoderBeginStructure.p(serialDescriptor, 0, value.updateRequired);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.updateRequired) {
+                compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 0, value.updateRequired);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.minBuild != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 1, E_2.a, value.minBuild);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.minBuild != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, value.minBuild);
             }
-            if (compositeEncoderBeginStructure.y(serialDescriptor) || value.storeUrl != null) {
-                compositeEncoderBeginStructure.u(serialDescriptor, 2, c0_2.a, value.storeUrl);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.storeUrl != null) {
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.storeUrl);
             }
-            compositeEncoderBeginStructure.x(serialDescriptor);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -136,7 +133,7 @@ public final class VersionInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -165,7 +162,7 @@ public final class VersionInfo {
             return false;
         }
         VersionInfo versionInfo = (VersionInfo) other;
-        return this.updateRequired == versionInfo.updateRequired && i_2.a(this.minBuild, versionInfo.minBuild) && i_2.a(this.storeUrl, versionInfo.storeUrl);
+        return this.updateRequired == versionInfo.updateRequired && Intrinsics.areEqual(this.minBuild, versionInfo.minBuild) && Intrinsics.areEqual(this.storeUrl, versionInfo.storeUrl);
     }
 
     @Override
@@ -188,11 +185,11 @@ public final class VersionInfo {
         sb.append(", minBuild=");
         sb.append(num);
         sb.append(", storeUrl=");
-        return b_2.k(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<VersionInfo> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -1,23 +1,22 @@
 package com.zalnonor.kurye.core.net;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import decoders.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import markers.SynthesizedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.SerializationHelper;
-
-import encoders.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * { "error": {...} } biçimindeki tekil sarmalayıcı.
@@ -35,7 +34,7 @@ public final class ApiErrorBody {
     public ApiErrorBody(int seen, ApiErrorPayload error) {
         // bit 0: "error" alanı zorunludur
         if (1 != (seen & 1)) {
-            SerializationHelper.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // If the helper ever returns, throw null raises a NullPointerException, so
             // construction still cannot finish without error.
             throw null;
@@ -48,7 +47,7 @@ public final class ApiErrorBody {
         if (this == obj) return true;
         if (!(obj instanceof ApiErrorBody)) return false;
         ApiErrorBody body = (ApiErrorBody) obj;
-        return KotlinIntrinsics.areEqual(this.error, body.error);
+        return Intrinsics.areEqual(this.error, body.error);
     }
 
     @Override
@@ -61,7 +60,6 @@ public final class ApiErrorBody {
         return "ApiErrorBody(error=" + this.error + ")";
     }
 
-    @SynthesizedSerializer
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -81,7 +79,7 @@ public final class ApiErrorBody {
 
         @Override
         public final ApiErrorBody deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(descriptor2);
             ApiErrorPayload payload = null;
@@ -108,8 +106,8 @@ public final class ApiErrorBody {
         }
 
         public final void serialize(Encoder encoder, ApiErrorBody self) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(self, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
             SerialDescriptor descriptor2 = descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Always written, because the field is required and has no default to skip.
@@ -136,12 +134,12 @@ public final class ApiErrorBody {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializationHelper.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ApiErrorBody> serializer() {
             return $serializer.INSTANCE;
         }
     }

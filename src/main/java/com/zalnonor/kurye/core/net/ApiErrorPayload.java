@@ -1,8 +1,8 @@
 package com.zalnonor.kurye.core.net;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.Map;
 
@@ -11,22 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import hashing.HashUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import decoders.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
 
-import errors.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import markers.SynthesizedSerializer;
-
-import serialinternal.ArrayListSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.LinkedHashMapSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.SerializationHelper;
-import serialinternal.StringSerializer;
-
-import encoders.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * { "error": {...} } içindeki hata gövdesi; tüm alanlar isteğe bağlıdır.
@@ -79,16 +76,16 @@ public final class ApiErrorPayload {
         if (this == obj) return true;
         if (!(obj instanceof ApiErrorPayload)) return false;
         ApiErrorPayload that = (ApiErrorPayload) obj;
-        if (!KotlinIntrinsics.areEqual(this.type, that.type)) return false;
-        if (!KotlinIntrinsics.areEqual(this.code, that.code)) return false;
-        if (!KotlinIntrinsics.areEqual(this.message, that.message)) return false;
-        return KotlinIntrinsics.areEqual(this.fields, that.fields);
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.code, that.code)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
+        return Intrinsics.areEqual(this.fields, that.fields);
     }
 
     @Override
     public final int hashCode() {
         // A null fields adds 0, matching equals, where two null maps compare equal.
-        return HashUtils.combine(HashUtils.combine(this.type.hashCode() * 31, 31, this.code), 31, this.message) + (this.fields == null ? 0 : this.fields.hashCode());
+        return ((this.type.hashCode() * 31 + this.code.hashCode()) * 31 + this.message.hashCode()) * 31 + (this.fields == null ? 0 : this.fields.hashCode());
     }
 
     @Override
@@ -96,7 +93,6 @@ public final class ApiErrorPayload {
         return "ApiErrorPayload(type=" + this.type + ", code=" + this.code + ", message=" + this.message + ", fields=" + this.fields + ")";
     }
 
-    @SynthesizedSerializer
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -121,17 +117,17 @@ public final class ApiErrorPayload {
         public final KSerializer[] childSerializers() {
             // Only fields is wrapped as nullable. The three strings use the non-null string
             // serializer.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.getNullable(ApiErrorPayload.$childSerializers[3])};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ApiErrorPayload.$childSerializers[3])};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializationHelper.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final ApiErrorPayload deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(descriptor2);
             KSerializer[] serializers = ApiErrorPayload.$childSerializers;
@@ -170,23 +166,23 @@ public final class ApiErrorPayload {
         }
 
         public final void serialize(Encoder encoder, ApiErrorPayload self) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(self, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
             SerialDescriptor descriptor2 = descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Varsayılan değerdeki alanlar yalnızca istenirse yazılır
-            if (output.shouldEncodeElementDefault(descriptor2) || !KotlinIntrinsics.areEqual(self.type, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(self.type, "")) {
                 output.encodeStringElement(descriptor2, 0, self.type);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || !KotlinIntrinsics.areEqual(self.code, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(self.code, "")) {
                 output.encodeStringElement(descriptor2, 1, self.code);
             }
-            if (output.shouldEncodeElementDefault(descriptor2) || !KotlinIntrinsics.areEqual(self.message, "")) {
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(self.message, "")) {
                 output.encodeStringElement(descriptor2, 2, self.message);
             }
             // A null map is skipped unless defaults are requested, and it reads back as null
             // either way.
-            if (output.shouldEncodeElementDefault(descriptor2) || self.fields != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || self.fields != null) {
                 output.encodeNullableSerializableElement(descriptor2, 3, ApiErrorPayload.$childSerializers[3], self.fields);
             }
             output.endStructure(descriptor2);
@@ -204,7 +200,7 @@ public final class ApiErrorPayload {
     }
 
     public static final class Companion {
-        public final KSerializer serializer() {
+        public final KSerializer<ApiErrorPayload> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -213,6 +209,6 @@ public final class ApiErrorPayload {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // fields is decoded as a map from string keys to lists of strings, keeping the order the
         // keys were read in.
-        $childSerializers = new KSerializer[]{null, null, null, new LinkedHashMapSerializer(new ArrayListSerializer(stringSerializer))};
+        $childSerializers = new KSerializer[]{null, null, null, new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer))};
     }
 }

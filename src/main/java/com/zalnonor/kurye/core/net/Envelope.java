@@ -1,26 +1,25 @@
 package com.zalnonor.kurye.core.net;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import decoders.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import markers.SynthesizedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.SerializationHelper;
-
-import encoders.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Backend Envelope<T> → { "data": T, "meta"?: { "replayed"?: Boolean } }.
@@ -57,10 +56,10 @@ public final class Envelope<T> {
             return false;
         }
         Envelope envelope = (Envelope) obj;
-        if (!KotlinIntrinsics.areEqual(this.data, envelope.data)) {
+        if (!Intrinsics.areEqual(this.data, envelope.data)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.meta, envelope.meta);
+        return Intrinsics.areEqual(this.meta, envelope.meta);
     }
 
     public static final class Meta {
@@ -99,10 +98,9 @@ public final class Envelope<T> {
                 return false;
             }
             Meta meta = (Meta) obj;
-            return KotlinIntrinsics.areEqual(this.replayed, meta.replayed);
+            return Intrinsics.areEqual(this.replayed, meta.replayed);
         }
 
-        @SynthesizedSerializer
         public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 8;
             public static final $serializer INSTANCE = new $serializer();
@@ -124,17 +122,17 @@ public final class Envelope<T> {
 
             @Override
             public final KSerializer[] childSerializers() {
-                return new KSerializer[]{BuiltinSerializers.getNullable(BooleanSerializer.INSTANCE)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
             }
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return SerializationHelper.EMPTY_SERIALIZER_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public final Meta deserialize(Decoder decoder) {
-                KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
                 Boolean replayed = null;
@@ -158,13 +156,13 @@ public final class Envelope<T> {
             }
 
             public final void serialize(Encoder encoder, Meta self) {
-                KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-                KotlinIntrinsics.checkNotNullParameter(self, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(self, "value");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 // A null replayed is omitted unless defaults are requested, and it reads back as
                 // null either way.
-                if (output.shouldEncodeElementDefault(serialDescriptor) || self.replayed != null) {
+                if (output.shouldEncodeElementDefault(serialDescriptor, 0) || self.replayed != null) {
                     output.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, self.replayed);
                 }
                 output.endStructure(serialDescriptor);
@@ -177,7 +175,7 @@ public final class Envelope<T> {
         }
 
         public static final class Companion {
-            public final KSerializer serializer() {
+            public final KSerializer<Meta> serializer() {
                 return $serializer.INSTANCE;
             }
         }
@@ -188,13 +186,12 @@ public final class Envelope<T> {
          * Returns a new serializer on every call. It depends on the serializer of T, so it cannot
          * be one shared instance.
          */
-        public final <T> KSerializer serializer(KSerializer typeSerial0) {
-            KotlinIntrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
+        public final <T> KSerializer<Envelope<T>> serializer(KSerializer<T> typeSerial0) {
+            Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
             return new $serializer<>(typeSerial0);
         }
     }
 
-    @SynthesizedSerializer
     public static final class $serializer<T> implements GeneratedSerializer {
         public static final int $stable = 8;
         /**
@@ -233,12 +230,12 @@ public final class Envelope<T> {
         public final KSerializer[] childSerializers() {
             // data uses the T serializer as given, so whether data may be null depends on that
             // serializer. meta is always nullable.
-            return new KSerializer[]{this.typeSerial0, BuiltinSerializers.getNullable(Meta.$serializer.INSTANCE)};
+            return new KSerializer[]{this.typeSerial0, BuiltinSerializersKt.getNullable(Meta.$serializer.INSTANCE)};
         }
 
         @Override
         public final Envelope<T> deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             Object data = null;
@@ -273,14 +270,14 @@ public final class Envelope<T> {
         }
 
         public final void serialize(Encoder encoder, Envelope<T> value) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = this.descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // data is required and is always written.
             output.encodeSerializableElement(serialDescriptor, 0, this.typeSerial0, value.data);
             // meta is written only when it is non-null or when defaults are requested.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.meta != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.meta != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, Meta.$serializer.INSTANCE, value.meta);
             }
             output.endStructure(serialDescriptor);
@@ -297,7 +294,7 @@ public final class Envelope<T> {
          */
         public $serializer(KSerializer typeSerial0) {
             this();
-            KotlinIntrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
+            Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
             this.typeSerial0 = typeSerial0;
         }
     }
@@ -319,7 +316,7 @@ public final class Envelope<T> {
     public Envelope(int seen, Object data, Meta envelopeMeta) {
         // bit 0: "data" alanı zorunludur
         if (1 != (seen & 1)) {
-            SerializationHelper.throwMissingFieldException(seen, 1, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor);
             // If the helper ever returns, throw null raises a NullPointerException, so the final
             // fields are never left half set.
             throw null;
