@@ -1,14 +1,14 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
-import H.ComposeStateHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R3.Function0;
-import R3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import app.login.SyncContinuation;
+import app.login.CommonUi;
 
 /**
  * Calls ActionRow again with the captured arguments and the composer passed in.
@@ -34,11 +34,11 @@ public final class ActionRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+        Composer composeRuntimeScope = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The incoming changed value is only unboxed, which throws on null or on a non-Integer.
         // The stored flags with bit 0 set are what go on to ActionRow.
-        SyncContinuation.ActionRow(this.primaryLabel, this.secondaryLabel, this.iconName, this.enabled, this.onClick, this.onLongClick, composeRuntimeScope, ComposeStateHelpers.updateChangedFlags(this.flags | 1));
+        CommonUi.ActionRow(this.primaryLabel, this.secondaryLabel, this.iconName, this.enabled, this.onClick, this.onLongClick, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package app.courier2;
 
-import A3.MultiActionRunner;
+import app.courier.actions.MultiActionRunner;
 
-import H.ComposeRuntimeScope;
-import H.ComposeEmpty;
+import androidx.compose.runtime.Composer;
 
-import R3.Function0;
-import R3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.AlertDialogComponents;
+import androidx.compose.material3.ButtonKt;
 
-import P.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Dialog text button whose click handler combines onConfirm and onDismiss.
@@ -34,12 +33,12 @@ public final class AlertDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.skipping()) {
+        Composer composeRuntimeScope = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.getSkipping()) {
             composeRuntimeScope.skipToGroupEnd();
         } else {
             // The group key must match on every composition, and start and end must stay paired.
-            composeRuntimeScope.startReplaceableGroup(1252490256);
+            composeRuntimeScope.startReplaceGroup(1252490256);
             Function0 function0 = this.onConfirm;
             boolean changed = composeRuntimeScope.changed(function0);
             Function0 function02 = this.onDismiss;
@@ -49,13 +48,13 @@ public final class AlertDialogContent implements Function2 {
             Object rememberedValue = composeRuntimeScope.rememberedValue();
             // The MultiActionRunner is rebuilt only when either callback changes or nothing has
             // been remembered yet. Otherwise the same instance is reused across recompositions.
-            if (changed2 || rememberedValue == ComposeEmpty.Empty) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new MultiActionRunner(function0, 6, function02);
                 composeRuntimeScope.updateRememberedValue(rememberedValue);
             }
             Function0 function03 = (Function0) rememberedValue;
-            composeRuntimeScope.endReplaceableGroup(false);
-            AlertDialogComponents.TextButton(function03, null, false, null, null, null, null, null, null, ComposableLambdas.composableLambda(930419051, new TextButtonLabelContent(this.label, this.enabled, this.colors), composeRuntimeScope), composeRuntimeScope, 805306368);
+            composeRuntimeScope.endReplaceGroup();
+            ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(930419051, true, new TextButtonLabelContent(this.label, this.enabled, this.colors), composeRuntimeScope, 54), composeRuntimeScope, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

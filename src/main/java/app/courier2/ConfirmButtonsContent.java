@@ -1,16 +1,16 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
+import androidx.compose.runtime.Composer;
 
-import R3.Function0;
-import R3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.AlertDialogComponents;
+import androidx.compose.material3.ButtonKt;
 
-import P.ComposableLambda;
-import P.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Dialog text button whose label comes from DialogButtonContent. Kind 0 gives label case 0, and
@@ -31,33 +31,31 @@ public final class ConfirmButtonsContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                ComposeRuntimeScope compose1 = (ComposeRuntimeScope) composerArg;
+                Composer compose1 = (Composer) composerArg;
                 // When the low two bits of changed equal 2 and the composer is skipping, the
                 // earlier button is kept.
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.skipping()) {
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
                     compose1.skipToGroupEnd();
                 } else {
                     // The lambda keys differ per branch and must stay fixed, so each branch keeps
                     // its own remembered lambda.
-                    ComposableLambda content = ComposableLambdas.composableLambda(
-                            -17632915,
-                            new DialogButtonContent(0, colors),
-                            compose1);
-                    AlertDialogComponents.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, content, compose1, 0x30000000);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
+                            -17632915, true, new DialogButtonContent(0, colors),
+                            compose1, 54);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null,
+                            null, null, null, content, compose1, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
             default:
-                ComposeRuntimeScope compose2 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.skipping()) {
+                Composer compose2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
                     compose2.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = ComposableLambdas.composableLambda(
-                            1404410687,
-                            new DialogButtonContent(1, colors),
-                            compose2);
-                    AlertDialogComponents.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, content, compose2, 0x30000000);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
+                            1404410687, true, new DialogButtonContent(1, colors),
+                            compose2, 54);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null,
+                            null, null, null, content, compose2, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
         }

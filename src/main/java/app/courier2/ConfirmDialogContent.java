@@ -1,14 +1,14 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
-import H.ComposeStateHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R3.Function0;
-import R3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import app.login.SyncContinuation;
+import app.login.CommonUi;
 
 /**
  * Calls ConfirmDialog again with the captured arguments and the composer passed in.
@@ -34,10 +34,10 @@ public final class ConfirmDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+        Composer composeRuntimeScope = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only mode goes through updateChangedFlags with bit 0 set. Tint is passed on unchanged.
-        SyncContinuation.ConfirmDialog(this.title, this.subtitle, this.onConfirm, this.onDismiss, this.content, composeRuntimeScope, ComposeStateHelpers.updateChangedFlags(this.mode | 1), this.tint);
+        CommonUi.ConfirmDialog(this.title, this.subtitle, this.onConfirm, this.onDismiss, this.content, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), this.tint);
         return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,28 @@
 package app.courier2;
 
-import A3.OpenSettingsAction;
+import app.courier.actions.OpenSettingsAction;
 
-import H.ComposeEmpty;
-import H.ComposeRuntimeScope;
+import androidx.compose.runtime.Composer;
 
-import R3.Function0;
-import R3.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import S3.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.TextComponents;
+import app.ui.ComposeBridges;
 
-import T.DefaultModifier;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
-import app.login.ButtonComponents;
+import app.login.CommonUi;
 
-import l.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import r.ButtonScope;
-import r.SizeModifiers;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * The payload type depends on index. Cases 0 and 1 cast it to Palette, and every other index casts
@@ -42,35 +41,31 @@ public final class DialogButtonContent implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (index) {
             case 0:
-                ButtonScope scope1 = (ButtonScope) scopeArg;
-                ComposeRuntimeScope compose1 = (ComposeRuntimeScope) composerArg;
+                RowScope scope1 = (RowScope) scopeArg;
+                Composer compose1 = (Composer) composerArg;
                 int flags1 = ((Number) changedArg).intValue();
-                KotlinIntrinsics.checkNotNullParameter(scope1, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(scope1, "$this$TextButton");
                 // Mask 0x11 equal to 16 means bit 4 is set and bit 0 is clear. Only then may a
                 // skipping composer keep the earlier text.
-                if ((flags1 & 0x11) == 16 && compose1.skipping()) {
+                if ((flags1 & 0x11) == 16 && compose1.getSkipping()) {
                     compose1.skipToGroupEnd();
                 } else {
                     // The 6 passed here, in place of the 0 used elsewhere, goes with the literal
                     // string argument. Keep it if the label stays constant.
-                    TextComponents.Text(
-                            "Vazgeç", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.labelLarge, compose1, 6, 1572864, 65530);
+                    ComposeBridges.text("Vazgeç", null, ((Palette) payload).ink, TextStyles.labelLarge, compose1, 6);
                 }
                 return Unit.INSTANCE;
 
             case 1:
-                ButtonScope scope2 = (ButtonScope) scopeArg;
-                ComposeRuntimeScope compose2 = (ComposeRuntimeScope) composerArg;
+                RowScope scope2 = (RowScope) scopeArg;
+                Composer compose2 = (Composer) composerArg;
                 int flags2 = ((Number) changedArg).intValue();
-                KotlinIntrinsics.checkNotNullParameter(scope2, "$this$TextButton");
-                if ((flags2 & 0x11) == 16 && compose2.skipping()) {
+                Intrinsics.checkNotNullParameter(scope2, "$this$TextButton");
+                if ((flags2 & 0x11) == 16 && compose2.getSkipping()) {
                     compose2.skipToGroupEnd();
                 } else {
                     // Same as case 0 except for the label and bodyLarge in place of labelLarge.
-                    TextComponents.Text(
-                            "Tamam", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.bodyLarge, compose2, 6, 1572864, 65530);
+                    ComposeBridges.text("Tamam", null, ((Palette) payload).ink, TextStyles.bodyLarge, compose2, 6);
                 }
                 return Unit.INSTANCE;
 
@@ -78,28 +73,28 @@ public final class DialogButtonContent implements Function3 {
             // and never skips, whatever the changed flags are.
             default:
                 AnimatedVisibilityScope vis = (AnimatedVisibilityScope) scopeArg;
-                ComposeRuntimeScope compose3 = (ComposeRuntimeScope) composerArg;
+                Composer compose3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                KotlinIntrinsics.checkNotNullParameter(vis, "$this$AnimatedVisibility");
-                compose3.startReplaceableGroup(-1928675834);
+                Intrinsics.checkNotNullParameter(vis, "$this$AnimatedVisibility");
+                compose3.startReplaceGroup(-1928675834);
                 Context ctx = (Context) payload;
                 // changedInstance compares the context by identity. The OpenSettingsAction is
                 // rebuilt only for a new Context instance or on the first pass.
                 boolean changed = compose3.changedInstance(ctx);
                 Object rememberedValue = compose3.rememberedValue();
-                if (changed || rememberedValue == ComposeEmpty.Empty) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new OpenSettingsAction(ctx, 3);
                     compose3.updateRememberedValue(rememberedValue);
                 }
                 Function0 action = (Function0) rememberedValue;
-                compose3.endReplaceableGroup(false);
+                compose3.endReplaceGroup();
                 // The same remembered action is reused until the context changes, so the button
                 // does not get a fresh callback on each recomposition.
-                ButtonComponents.ActionButton(
+                CommonUi.PrimaryButton(
                         "🔇 Sesi sustur",
                         action,
-                        androidx.compose.foundation.layout.b_2.h(SizeModifiers.fillMaxWidth(DefaultModifier.instance), SpacingTokens.horizontalPadding, SpacingTokens.verticalPadding),
-                        false, false, 0.0F, compose3, 6, 56);
+                        ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), Spacing.horizontalPadding, Spacing.verticalPadding),
+                        false, false, null, compose3, 6, 56);
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,16 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
+import androidx.compose.runtime.Composer;
 
-import R3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.TextComponents;
+import app.ui.ComposeBridges;
 
 /**
- * Draws one line of the error texts. Kind 0 shows primaryText in ink with bodyLarge. Any other
- * kind shows secondaryText in secondary with labelLarge.
+ * Draws one line of the error texts. Kind 0 shows the title in ink with bodyLarge. Any other
+ * kind shows the message in secondary with labelLarge.
  */
 public final class LabeledTextContent implements Function2 {
     public final ErrorState texts;
@@ -27,26 +27,20 @@ public final class LabeledTextContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                ComposeRuntimeScope compose1 = (ComposeRuntimeScope) composerArg;
+                Composer compose1 = (Composer) composerArg;
                 // Low two bits equal to 2 with a skipping composer keeps the earlier text.
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.skipping()) {
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
                     compose1.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(texts.primaryText, null, colors.ink,
-                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.bodyLarge, compose1,
-                            0, 0x180000, 65530);
+                    ComposeBridges.text(texts.getTitle(), null, colors.ink, TextStyles.bodyLarge, compose1, 0);
                 }
                 return Unit.INSTANCE;
             default:
-                ComposeRuntimeScope compose2 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.skipping()) {
+                Composer compose2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
                     compose2.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(texts.secondaryText, null, colors.secondary,
-                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.labelLarge, compose2,
-                            0, 0x180000, 65530);
+                    ComposeBridges.text(texts.getMessage(), null, colors.secondary, TextStyles.labelLarge, compose2, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
+import androidx.compose.runtime.Composer;
 
-import R3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.TextComponents;
+import app.ui.ComposeBridges;
 
 /**
  * Draws the text in a colour and style chosen by kind. 0 and 2 give secondary with labelLarge. 1
@@ -27,48 +27,46 @@ public final class PaletteTextContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+                Composer composeRuntimeScope = (Composer) composerArg;
                 // When the low two bits of changed equal 2 and the composer is skipping, the
                 // earlier output is kept. Changed 6 skips, for example, but 7 redraws.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.skipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.getSkipping()) {
                     composeRuntimeScope.skipToGroupEnd();
                 } else {
-                    // The trailing 0, 1572864 and 65530 are the same in every branch and in the
-                    // other text lambdas here. Change them together.
-                    TextComponents.Text(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope, 0, 1572864, 65530);
+                    ComposeBridges.text(this.text, null, this.colors.secondary, TextStyles.labelLarge, composeRuntimeScope, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                ComposeRuntimeScope composeRuntimeScope2 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope2.skipping()) {
+                Composer composeRuntimeScope2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope2.getSkipping()) {
                     composeRuntimeScope2.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope2, 0, 1572864, 65530);
+                    ComposeBridges.text(this.text, null, this.colors.ink, TextStyles.bodyLarge, composeRuntimeScope2, 0);
                 }
                 return Unit.INSTANCE;
             case 2:
-                ComposeRuntimeScope composeRuntimeScope3 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope3.skipping()) {
+                Composer composeRuntimeScope3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope3.getSkipping()) {
                     composeRuntimeScope3.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope3, 0, 1572864, 65530);
+                    ComposeBridges.text(this.text, null, this.colors.secondary, TextStyles.labelLarge, composeRuntimeScope3, 0);
                 }
                 return Unit.INSTANCE;
             case 3:
-                ComposeRuntimeScope composeRuntimeScope4 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope4.skipping()) {
+                Composer composeRuntimeScope4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope4.getSkipping()) {
                     composeRuntimeScope4.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope4, 0, 1572864, 65530);
+                    ComposeBridges.text(this.text, null, this.colors.ink, TextStyles.labelLarge, composeRuntimeScope4, 0);
                 }
                 return Unit.INSTANCE;
             // Every unlisted kind, including negative values, falls through to red.
             default:
-                ComposeRuntimeScope composeRuntimeScope5 = (ComposeRuntimeScope) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope5.skipping()) {
+                Composer composeRuntimeScope5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope5.getSkipping()) {
                     composeRuntimeScope5.skipToGroupEnd();
                 } else {
-                    TextComponents.Text(this.text, null, this.colors.red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope5, 0, 1572864, 65530);
+                    ComposeBridges.text(this.text, null, this.colors.red, TextStyles.labelLarge, composeRuntimeScope5, 0);
                 }
                 return Unit.INSTANCE;
         }

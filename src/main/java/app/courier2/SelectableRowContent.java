@@ -1,16 +1,16 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
-import H.ComposeStateHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R3.Function0;
-import R3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import P.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.login.SyncContinuation;
+import app.login.CommonUi;
 
 /**
  * Calls SelectableRow again with the captured arguments and the composer passed in.
@@ -43,12 +43,12 @@ public final class SelectableRowContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         String label = this.label;
-        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+        Composer composeRuntimeScope = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only flagsA goes through updateChangedFlags with bit 0 set. flagsB is passed through
         // unchanged. Keep that split if the arguments are reordered. The changed argument is only
         // unboxed, which throws on null or on a non-Integer.
-        SyncContinuation.SelectableRow(label, this.subtitle, this.selected, this.enabled, this.onClick, this.onLongClick, this.description, this.icon, composeRuntimeScope, ComposeStateHelpers.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        CommonUi.SelectableRow(label, this.subtitle, this.selected, this.enabled, this.onClick, this.onLongClick, this.description, (Function2) this.icon, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.courier2;
 
-import H.ComposeRuntimeScope;
+import androidx.compose.runtime.Composer;
 
-import R3.Function3;
+import kotlin.jvm.functions.Function3;
 
-import S3.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import E3.Unit;
+import kotlin.Unit;
 
-import D.TextComponents;
+import app.ui.ComposeBridges;
 
-import r.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Label for a TextButton. It is red when enabled is true and ink otherwise.
@@ -28,17 +28,17 @@ public final class TextButtonLabelContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ButtonScope buttonScope = (ButtonScope) scopeArg;
-        ComposeRuntimeScope composeRuntimeScope = (ComposeRuntimeScope) composerArg;
+        RowScope buttonScope = (RowScope) scopeArg;
+        Composer composeRuntimeScope = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         // The receiver scope must be non-null, or this throws before drawing.
-        KotlinIntrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
         // Mask 17 tests bits 0 and 4. For example, 16 skips when the composer is skipping, while
         // 17 or 0 always redraws.
-        if ((intValue & 17) == 16 && composeRuntimeScope.skipping()) {
+        if ((intValue & 17) == 16 && composeRuntimeScope.getSkipping()) {
             composeRuntimeScope.skipToGroupEnd();
         } else {
-            TextComponents.Text(this.label, null, this.enabled ? this.colors.red : this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope, 0, 1572864, 65530);
+            ComposeBridges.text(this.label, null, this.enabled ? this.colors.red : this.colors.ink, TextStyles.bodyLarge, composeRuntimeScope, 0);
         }
         return Unit.INSTANCE;
     }
