@@ -1,7 +1,5 @@
 package app.network.client;
 
-import A2.v_2;
-
 import app.login.AppPreferences;
 
 import android.content.SharedPreferences;
@@ -15,6 +13,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ApiException extends Exception {
     /**
@@ -53,7 +57,7 @@ public abstract class ApiException extends Exception {
                 SharedPreferences prefs = AppPreferences.prefs;
                 // AppPreferences.prefs must be set before this runs, otherwise this throws.
                 if (prefs == null) {
-                    S3.i_2.i("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 Environment environment = EnvironmentResolver.findEnvironment(prefs.getString("kurye.environment", null));
@@ -62,7 +66,7 @@ public abstract class ApiException extends Exception {
                 } else if (environment != Environment.PRODUCTION) {
                     prefs = AppPreferences.prefs;
                     if (prefs == null) {
-                        S3.i_2.i("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // other environments only count while the selector is unlocked
@@ -74,11 +78,11 @@ public abstract class ApiException extends Exception {
                 // constants changes which text is shown.
                 int ordinal = environment.ordinal();
                 if (ordinal == 1) {
-                    userMessage = C4.b_2.h("Test sunucusuna (", a4.l_2.G("http://test-server.example", "://"),
-                            ") ulaşılamadı. Ev Wi-Fi'ına bağlı mısınız?");
+                    userMessage = "Test sunucusuna (" + StringsKt.substringAfter("http://test-server.example", "://", "http://test-server.example")
+                            + ") ulaşılamadı. Ev Wi-Fi'ına bağlı mısınız?";
                 } else if (ordinal == 2) {
-                    userMessage = C4.b_2.h("Yerel sunucuya (", a4.l_2.G("http://local-server.example", "://"),
-                            ") ulaşılamadı. Mac bu telefonun hotspot'una bağlı mı?");
+                    userMessage = "Yerel sunucuya (" + StringsKt.substringAfter("http://local-server.example", "://", "http://local-server.example")
+                            + ") ulaşılamadı. Mac bu telefonun hotspot'una bağlı mı?";
                 } else {
                     userMessage = "İnternet bağlantısı yok.";
                 }
@@ -90,7 +94,7 @@ public abstract class ApiException extends Exception {
             ApiErrorPayload payload = httpErrorException.payload;
             if (payload != null) {
                 String payloadMessage = payload.message;
-                if (!a4.l_2.w(payloadMessage)) {
+                if (!StringsKt.isBlank(payloadMessage)) {
                     // prefer the first error of the first field in sorted key order
                     Map fields = payload.fields;
                     if (fields != null) {
@@ -98,19 +102,19 @@ public abstract class ApiException extends Exception {
                         if (keys != null) {
                             List sortedKeys;
                             if (keys.size() <= 1) {
-                                sortedKeys = F3.l_2.A(keys);
+                                sortedKeys = CollectionsKt.toList(keys);
                             } else {
                                 Comparable[] array = (Comparable[]) keys.toArray(new Comparable[0]);
                                 Arrays.sort(array);
-                                sortedKeys = F3.k_2.c(array);
+                                sortedKeys = ArraysKt.asList(array);
                             }
-                            String firstKey = (String) F3.l_2.p(sortedKeys);
+                            String firstKey = (String) CollectionsKt.firstOrNull(sortedKeys);
                             if (firstKey != null) {
                                 List errors = (List) fields.get(firstKey);
-                                String firstError = errors != null ? (String) F3.l_2.p(errors) : null;
+                                String firstError = errors != null ? (String) CollectionsKt.firstOrNull(errors) : null;
                                 // Only the first sorted field is tried; when its first error is
                                 // missing or fails the check, payloadMessage is returned instead.
-                                if (firstError != null && !a4.l_2.w(firstError)) {
+                                if (firstError != null && !StringsKt.isBlank(firstError)) {
                                     return firstError;
                                 }
                             }
@@ -130,7 +134,7 @@ public abstract class ApiException extends Exception {
                 if (statusCode == 403) {
                     SharedPreferences prefs = AppPreferences.prefs;
                     if (prefs == null) {
-                        S3.i_2.i("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     Environment environment = EnvironmentResolver.findEnvironment(prefs.getString("kurye.environment", null));
@@ -139,7 +143,7 @@ public abstract class ApiException extends Exception {
                     } else if (environment != Environment.PRODUCTION) {
                         prefs = AppPreferences.prefs;
                         if (prefs == null) {
-                            S3.i_2.i("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         if (!prefs.getBoolean("kurye.environmentSelectorUnlocked", false)) {
@@ -152,13 +156,13 @@ public abstract class ApiException extends Exception {
                         return "Test sunucusu isteği reddetti (403).";
                     }
                 }
-                userMessage = C4.b_2.f(statusCode, "İstek tamamlanamadı (", ").");
+                userMessage = "İstek tamamlanamadı (" + statusCode + ").";
             }
         } else if (this instanceof ParseException) {
             userMessage = "Sunucu cevabı okunamadı.";
         } else {
             if (!this.equals(UnauthenticatedException.UNAUTHENTICATED)) {
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
             }
             userMessage = "Oturum gerekli. Lütfen giriş yapın.";
         }
@@ -177,7 +181,7 @@ public abstract class ApiException extends Exception {
         if (this instanceof HttpErrorException) {
             HttpErrorException httpErrorException = (HttpErrorException) this;
             ApiErrorPayload apiErrorPayload = httpErrorException.payload;
-            if (S3.i_2.a(apiErrorPayload != null ? apiErrorPayload.code : null, "IDEMPOTENCY_IN_PROGRESS") || httpErrorException.statusCode >= 500 || httpErrorException.statusCode == 408 || httpErrorException.statusCode == 429) {
+            if (Intrinsics.areEqual(apiErrorPayload != null ? apiErrorPayload.code : null, "IDEMPOTENCY_IN_PROGRESS") || httpErrorException.statusCode >= 500 || httpErrorException.statusCode == 408 || httpErrorException.statusCode == 429) {
                 return true;
             }
         }

@@ -1,8 +1,8 @@
 package app.network.client;
 
-import E3.q_2;
-
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 public final class EnvironmentResolver {
     /**
@@ -16,11 +16,11 @@ public final class EnvironmentResolver {
         if (name.equals("STAGING") || name.equals("LOCAL")) {
             return Environment.TEST;
         }
-        L3.a_2 entries = Environment.entries;
-        q_2 iterator = new q_2(4, entries);
+        List<Environment> entries = Environment.getEntries();
+        Iterator<Environment> iterator = entries.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (S3.i_2.a(((Environment) next).name(), name)) {
+            if (((Environment) next).name().equals(name)) {
                 return (Environment) next;
             }
         }
@@ -30,8 +30,8 @@ public final class EnvironmentResolver {
     /**
      * Builds a new list on each call, in declaration order, leaving out hidden entries.
      */
-    public static ArrayList selectableEnvironments() {
-        F3.d_2 entries = Environment.entries;
+    public static ArrayList<Environment> selectableEnvironments() {
+        List<Environment> entries = Environment.getEntries();
         ArrayList arrayList = new ArrayList<>();
         for (Object environment : entries) {
             if (!((Environment) environment).hidden) {

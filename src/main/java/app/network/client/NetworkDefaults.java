@@ -1,14 +1,16 @@
 package app.network.client;
 
-import g4.u_2;
-import g4.v_2;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class NetworkDefaults {
     /**
-     * The send and receive channels share their arguments; largeChannel differs only in 16 instead
-     * of 4.
+     * The API's app-wide events (ApiRequest emits them): forceLogout and forceUpdate share their
+     * arguments; reachable differs only in 16 instead of 4.
      */
-    public static final u_2 sendChannel = v_2.a(0, 4, null, 5);
-    public static final u_2 receiveChannel = v_2.a(0, 4, null, 5);
-    public static final u_2 largeChannel = v_2.a(0, 16, null, 5);
+    public static final MutableSharedFlow<Unit> forceLogout = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<String> forceUpdate = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<Boolean> reachable = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
 }
