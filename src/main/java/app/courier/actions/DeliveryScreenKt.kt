@@ -66,7 +66,7 @@ import app.courier.common.PrimaryButton
 import app.courier.common.StatusBadge
 import app.courier.common.TopBar
 import app.courier.common.WideButton
-import app.courier.common.parseInstant
+import com.zalnonor.kurye.domain.InstantParser
 import app.courier.common.prefs
 import app.courier.session.ActionResult
 import app.courier.core.ActionType
@@ -83,8 +83,8 @@ import app.courier.delivery.DeliverySummarySheet
 import app.courier.delivery.deliveryAreaLabel
 import app.network.client.Environment
 import app.courier.env.TapCounter
-import app.courier.model.DeliveryStatus
-import app.courier.model.PaymentMethod
+import com.zalnonor.kurye.domain.DeliveryStatus
+import com.zalnonor.kurye.domain.PaymentMethod
 import app.courier.model.formatClock
 import app.courier.model.formatElapsed
 import app.courier.theme.AlertMessage
@@ -319,7 +319,7 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
       }
       // Prefers deliveredAt and falls back to updatedAt. If the chosen value can't be parsed or
       // formatted, the time text is empty.
-      val time = formatClock(parseInstant(delivery.deliveredAt ?: delivery.updatedAt))
+      val time = formatClock(InstantParser.parse(delivery.deliveredAt ?: delivery.updatedAt))
       Text(text = time ?: "", color = palette.muted, style = TextStyles.meta)
     }
   }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.courier.clock.Tick;
-import app.courier.format.DeliveryStatus;
+import com.zalnonor.kurye.domain.DeliveryStatus;
 import app.courier.format.TimeFormats;
 import app.courier.location.LocationPermission;
 import app.courier.location.LocationPermissionMonitor;
@@ -22,7 +22,7 @@ import app.courier.session.UpdateNotice;
 import app.courier.status.HeaderState;
 import app.login.CommonUi;
 import app.login.ScrollSupport;
-import app.login.TimeParsing;
+import com.zalnonor.kurye.domain.InstantParser;
 import app.theme.Dimens;
 import app.courier2.Palette;
 import app.courier2.TextStyles;
@@ -293,7 +293,7 @@ public final class ShiftScreenContent2 implements R3.f_2 {
             // shiftStart stays null when there is no courier or the courier has no shift; no parse
             // is attempted then.
             if (courierValue != null && (shift = courierValue.shift) != null) {
-                shiftStart = TimeParsing.parse(shift.startedAt);
+                shiftStart = InstantParser.parse(shift.startedAt);
             } else {
                 shiftStart = null;
             }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import money.DeliveryState;
+import com.zalnonor.kurye.domain.DeliveryStatus;
 
 /**
  * One class serving two bodies chosen by mode: 0 renders the failure-reason picker, 1 renders a
@@ -159,7 +159,7 @@ public final class DeliveryActionContent implements R3.f_2 {
                         Delivery delivery = (Delivery) payload;
                         // The delivery state comes from the repository on each call, not from the
                         // delivery object.
-                        DeliveryState deliveryState = repository.stateOf(delivery);
+                        DeliveryStatus deliveryState = repository.stateOf(delivery);
                         List pendingActions = (List) state.getValue();
                         // The iterator starts at the end so the walk goes backwards. With several
                         // actions for one delivery, the last in the list wins; an empty list

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.zalnonor.kurye.domain.Delivery;
 
-import money.PaymentMethod;
+import com.zalnonor.kurye.domain.PaymentMethod;
 import n.W_2;
 import theme.Dimens;
 import app.courier2.Palette;

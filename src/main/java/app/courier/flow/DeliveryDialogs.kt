@@ -18,7 +18,7 @@ import com.zalnonor.kurye.domain.Delivery
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import money.Locales
-import money.PaymentMethod
+import com.zalnonor.kurye.domain.PaymentMethod
 import kotlin.coroutines.resume
 import kotlin.math.abs
 

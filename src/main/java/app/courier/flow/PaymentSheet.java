@@ -18,7 +18,7 @@ import com.zalnonor.kurye.domain.Delivery;
 
 import java.util.List;
 
-import money.PaymentMethod;
+import com.zalnonor.kurye.domain.PaymentMethod;
 
 import n.W_2;
 

@@ -3,7 +3,7 @@ package app.courier.flow
 import androidx.compose.runtime.MutableState
 import com.zalnonor.kurye.data.ActionBody
 import kotlinx.coroutines.CoroutineScope
-import money.PaymentMethod
+import com.zalnonor.kurye.domain.PaymentMethod
 import kotlin.math.abs
 
 suspend fun CoroutineScope.updateCourierLocation(
