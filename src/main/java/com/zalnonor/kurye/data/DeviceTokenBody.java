@@ -23,6 +23,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  */
 public final class DeviceTokenBody {
     public static final Companion Companion = new Companion();
+    // Kotlin callers write DeviceTokenBody.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<DeviceTokenBody> serializer() {
+        return Companion.serializer();
+    }
     public final String token;
     public final String platform;
     public final String appVersion;

@@ -33,6 +33,10 @@ import kotlinx.serialization.UnknownFieldException;
  */
 public final class Courier {
     public static final Courier.Companion Companion = new Courier.Companion();
+    // Kotlin callers write Courier.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<Courier> serializer() {
+        return Companion.serializer();
+    }
     // Yalnızca branches (6) alanının ayrı bir liste serileştiricisi vardır.
     public static final KSerializer[] $childSerializers = {null, null, null, null, null, null,
             new ArrayListSerializer(CourierBranch.$serializer.INSTANCE), null, null, null, null};

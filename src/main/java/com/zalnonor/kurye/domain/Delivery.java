@@ -72,6 +72,10 @@ public final class Delivery {
     public final String cancelledAt;
     public final OrderDetail order;
     public static final Companion Companion = new Companion();
+    // Kotlin callers write Delivery.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<Delivery> serializer() {
+        return Companion.serializer();
+    }
 
     // Deserialization constructor: each bit of seen marks a property that was present in the input.
     public Delivery(int seen, int id, String deliveryNumber, String status, String statusLabel, String source, String platform, String externalRef, String orderNumber, Pickup pickup, Customer customer, Dropoff dropoff, String note, Payment payment, String failReason, String scheduledAt, String assignedAt, String acceptedAt, String pickedUpAt, String deliveredAt, String failedAt, String cancelledAt, OrderDetail order) {
@@ -1494,7 +1498,7 @@ public final class Delivery {
         public final Money deliveryFee;
         public final Money grandTotal;
         public final String note;
-        public final List items;
+        public final List<Item> items;
         public static final Companion Companion = new Companion();
         /**
          * The array is index-aligned with the descriptor. Only slot 11, the items list, needs a
@@ -1846,10 +1850,10 @@ public final class Delivery {
             public final String productName;
             public final String optionName;
             public final String note;
-            public final List removedIngredients;
+            public final List<String> removedIngredients;
             public final int quantity;
             public final Money lineTotal;
-            public final List modifiers;
+            public final List<Modifier> modifiers;
             public static final Companion Companion = new Companion();
             /**
              * Slots 3 and 6 hold the list serializers for removedIngredients and modifiers. The

@@ -28,6 +28,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  */
 public final class DeliveryList {
     public static final Companion Companion = new Companion();
+    // Kotlin callers write DeliveryList.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<DeliveryList> serializer() {
+        return Companion.serializer();
+    }
     public static final KSerializer[] $childSerializers;
     public final List<Delivery> active;
     public final List<Delivery> closed;

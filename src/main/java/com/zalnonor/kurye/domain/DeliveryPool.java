@@ -33,6 +33,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  */
 public final class DeliveryPool {
     public static final Companion Companion = new Companion();
+    // Kotlin callers write DeliveryPool.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<DeliveryPool> serializer() {
+        return Companion.serializer();
+    }
     /**
      * Only slot 1 is filled. Slots 0 and 2 stay null because enabled and blockReason use
      * serializers named directly in deserialize, serialize and childSerializers.

@@ -23,6 +23,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  */
 public final class ApiErrorBody {
     public static final Companion Companion = new Companion();
+    // Kotlin callers write ApiErrorBody.serializer(): for them the nested Companion class hides the field.
+    public static KSerializer<ApiErrorBody> serializer() {
+        return Companion.serializer();
+    }
 
     public final ApiErrorPayload error;
 

@@ -26,6 +26,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  */
 public final class Envelope<T> {
     public static final Companion Companion = new Companion();
+    // Kotlin callers write Envelope.serializer(ser): for them the nested Companion class hides the field.
+    public static <T> KSerializer<Envelope<T>> serializer(KSerializer<T> typeSerial0) {
+        return Companion.serializer(typeSerial0);
+    }
     // Eksik alan hatasında kullanılan, serializer örneğine bağlı olmayan tanımlayıcı
     public static final PluginGeneratedSerialDescriptor descriptor;
 
