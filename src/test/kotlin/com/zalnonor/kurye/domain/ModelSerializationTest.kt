@@ -1,14 +1,12 @@
 package com.zalnonor.kurye.domain
 
 import app.courier.session.ActionKind
+import app.network.client.NetworkCalls
 import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.data.PendingAction
 import java.time.Instant
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNamingStrategy
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,15 +14,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// The settings of NetworkCalls' Json, until NetworkCalls is on main.
-@OptIn(ExperimentalSerializationApi::class)
-val wireJson = Json {
-    encodeDefaults = true
-    ignoreUnknownKeys = true
-    explicitNulls = false
-    coerceInputValues = true
-    namingStrategy = JsonNamingStrategy.SnakeCase
-}
+// The codec of the API and of the queue file.
+private val wireJson = NetworkCalls.json
 
 // PendingAction's serializer, as the action queue (Java) reaches it through Companion.
 @Suppress("UNCHECKED_CAST")
