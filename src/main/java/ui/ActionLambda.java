@@ -1,25 +1,25 @@
 package ui;
 
-import E3.z;
-
-import H.d0_2;
-
 import android.content.SharedPreferences;
 
-import config.TapCounter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import h3.p_2;
-import h3.q_2;
+import app.login.AppPreferences;
+import app.network.client.TapCounter;
+import app.ui.ComposeBridges;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.SheetConfig;
 
-import app.login.AppPreferences;
-
 /**
- * Callback whose body is picked by variant. 0 handles a tap, 1 resets three states, 2 builds a
- * q_2, and any other value dismisses a sheet.
+ * Callback whose body is picked by variant. 0 handles a tap, 1 resets three states, and any other
+ * value dismisses a sheet.
  */
-public final class ActionLambda implements R3.a_2 {
+public final class ActionLambda implements Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final Object state;
@@ -29,7 +29,7 @@ public final class ActionLambda implements R3.a_2 {
     /**
      * The three-state form always runs the reset body.
      */
-    public ActionLambda(d0_2 state, d0_2 source, d0_2 handler) {
+    public ActionLambda(MutableState state, MutableState source, MutableState handler) {
         variant = 1;
         this.state = state;
         this.source = source;
@@ -44,45 +44,37 @@ public final class ActionLambda implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
                 // Only a tap that registerTap accepts unlocks the environment selector. The flag
                 // is persisted before the UI state turns true.
                 if (TapCounter.registerTap((TapCounter) this.source)) {
-                    ((i0.b_2) (i0.a_2) this.handler).a(0);
+                    ComposeBridges.performHapticFeedback((HapticFeedback) this.handler, 0);
                     SharedPreferences prefs = AppPreferences.prefs;
                     // prefs must be set before this runs. When it is null this branch never
                     // returns normally.
                     if (prefs == null) {
-                        S3.i_2.i("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     prefs.edit().putBoolean("kurye.environmentSelectorUnlocked", true).apply();
-                    ((d0_2) this.state).setValue(Boolean.TRUE);
+                    ((MutableState) this.state).setValue(Boolean.TRUE);
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
-                ((d0_2) this.state).setValue(Boolean.FALSE);
-                ((d0_2) this.source).setValue("");
-                ((d0_2) this.handler).setValue(null);
-                return z.a;
-            case 2:
-                {
-                    p_2 source = (p_2) this.source;
-                    R3.e_2 handler = (R3.e_2) this.handler;
-                    Object state = this.state;
-                    m2.a_2 d = source.d;
-                    return new q_2(d, handler, state);
-                }
+                ((MutableState) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.source).setValue("");
+                ((MutableState) this.handler).setValue(null);
+                return Unit.INSTANCE;
             default:
-                ((d0_2) this.state).setValue(null);
+                ((MutableState) this.state).setValue(null);
                 // The state is cleared first. The handler is then called only when the sheet
                 // config asks for it.
                 if (((SheetConfig) this.source).callOnDismiss) {
-                    ((R3.a_2) this.handler).a();
+                    ((Function0) this.handler).invoke();
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

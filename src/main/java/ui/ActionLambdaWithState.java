@@ -1,11 +1,12 @@
 package ui;
 
-import E3.z;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import H.d0_2;
-import H.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import d4.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.courier.session.SessionManager;
 
@@ -15,23 +16,23 @@ import app.login.LoginScreen;
  * Button action for the code step. Variant 0 always requests a code. Variant 1 verifies when a
  * code was already sent and requests one otherwise.
  */
-public final class ActionLambdaWithState implements R3.a_2 {
+public final class ActionLambdaWithState implements Function0 {
     public final int variant;
-    public final d0_2 sentState;
-    public final u_2 scope;
-    public final d0_2 codeState;
-    public final d0_2 progressState;
+    public final MutableState sentState;
+    public final CoroutineScope scope;
+    public final MutableState codeState;
+    public final MutableState progressState;
     public final SessionManager sessionManager;
     public final String phoneNumber;
-    public final d0_2 errorState;
+    public final MutableState errorState;
     public final boolean flag;
-    public final h0_2 countdownState;
-    public final h0_2 attemptsState;
+    public final MutableIntState countdownState;
+    public final MutableIntState attemptsState;
 
     /**
-     * A leading d0_2 selects variant 1. A leading boolean selects variant 0.
+     * A leading MutableState selects variant 1. A leading boolean selects variant 0.
      */
-    public ActionLambdaWithState(d0_2 sentState, u_2 scope, d0_2 codeState, d0_2 progressState, SessionManager sessionManager, String phoneNumber, d0_2 errorState, boolean flag, h0_2 countdownState, h0_2 attemptsState) {
+    public ActionLambdaWithState(MutableState sentState, CoroutineScope scope, MutableState codeState, MutableState progressState, SessionManager sessionManager, String phoneNumber, MutableState errorState, boolean flag, MutableIntState countdownState, MutableIntState attemptsState) {
         variant = 1;
         this.sentState = sentState;
         this.scope = scope;
@@ -45,7 +46,7 @@ public final class ActionLambdaWithState implements R3.a_2 {
         this.attemptsState = attemptsState;
     }
 
-    public ActionLambdaWithState(boolean flag, u_2 scope, d0_2 sentState, h0_2 countdownState, SessionManager sessionManager, String phoneNumber, d0_2 codeState, d0_2 progressState, d0_2 errorState, h0_2 attemptsState) {
+    public ActionLambdaWithState(boolean flag, CoroutineScope scope, MutableState sentState, MutableIntState countdownState, SessionManager sessionManager, String phoneNumber, MutableState progressState, MutableState errorState, MutableState codeState, MutableIntState attemptsState) {
         variant = 0;
         this.flag = flag;
         this.scope = scope;
@@ -60,11 +61,11 @@ public final class ActionLambdaWithState implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
-                LoginScreen.requestCode(sentState, scope, codeState, progressState, sessionManager, phoneNumber, errorState, flag, countdownState, attemptsState);
-                return z.a;
+                LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, flag, countdownState, attemptsState);
+                return Unit.INSTANCE;
             default:
                 // sentState must hold a Boolean, since unboxing a null value throws here.
                 boolean sent = ((Boolean) sentState.getValue()).booleanValue();
@@ -74,7 +75,7 @@ public final class ActionLambdaWithState implements R3.a_2 {
                 } else {
                     LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, flag, countdownState, attemptsState);
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

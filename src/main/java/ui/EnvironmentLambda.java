@@ -1,25 +1,24 @@
 package ui;
 
-import E3.z;
-
-import H.d0_2;
-
-import H0.x_2;
-
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
 import app.network.client.Environment;
-import config.EnvironmentCompanion;
+import app.network.client.EnvironmentResolver;
 
 import app.courier.session.SessionManager;
 
 import app.login.AppPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Single-argument callback. Variant 0 selects an environment, 1 removes a posted callback, 2
- * passes an owner on, and any other value forwards text input.
+ * Single-argument callback: selects an environment and re-reads the one in effect.
  */
-public final class EnvironmentLambda implements R3.c_2 {
+public final class EnvironmentLambda implements Function1 {
     public final int variant;
     public final Object target;
     public final Object holder;
@@ -31,35 +30,33 @@ public final class EnvironmentLambda implements R3.c_2 {
     }
 
     @Override
-    public final Object i(Object input) {
+    public final Object invoke(Object input) {
         switch (this.variant) {
-            case 0:
+            default:
                 {
                     Environment selected = (Environment) input;
-                    S3.i_2.e(selected, "it");
-                    ((SessionManager) this.target).setEnvironment(selected);
-                    EnvironmentCompanion companion = Environment.Companion;
+                    Intrinsics.checkNotNullParameter(selected, "it");
+                    ((SessionManager) this.target).switchEnvironment(selected);
                     SharedPreferences prefs = AppPreferences.prefs;
                     if (prefs == null) {
-                        S3.i_2.i("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String stored = prefs.getString("kurye.environment", null);
-                    companion.getClass();
-                    Environment environment = EnvironmentCompanion.fromKey(stored);
+                    Environment environment = EnvironmentResolver.findEnvironment(stored);
                     // PRODUCTION is shown in three cases: an unknown or missing key, an
-                    // environment outside selectable(), or a non-production one while the selector
+                    // environment outside selectableEnvironments(), or a non-production one while the selector
                     // is locked.
                     if (environment == null) {
                         environment = Environment.PRODUCTION;
-                    } else if (!EnvironmentCompanion.selectable().contains(environment)) {
+                    } else if (!EnvironmentResolver.selectableEnvironments().contains(environment)) {
                         environment = Environment.PRODUCTION;
                     } else {
                         Environment production = Environment.PRODUCTION;
                         if (environment != production) {
                             SharedPreferences unlockPrefs = AppPreferences.prefs;
                             if (unlockPrefs == null) {
-                                S3.i_2.i("prefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                 throw null;
                             }
                             // Other environments only stay selected once the selector is unlocked.
@@ -68,30 +65,8 @@ public final class EnvironmentLambda implements R3.c_2 {
                             }
                         }
                     }
-                    ((d0_2) holder).setValue(environment);
-                    return z.a;
-                }
-            case 1:
-                {
-                    Throwable cause = (Throwable) input;
-                    ((e4.d_2) this.target).g.removeCallbacks((L1.m_2) holder);
-                    return z.a;
-                }
-            case 2:
-                {
-                    Throwable cause = (Throwable) input;
-                    Object owner = ((l4.b_2) holder).f;
-                    ((l4.c_2) this.target).f(owner);
-                    return z.a;
-                }
-            default:
-                {
-                    x_2 next = (x_2) input;
-                    S3.i_2.e(next, "next");
-                    String text = next.a.a;
-                    ((R3.c_2) this.target).i(text);
-                    ((d0_2) holder).setValue(next);
-                    return z.a;
+                    ((MutableState) holder).setValue(environment);
+                    return Unit.INSTANCE;
                 }
         }
     }

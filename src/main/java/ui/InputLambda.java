@@ -1,10 +1,13 @@
 package ui;
 
-import E3.z;
+import androidx.compose.runtime.MutableState;
 
-import H.d0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import d4.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.courier.session.SessionManager;
 
@@ -13,16 +16,16 @@ import app.login.LoginScreen;
 /**
  * Handles code text. Variant 0 is for typed input and any other value for received text.
  */
-public final class InputLambda implements R3.c_2 {
+public final class InputLambda implements Function1 {
     public final int variant;
-    public final d0_2 codeState;
-    public final u_2 scope;
-    public final d0_2 progressState;
+    public final MutableState codeState;
+    public final CoroutineScope scope;
+    public final MutableState progressState;
     public final SessionManager sessionManager;
     public final String phoneNumber;
-    public final d0_2 errorState;
+    public final MutableState errorState;
 
-    public InputLambda(d0_2 codeState, u_2 scope, d0_2 progressState, SessionManager sessionManager, String phoneNumber, d0_2 errorState, int variant) {
+    public InputLambda(MutableState codeState, CoroutineScope scope, MutableState progressState, SessionManager sessionManager, String phoneNumber, MutableState errorState, int variant) {
         this.variant = variant;
         this.codeState = codeState;
         this.scope = scope;
@@ -33,15 +36,15 @@ public final class InputLambda implements R3.c_2 {
     }
 
     @Override
-    public final Object i(Object input) {
+    public final Object invoke(Object input) {
         int variant = this.variant;
         String text = (String) input;
         switch (variant) {
             case 0:
                 {
-                    S3.i_2.e(text, "value");
+                    Intrinsics.checkNotNullParameter(text, "value");
                     // Typed input keeps only digits, so spaces or dashes are dropped before the
-                    // text is passed to a4.l_2.J with 6.
+                    // text is passed to take with 6.
                     StringBuilder digits = new StringBuilder();
                     int length = text.length();
                     for (int index = 0; index < length; index++) {
@@ -50,27 +53,27 @@ public final class InputLambda implements R3.c_2 {
                             digits.append(character);
                         }
                     }
-                    String code = a4.l_2.J(digits.toString(), 6);
-                    d0_2 codeState = this.codeState;
+                    String code = StringsKt.take(digits.toString(), 6);
+                    MutableState codeState = this.codeState;
                     codeState.setValue(code);
                     // A complete six-digit code is verified right away.
                     if (((String) codeState.getValue()).length() == 6) {
                         String value = (String) codeState.getValue();
                         LoginScreen.verifyCode(scope, codeState, progressState, sessionManager, phoneNumber, errorState, value);
                     }
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Received text is not filtered to digits. It is verified whatever length is
-                    // left after a4.l_2.J.
-                    S3.i_2.e(text, "received");
-                    String code = a4.l_2.J(text, 6);
-                    d0_2 codeState = this.codeState;
+                    // left after take.
+                    Intrinsics.checkNotNullParameter(text, "received");
+                    String code = StringsKt.take(text, 6);
+                    MutableState codeState = this.codeState;
                     codeState.setValue(code);
                     String value = (String) codeState.getValue();
                     LoginScreen.verifyCode(scope, codeState, progressState, sessionManager, phoneNumber, errorState, value);
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,31 +1,34 @@
 package ui;
 
-import E3.z;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import H.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes PinScreen.content with the captured flag and callback.
  */
-public final class PinScreenLambda implements R3.e_2 {
+public final class PinScreenLambda implements Function2 {
     public final boolean enabled;
-    public final R3.c_2 callback;
+    public final Function1 callback;
     public final int changed;
 
-    public PinScreenLambda(boolean enabled, R3.c_2 callback, int changed) {
+    public PinScreenLambda(boolean enabled, Function1 callback, int changed) {
         this.enabled = enabled;
         this.callback = callback;
         this.changed = changed;
     }
 
     @Override
-    public final Object h(Object composerObject, Object changedObject) {
-        q_2 composer = (q_2) composerObject;
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The low bit is set on the captured changed value. The argument passed in is read but not
         // used.
-        int updatedChanged = H.d_2.W(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PinScreen.content(enabled, callback, composer, updatedChanged);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,29 @@
 package ui;
 
-import E3.z;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import H.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.network.client.Environment;
 
 import app.login.LoginScreen;
 
 /**
- * Recomposes LoginScreen.content with the captured arguments.
+ * Recomposes LoginScreen.EnvironmentDialog with the captured arguments.
  */
-public final class ScreenLambda implements R3.e_2 {
+public final class ScreenLambda implements Function2 {
     public final Environment environment;
-    public final R3.c_2 callback;
-    public final R3.a_2 action;
+    public final Function1 callback;
+    public final Function0 action;
     public final String text;
     public final int changed;
     public final int defaults;
 
-    public ScreenLambda(Environment environment, R3.c_2 callback, R3.a_2 action, String text, int changed, int defaults) {
+    public ScreenLambda(Environment environment, Function1 callback, Function0 action, String text, int changed, int defaults) {
         this.environment = environment;
         this.callback = callback;
         this.action = action;
@@ -29,15 +33,15 @@ public final class ScreenLambda implements R3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerObject, Object changedObject) {
-        q_2 composer = (q_2) composerObject;
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The low bit is forced on in the captured changed value. The changed argument passed in
         // is only type-checked.
-        int updatedChanged = H.d_2.W(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String text = this.text;
         int defaults = this.defaults;
-        LoginScreen.content(environment, callback, action, text, composer, updatedChanged, defaults);
-        return z.a;
+        LoginScreen.EnvironmentDialog(environment, callback, action, text, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,42 @@
 package ui;
 
-import H.J_2;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import w.u_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.DisposableEffectScope;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body. When disabled it returns EmptyEffect. When enabled it registers an SMS
  * receiver and returns an SmsDisposable holding it.
  */
-public final class SmsRetrieverEffect implements R3.c_2 {
+public final class SmsRetrieverEffect implements Function1 {
     public final boolean enabled;
     public final Context context;
-    public final d.i_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public SmsRetrieverEffect(boolean enabled, Context context, d.i_2 launcher) {
+    public SmsRetrieverEffect(boolean enabled, Context context, ActivityResultLauncher launcher) {
         this.enabled = enabled;
         this.context = context;
         this.launcher = launcher;
     }
 
     @Override
-    public final Object i(Object input) {
-        J_2 effectScope = (J_2) input;
-        S3.i_2.e(effectScope, "$this$DisposableEffect");
+    public final Object invoke(Object input) {
+        DisposableEffectScope effectScope = (DisposableEffectScope) input;
+        Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
         Object result;
         if (!enabled) {
             result = new EmptyEffect(0);
         } else {
-            d.i_2 launcher = this.launcher;
+            ActivityResultLauncher launcher = this.launcher;
             SmsReceiver receiver = new SmsReceiver(launcher);
             // The permission argument lets only senders holding the SEND permission deliver to
             // this receiver.
@@ -47,17 +52,9 @@ public final class SmsRetrieverEffect implements R3.c_2 {
             }
             // Starts listening for the verification SMS; failures are swallowed.
             try {
-                N1.a_2 options = N1.b_2.a;
-                N1.e_2 settings = N1.e_2.b;
-                u_2 api = I1.a_2.i;
-                a2.b_2 client = new a2.b_2(context, api, options, settings);
-                O1.o_2 builder = O1.o_2.b();
-                builder.d = new U2.e_2(client);
-                builder.a = new M1.c_2[]{a2.c_2.a};
-                builder.c = 1568;
-                client.c(1, builder.a());
+                SmsRetriever.getClient(context).startSmsUserConsent(null);
             } catch (Throwable e) {
-                E3.a_2.b(e);
+                ResultKt.createFailure(e);
             }
             // The receiver reaches SmsDisposable even when starting the listener failed, so
             // teardown still gets it.

@@ -1,11 +1,10 @@
 package app.courier.actions;
 
-import core.Defaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.login.GateScreens;
 import app.login.LoginScreen;
-import login.MaintenanceScreen;
-import login.SplashScreen;
-import main.AppScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +20,10 @@ public final class FlagDispatcher implements Function2 {
 
     /**
      * The one-argument form always uses kind 18, which reaches the default branch and
-     * AppScreen.show.
+     * GateScreens.AppRoot.
      */
     public FlagDispatcher(int flags) {
         this.kind = 18;
-        P.a_2 singleton = Defaults.instance;
         this.flags = flags;
     }
 
@@ -39,10 +37,10 @@ public final class FlagDispatcher implements Function2 {
         Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         int kind = this.kind;
-        H.q_2 composeRuntimeScope = (H.q_2) first;
+        Composer composeRuntimeScope = (Composer) first;
         Integer num = (Integer) second;
         // Kinds 0-9 all call CourierHome and 10-11 call LoginContent. Any kind above 17 ends in
-        // AppScreen.show.
+        // GateScreens.AppRoot.
         switch (kind) {
             case 0:
                 // The Integer is unboxed but its value is not used; a null argument throws
@@ -50,81 +48,80 @@ public final class FlagDispatcher implements Function2 {
                 num.intValue();
                 // The lowest bit is always set before the flags are passed on. For example,
                 // captured flags 4 become 5, and 5 stays 5.
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 1:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 2:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 3:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 4:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 5:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 6:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 7:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 8:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 9:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(H.d_2.W(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 10:
                 num.intValue();
-                LoginScreen.LoginContent(H.d_2.W(flags | 1), composeRuntimeScope);
+                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 11:
                 num.intValue();
-                LoginScreen.LoginContent(H.d_2.W(flags | 1), composeRuntimeScope);
+                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 12:
                 num.intValue();
-                MaintenanceScreen.show(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 13:
                 num.intValue();
-                SplashScreen.show(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 14:
                 num.intValue();
-                GateScreens.ConsentScreen(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.ConsentScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 15:
                 num.intValue();
-                GateScreens.RootScreen(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.AppRoot(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 16:
                 num.intValue();
-                GateScreens.ProfileErrorScreen(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             case 17:
                 num.intValue();
-                GateScreens.UpdateRequiredScreen(H.d_2.W(flags | 1), composeRuntimeScope);
+                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
                 return unit;
             default:
                 num.intValue();
-                int changedFlags = H.d_2.W(flags | 1);
-                P.a_2 singleton = Defaults.instance;
-                AppScreen.show(changedFlags, composeRuntimeScope);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                GateScreens.AppRoot(changedFlags, composeRuntimeScope);
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package app.courier.actions;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import app.courier.session.CourierAuth;
 import app.courier.session.SessionManager;
@@ -8,20 +9,30 @@ import app.courier2.AuthRoutine;
 import app.network.client.Environment;
 import app.network.client.NetworkCheck;
 import app.ui.ConsentRoutine;
+import app.ui.ComposeBridges;
 import app.ui.HostRoutine;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each field holds a different type depending on kind. Every constructor fills source, dependency
  * and target to match the casts in one branch of a().
  */
-public final class LaunchLambda implements R3.a_2 {
+public final class LaunchLambda implements Function0 {
    public final int kind;
    public final Object dependency;
    public final Object source;
    public final Object target;
-   public final d0_2 flag;
+   public final MutableState flag;
 
-   public LaunchLambda(i4.c_2 scope, SessionManager sessionManager, R3.c_2 userProvider, d0_2 isLoading) {
+   public LaunchLambda(CoroutineScope scope, SessionManager sessionManager, Function1 userProvider, MutableState isLoading) {
       this.kind = 2;
       this.dependency = scope;
       this.source = sessionManager;
@@ -31,9 +42,9 @@ public final class LaunchLambda implements R3.a_2 {
 
    /**
     * The casts in a() fit this constructor only for kinds 0, 3 and above. In those branches flag
-    * and target are both read as d0_2 values.
+    * and target are both read as MutableState values.
     */
-   public LaunchLambda(Object source, Object dependency, d0_2 flag, d0_2 target, int kind) {
+   public LaunchLambda(Object source, Object dependency, MutableState flag, MutableState target, int kind) {
       this.kind = kind;
       this.source = source;
       this.dependency = dependency;
@@ -41,7 +52,7 @@ public final class LaunchLambda implements R3.a_2 {
       this.target = target;
    }
 
-   public LaunchLambda(NetworkCheck network, i0.a_2 timer, R3.a_2 onAvailable, d0_2 isChecking) {
+   public LaunchLambda(NetworkCheck network, HapticFeedback timer, Function0 onAvailable, MutableState isChecking) {
       this.kind = 1;
       this.source = network;
       this.dependency = timer;
@@ -51,56 +62,56 @@ public final class LaunchLambda implements R3.a_2 {
 
    // Every kind except 1 launches a coroutine with the captured values.
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             {
                SessionManager sessionManager = (SessionManager) this.source;
                Environment environment = (Environment) this.dependency;
-               d0_2 isLoading = this.flag;
-               d0_2 error = (d0_2) this.target;
+               MutableState isLoading = this.flag;
+               MutableState error = (MutableState) this.target;
                EnvironmentLoader loader = new EnvironmentLoader(sessionManager, environment, isLoading, error, null);
-               d4.w_2.r(sessionManager.scope, null, null, loader, 3);
-               return E3.z.a;
+               BuildersKt.launch(sessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
+               return Unit.INSTANCE;
             }
          case 1:
             // While disconnected this does nothing. Once connected, the timer gets a(0) and the
             // flag is set false before the callback runs, so the callback already sees isChecking
             // false.
             if (NetworkCheck.isConnected((NetworkCheck) this.source)) {
-               ((i0.b_2) (i0.a_2) this.dependency).a(0);
+               ComposeBridges.performHapticFeedback((HapticFeedback) this.dependency, 0);
                this.flag.setValue(Boolean.FALSE);
-               ((R3.a_2) this.target).a();
+               ((Function0) this.target).invoke();
             }
-            return E3.z.a;
+            return Unit.INSTANCE;
          case 2:
             {
                SessionManager sessionManager = (SessionManager) this.source;
-               R3.c_2 userProvider = (R3.c_2) this.target;
-               d0_2 isLoading = this.flag;
+               Function1 userProvider = (Function1) this.target;
+               MutableState isLoading = this.flag;
                ConsentRoutine routine = new ConsentRoutine(sessionManager, userProvider, isLoading, null);
-               d4.w_2.r((i4.c_2) this.dependency, null, null, routine, 3);
-               return E3.z.a;
+               BuildersKt.launch((CoroutineScope) this.dependency, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
+               return Unit.INSTANCE;
             }
          case 3:
             {
-               d0_2 isLoading = this.flag;
-               d0_2 error = (d0_2) this.target;
+               MutableState isLoading = this.flag;
+               MutableState error = (MutableState) this.target;
                D1.o_2 host = (D1.o_2) this.dependency;
                HostRoutine routine = new HostRoutine(host, isLoading, error, null);
-               d4.w_2.r((i4.c_2) this.source, null, null, routine, 3);
-               return E3.z.a;
+               BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
+               return Unit.INSTANCE;
             }
          // Kinds 4 and up all reach this branch. Here source must be the scope and dependency must
          // be a CourierAuth, or the casts throw.
          default:
             {
-               d0_2 error = (d0_2) this.target;
+               MutableState error = (MutableState) this.target;
                CourierAuth auth = (CourierAuth) this.dependency;
-               d0_2 errorMessage = this.flag;
-               AuthRoutine routine = new AuthRoutine(auth, errorMessage, error, null);
-               d4.w_2.r((i4.c_2) this.source, null, null, routine, 3);
-               return E3.z.a;
+               MutableState submitting = this.flag;
+               AuthRoutine routine = new AuthRoutine(auth, submitting, error);
+               BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
+               return Unit.INSTANCE;
             }
       }
    }

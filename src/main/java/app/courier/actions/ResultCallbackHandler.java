@@ -6,13 +6,16 @@ import androidx.activity.result.ActivityResult;
 import androidx.compose.runtime.MutableState;
 
 import app.courier.flow.DeliveryDialogs;
-import login.PhoneFormatter;
+import app.login.PhoneFormatter;
 import money.Money;
 import app.tracking.LocationTracker;
 import ui.OtpPatterns;
 
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +44,7 @@ public final class ResultCallbackHandler implements Function1 {
                 return unit;
             case 1: {
                 String phone = (String) arg;
-                S3.i_2.e(phone, "it");
+                Intrinsics.checkNotNullParameter(phone, "it");
                 String normalized = PhoneFormatter.normalize(phone);
                 // Inserts a space before the 4th, 7th and 9th character.
                 StringBuilder formatted = new StringBuilder();
@@ -61,7 +64,7 @@ public final class ResultCallbackHandler implements Function1 {
             }
             case 2: {
                 ActivityResult activityResult = (ActivityResult) arg;
-                S3.i_2.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code leaves everything unchanged.
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
@@ -69,15 +72,10 @@ public final class ResultCallbackHandler implements Function1 {
                         String stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                         if (stringExtra != null) {
                             // Takes the first group of the code pattern from the SMS text.
-                            B2.a_2 match = a4.j_2.a(OtpPatterns.sms, stringExtra);
+                            MatchResult match = OtpPatterns.sms.find(stringExtra, 0);
                             if (match != null) {
-                                // The group list is created on first access and kept in match.f,
-                                // so later reads reuse it.
-                                if (((a4.i_2) match.f) == null) {
-                                    match.f = new a4.i_2(match);
-                                }
-                                a4.i_2 groups = (a4.i_2) match.f;
-                                S3.i_2.b(groups);
+                                List groups = match.getGroupValues();
+                                Intrinsics.checkNotNull(groups);
                                 String code = (String) groups.get(1);
                                 ((Function1) mutableState.getValue()).invoke(code);
                             }
@@ -87,7 +85,7 @@ public final class ResultCallbackHandler implements Function1 {
                 return unit;
             }
             case 3: {
-                S3.i_2.e((Map) arg, "it");
+                Intrinsics.checkNotNullParameter((Map) arg, "it");
                 LocationTracker tracker = LocationTracker.INSTANCE;
                 // The prompt is recorded as asked whatever the returned map contains. The map
                 // itself is not read.
@@ -98,7 +96,7 @@ public final class ResultCallbackHandler implements Function1 {
             }
             case 4: {
                 Money money = (Money) arg;
-                S3.i_2.e(money, "it");
+                Intrinsics.checkNotNullParameter(money, "it");
                 // Kinds 5, 6 and the default are identical to this one: the argument is stored as
                 // given.
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
@@ -107,21 +105,21 @@ public final class ResultCallbackHandler implements Function1 {
             }
             case 5: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             case 6: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             default: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;

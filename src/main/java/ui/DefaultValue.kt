@@ -1,0 +1,4 @@
+package ui
+
+/** The value a DefaultValueProvider of an unknown kind hands out. */
+object DefaultValue
