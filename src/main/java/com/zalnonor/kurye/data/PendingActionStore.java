@@ -1,13 +1,5 @@
 package com.zalnonor.kurye.data;
 
-import F3.l_2;
-import F3.r_2;
-
-import S3.i_2;
-
-import app.login.H3_2;
-import app.login.w5;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +8,16 @@ import java.util.List;
 
 import app.network.client.NetworkCalls;
 
-import s4.c_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import app.courier.session.PendingActionMatcher;
 
@@ -35,23 +36,23 @@ public final class PendingActionStore {
         this.file = file;
         Object loaded;
         try {
-            c_2 json = NetworkCalls.json;
-            r4.c_2 kSerializer = w5.a(PendingAction.Companion.serializer());
-            String text = H3_2.a(file);
-            loaded = l_2.B((Collection) json.a(text, kSerializer));
+            Json json = NetworkCalls.json;
+            KSerializer<List<PendingAction>> kSerializer = BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer());
+            String text = FilesKt.readText(file, Charsets.UTF_8);
+            loaded = CollectionsKt.toMutableList((Collection) json.decodeFromString(kSerializer, text));
         } catch (Throwable th) {
-            loaded = E3.a_2.b(th);
+            loaded = ResultKt.createFailure(th);
         }
         // A failed read starts with an empty list.
         ArrayList<PendingAction> empty = new ArrayList<>();
-        this.pendingActions = (List<PendingAction>) (loaded instanceof E3.l_2 ? empty : loaded);
+        this.pendingActions = (List<PendingAction>) (loaded instanceof Result.Failure ? empty : loaded);
     }
 
     /**
      * Synchronized like the mutating methods, so a read never runs during a change.
      */
     public final synchronized List<PendingAction> getPendingActions() {
-        return l_2.A(this.pendingActions);
+        return CollectionsKt.toList(this.pendingActions);
     }
 
     /**
@@ -59,7 +60,7 @@ public final class PendingActionStore {
      * replaced; an unknown id changes nothing and skips the save.
      */
     public final synchronized void recordFailure(String id, String message) {
-        i_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         PendingActionStore pendingActionStore = this;
         Iterator it = pendingActionStore.pendingActions.iterator();
         int i = 0;
@@ -67,7 +68,7 @@ public final class PendingActionStore {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (i_2.a(((PendingAction) it.next()).id, id)) {
+            } else if (Intrinsics.areEqual(((PendingAction) it.next()).id, id)) {
                 break;
             } else {
                 i++;
@@ -79,14 +80,14 @@ public final class PendingActionStore {
         }
         if (num != null) {
             int intValue = num.intValue();
-            pendingActionStore.pendingActions.set(intValue, PendingAction.copy((PendingAction) pendingActionStore.pendingActions.get(intValue), ((PendingAction) pendingActionStore.pendingActions.get(intValue)).attempts + 1, message));
+            pendingActionStore.pendingActions.set(intValue, PendingAction.copyWithAttempts((PendingAction) pendingActionStore.pendingActions.get(intValue), ((PendingAction) pendingActionStore.pendingActions.get(intValue)).attempts + 1, message));
             pendingActionStore.save();
         }
     }
 
     public final synchronized void removeAction(String id) {
-        i_2.e(id, "id");
-        r_2.l(this.pendingActions, new PendingActionMatcher(id, 0));
+        Intrinsics.checkNotNullParameter(id, "id");
+        CollectionsKt.removeAll(this.pendingActions, new PendingActionMatcher(id, 0));
         // Saves even when no action matched.
         save();
     }
@@ -97,10 +98,10 @@ public final class PendingActionStore {
             // The temp file sits beside the store file: "x.json" becomes "x.json.tmp" in the same
             // folder.
             File tmpFile = new File(this.file.getParentFile(), this.file.getName() + ".tmp");
-            H3_2.b(tmpFile, NetworkCalls.json.b(w5.a(PendingAction.Companion.serializer()), this.pendingActions));
+            FilesKt.writeText(tmpFile, NetworkCalls.json.encodeToString(BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer()), this.pendingActions), Charsets.UTF_8);
             tmpFile.renameTo(this.file);
         } catch (Throwable th) {
-            E3.a_2.b(th);
+            ResultKt.createFailure(th);
         }
     }
 }
