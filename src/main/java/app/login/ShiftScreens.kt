@@ -1,3 +1,5 @@
+@file:JvmName("ShiftScreens")
+
 package app.login
 
 import android.Manifest
@@ -37,21 +39,27 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.zalnonor.kurye.domain.ShiftSummary
-import format.TimeFormat
-import kotlinx.coroutines.launch
-import location.LocationMonitor
-import location.LocationPermission
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.courier.format.TimeFormats
 import app.courier.session.AppServices
-import shift.ShiftRepository
-import theme.AppTheme
-import theme.AppTypography
-import theme.Spacing
-import v4.j_2
-import w4.b_2
+import app.courier.session.HasActiveDeliveries
+import app.courier.session.ShiftEnded
+import app.courier.session.SyncFailed
+import app.courier2.Spacing
+import app.courier2.TextStyles
+import app.courier2.localPalette
+import app.tracking.LocationTracker
+import app.tracking.PermissionState
+import com.zalnonor.kurye.domain.InstantParser
+import com.zalnonor.kurye.domain.ShiftSummary
+import host.CourierHost
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
+import java.util.regex.Pattern
 
 /**
  * Vardiyayı bitirme dialogu: onaylanınca vardiya kapatılır, hata olursa
@@ -62,15 +70,15 @@ internal fun EndShiftDialog(
     onEnded: (ShiftSummary?) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val services = AppServices.get()
-    val openShift by services.session.openShift.collectAsState()
-    val shifts = services.shifts
+    val services = AppServices.requireInstance()
+    val courier by services.auth.courier.collectAsState()
+    val shifts = services.prefsState
     val ending by shifts.ending.collectAsState()
-    val summary by shifts.summary.collectAsState()
+    val summary by shifts.state.collectAsState()
     val scope = rememberCoroutineScope()
     var error by remember { mutableStateOf<String?>(null) }
-    val colors = AppTheme.colors
-    LaunchedEffect(Unit) { services.shifts.refreshSummary() }
+    val colors = localPalette.current
+    LaunchedEffect(Unit) { runCatching { services.prefsState.refresh() } }
 
     AppDialog(
         title = "Vardiyayı bitir",
@@ -80,12 +88,12 @@ internal fun EndShiftDialog(
         onConfirm = {
             scope.launch {
                 // Clears the previous failure so a retry doesn't show a stale message. onEnded is
-                // reached only if endShift doesn't throw.
+                // reached only once the shift has ended.
                 error = null
-                try {
-                    onEnded(services.shifts.endShift())
-                } catch (e: Exception) {
-                    error = userMessage(e)
+                when (val result = services.prefsState.end()) {
+                    is ShiftEnded -> onEnded(result.summary)
+                    is HasActiveDeliveries -> error = result.message
+                    is SyncFailed -> error = result.message
                 }
             }
         },
@@ -93,10 +101,10 @@ internal fun EndShiftDialog(
     ) {
         val current = summary
         // The summary is hidden once no shift is open, even if a cached one exists.
-        if (openShift != null && current != null) {
+        if (courier?.shift != null && current != null) {
             ShiftSummaryContent(current)
         }
-        error?.let { Text(it, color = colors.danger, style = AppTypography.footnote) }
+        error?.let { Text(it, color = Color(colors.red.toULong()), style = TextStyles.labelSmall) }
     }
 }
 
@@ -107,10 +115,10 @@ internal fun EndShiftDialog(
 @Composable
 fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val permission by LocationMonitor.state.collectAsState()
+    val permission by LocationTracker.permissionStateView.collectAsState()
     // Sistem izin dialogu en az bir kez gösterildi mi
     var requested by remember { mutableStateOf(false) }
-    val colors = AppTheme.colors
+    val colors = localPalette.current
 
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
@@ -123,7 +131,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
         // can be picked up.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                LocationMonitor.refresh()
+                LocationTracker.refreshPermissionState()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -134,15 +142,15 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
 
     // Also fires on first composition if permission is already ALWAYS.
     LaunchedEffect(permission) {
-        if (permission == LocationPermission.ALWAYS) {
+        if (permission == PermissionState.ALWAYS) {
             onReady()
         }
     }
 
     BackHandler(onBack = onDismiss)
 
-    val needsSettings = permission == LocationPermission.DENIED || permission == LocationPermission.WHEN_IN_USE
-    // Keyed on enum declaration order, so reordering LocationPermission changes which title shows.
+    val needsSettings = permission == PermissionState.DENIED || permission == PermissionState.WHEN_IN_USE
+    // Keyed on enum declaration order, so reordering PermissionState changes which title shows.
     val title = when (permission.ordinal) {
         1 -> "\"Kesin konum\" gerekli"
         3 -> "Konum izni kapalı"
@@ -151,14 +159,14 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
 
     Column(
         Modifier.fillMaxSize()
-            .background(colors.background)
+            .background(Color(colors.background.toULong()))
             .statusBarsPadding()
             .navigationBarsPadding()
-            .padding(horizontal = Spacing.xxl)
-            .padding(top = Spacing.xl, bottom = Spacing.sm),
-        verticalArrangement = Arrangement.spacedBy(Spacing.lg),
+            .padding(horizontal = Spacing.xxl.dp)
+            .padding(top = Spacing.xl.dp, bottom = Spacing.sm.dp),
+        verticalArrangement = Arrangement.spacedBy(Spacing.lg.dp),
     ) {
-        IntroHeader(
+        ScreenHeader(
             title,
             "Vardiyanız açıkken konumunuz operasyon panelinde görünür ve paketler buna göre atanır. Telefon cebinizdeyken de çalışır; bildirim alanında \"Vardiya açık\" görünür. Vardiya kapalıyken konum toplanmaz.",
         )
@@ -176,9 +184,9 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
             }
         }
         Spacer(Modifier.weight(1f))
-        Column(verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+        Column(verticalArrangement = Arrangement.spacedBy(Spacing.xs.dp)) {
             val primaryLabel = when {
-                permission == LocationPermission.ALWAYS -> "Devam"
+                permission == PermissionState.ALWAYS -> "Devam"
                 // Settings is offered only after the system dialog has returned at least once.
                 // Before that the app asks in-process.
                 needsSettings && requested -> "Ayarları aç"
@@ -188,7 +196,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
                 primaryLabel,
                 onClick = {
                     when {
-                        permission == LocationPermission.ALWAYS -> onReady()
+                        permission == PermissionState.ALWAYS -> onReady()
                         needsSettings && requested -> context.startActivity(
                             Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -204,7 +212,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
                     }
                 },
             )
-            FlatButton("Vazgeç", onDismiss, colors.textSecondary, Modifier.fillMaxWidth())
+            SecondaryTextButton("Vazgeç", onDismiss, Color(colors.secondary.toULong()), Modifier.fillMaxWidth())
         }
     }
 }
@@ -214,12 +222,12 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
  */
 @Composable
 internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
-    val shifts = AppServices.get().shifts
-    val summary by shifts.summary.collectAsState()
+    val shifts = AppServices.requireInstance().prefsState
+    val summary by shifts.state.collectAsState()
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
-    val colors = AppTheme.colors
+    val colors = localPalette.current
     LaunchedEffect(Unit) { loadSummary(shifts, loading, error) }
 
     AppDialog(
@@ -242,8 +250,8 @@ internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
                 Text(
                     message,
                     modifier = Modifier.clickable { scope.launch { loadSummary(shifts, loading, error) } },
-                    color = colors.danger,
-                    style = AppTypography.footnote,
+                    color = Color(colors.red.toULong()),
+                    style = TextStyles.labelSmall,
                 )
             }
         }
@@ -252,40 +260,40 @@ internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
 
 @Composable
 internal fun ShiftSummaryContent(summary: ShiftSummary) {
-    val colors = AppTheme.colors
-    val start = TimeFormat.formatTime(parseInstant(summary.startedAt)) ?: "—"
+    val colors = localPalette.current
+    val start = TimeFormats.format(InstantParser.parse(summary.startedAt)) ?: "—"
     val endedAt = summary.endedAt
     // The label follows endedAt being null, not whether it parsed, so an unparseable end shows
     // "sürüyor" under "Son vardiya".
-    val end = TimeFormat.formatTime(parseInstant(endedAt)) ?: "sürüyor"
+    val end = TimeFormats.format(InstantParser.parse(endedAt)) ?: "sürüyor"
     val label = if (endedAt == null) "Açık vardiya" else "Son vardiya"
-    Text(label, color = colors.textSecondary, style = AppTypography.overline)
+    Text(label, color = Color(colors.secondary.toULong()), style = TextStyles.labelSmall)
     Text(
         "$start – $end",
-        modifier = Modifier.padding(bottom = Spacing.md),
-        color = colors.text,
+        modifier = Modifier.padding(bottom = Spacing.md.dp),
+        color = Color(colors.ink.toULong()),
         style = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.SemiBold, fontFeatureSettings = "tnum"),
     )
     ListDivider(null)
-    StatRow("Teslim edilen paket", summary.delivered.toString())
+    StatRow("Teslim edilen paket", summary.deliveredCount.toString())
     ListDivider(null)
-    val failed = summary.failed
-    StatRow("Teslim edilemeyen", failed.toString(), if (failed > 0) colors.danger else colors.text)
+    val failed = summary.failedCount
+    StatRow("Teslim edilemeyen", failed.toString(), Color((if (failed > 0) colors.red else colors.ink).toULong()))
     ListDivider(null)
-    StatRow("Nakit tahsilat", summary.cash.formatted())
+    StatRow("Nakit tahsilat", summary.cashTotal.formatted())
     ListDivider(null)
-    StatRow("Kart tahsilat", summary.card.formatted())
+    StatRow("Kart tahsilat", summary.cardTotal.formatted())
     ListDivider(null)
-    val online = summary.onlineAssignedRemaining
+    val online = summary.onlineCount
     if (online > 0) {
         StatRow("Online ödenmiş paket", online.toString())
         ListDivider(null)
     }
     Text(
         "Nakdi şubeye teslim edin. Kart toplamı POS gün sonu raporuyla karşılaştırılır.",
-        modifier = Modifier.padding(top = Spacing.md),
-        color = colors.textSecondary,
-        style = AppTypography.footnote,
+        modifier = Modifier.padding(top = Spacing.md.dp),
+        color = Color(colors.secondary.toULong()),
+        style = TextStyles.labelSmall,
     )
 }
 
@@ -293,16 +301,16 @@ internal fun ShiftSummaryContent(summary: ShiftSummary) {
  * Özeti yeniler; yüklenme ve hata durumlarını verilen state'lere yazar.
  */
 suspend fun loadSummary(
-    shifts: ShiftRepository,
+    shifts: CourierHost,
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
 ) {
     loading.value = true
     try {
-        shifts.refreshSummary()
+        shifts.refresh()
         error.value = null
     } catch (e: Exception) {
-        error.value = userMessage(e)
+        error.value = ErrorMessages.messageFor(e)
     } finally {
         // Reset in finally so the spinner stops on failure too. The error is cleared only after a
         // successful refresh.
@@ -341,7 +349,7 @@ fun parseDateMillis(input: String, end: Int): Long {
     var dayOfMonth = -1
     var month = -1
     var year = -1
-    val matcher = j_2.m.matcher(input)
+    val matcher = TIME_PATTERN.matcher(input)
 
     while (pos < end) {
         // The search starts after pos because the character at pos already starts the token.
@@ -351,22 +359,22 @@ fun parseDateMillis(input: String, end: Int): Long {
         // Each token fills the first still-empty field whose pattern it matches, checked in this
         // order. Tokens that match nothing, or only already-filled fields, are skipped.
         when {
-            hour == -1 && matcher.usePattern(j_2.m).matches() -> {
+            hour == -1 && matcher.usePattern(TIME_PATTERN).matches() -> {
                 hour = matcher.group(1).toInt()
                 minute = matcher.group(2).toInt()
                 second = matcher.group(3).toInt()
             }
-            dayOfMonth == -1 && matcher.usePattern(j_2.l).matches() -> {
+            dayOfMonth == -1 && matcher.usePattern(DAY_OF_MONTH_PATTERN).matches() -> {
                 dayOfMonth = matcher.group(1).toInt()
             }
-            month == -1 && matcher.usePattern(j_2.k).matches() -> {
+            month == -1 && matcher.usePattern(MONTH_PATTERN).matches() -> {
                 val monthString = matcher.group(1).lowercase(Locale.US)
-                // The month number is the match's offset within the source text of j_2.k divided
+                // The month number is the match's offset within the source text of MONTH_PATTERN divided
                 // by four, so it relies on that text's exact layout; Calendar.MONTH below takes
                 // month - 1.
-                month = j_2.k.pattern().indexOf(monthString) / 4
+                month = MONTH_PATTERN.pattern().indexOf(monthString) / 4
             }
-            year == -1 && matcher.usePattern(j_2.j).matches() -> {
+            year == -1 && matcher.usePattern(YEAR_PATTERN).matches() -> {
                 year = matcher.group(1).toInt()
             }
         }
@@ -389,7 +397,7 @@ fun parseDateMillis(input: String, end: Int): Long {
     require(minute in 0..59)
     require(second in 0..59)
 
-    return GregorianCalendar(b_2.e).apply {
+    return GregorianCalendar(UTC).apply {
         // Non-lenient, so a date like 31 February throws from timeInMillis instead of rolling into
         // March.
         isLenient = false
@@ -402,3 +410,10 @@ fun parseDateMillis(input: String, end: Int): Long {
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 }
+
+// The cookie-date patterns of OkHttp's Cookie, which keeps its own private.
+private val YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*")
+private val MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+private val DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*")
+private val TIME_PATTERN = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
+private val UTC = TimeZone.getTimeZone("GMT")

@@ -2,12 +2,15 @@ package app.courier.actions
 
 import app.courier2.ErrorState
 import app.login.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
 
 class DeleteAccountAction2(
   private val session: app.courier.session.CourierAuth,
   private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>,
   private val errorFlow: androidx.compose.runtime.MutableState<ErrorState?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         loadingFlow.value = true

@@ -1,24 +1,31 @@
 package app.courier.actions;
 
-import com.zalnonor.kurye.domain.Delivery;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import money.Tracker;
+import com.zalnonor.kurye.domain.Delivery;
+import com.zalnonor.kurye.domain.DeliveryStatus;
 
 import java.time.Instant;
 
-public final class DeliveryCardLambda implements R3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DeliveryCardLambda implements Function2 {
    public final Delivery delivery;
-   public final Tracker tracker;
+   public final DeliveryStatus tracker;
    public final boolean isActive;
    public final boolean isCompleted;
    public final boolean isExpired;
    public final boolean isLoading;
    public final Instant deadline;
-   public final R3.a_2 onDismiss;
-   public final R3.c_2 onConfirm;
+   public final Function0 onDismiss;
+   public final Function1 onConfirm;
    public final int flags;
 
-   public DeliveryCardLambda(Delivery delivery, Tracker tracker, boolean isActive, boolean isCompleted, boolean isExpired, boolean isLoading, Instant deadline, R3.a_2 onDismiss, R3.c_2 onConfirm, int flags) {
+   public DeliveryCardLambda(Delivery delivery, DeliveryStatus tracker, boolean isActive, boolean isCompleted, boolean isExpired, boolean isLoading, Instant deadline, Function0 onDismiss, Function1 onConfirm, int flags) {
       this.delivery = delivery;
       this.tracker = tracker;
       this.isActive = isActive;
@@ -32,13 +39,13 @@ public final class DeliveryCardLambda implements R3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerObj, Object changedObj) {
-      H.q_2 composer = (H.q_2) composerObj;
+   public final Object invoke(Object composerObj, Object changedObj) {
+      Composer composer = (Composer) composerObj;
       ((Integer) changedObj).intValue();
       // The changed argument is only unboxed, so a null one throws NullPointerException. The
       // stored flags go on with bit 0 forced on: flags 6 becomes 7.
-      int updated = H.d_2.W(this.flags | 1);
+      int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       DeliveryScreenKt.DeliveryCard(this.delivery, this.tracker, this.isActive, this.isCompleted, this.isExpired, this.isLoading, this.deadline, this.onDismiss, this.onConfirm, composer, updated);
-      return E3.z.a;
+      return Unit.INSTANCE;
    }
 }

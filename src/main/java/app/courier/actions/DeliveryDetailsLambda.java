@@ -48,21 +48,21 @@ public final class DeliveryDetailsLambda implements R3.e_2 {
             {
                changed.intValue();
                int updated = H.d_2.W(this.flags | 1);
-               DeliveryScreenKt.DeliveryAddresses((Delivery) this.first, (R3.a_2) this.second, composer, updated);
+               DeliveryScreenKt.HistoryRow((Delivery) this.first, (Function0) this.second, composer, updated);
                return E3.z.a;
             }
          case 1:
             {
                changed.intValue();
                int updated = H.d_2.W(this.flags | 1);
-               ShiftScreens.endShiftDialog((R3.c_2) this.first, (R3.a_2) this.second, composer, updated);
+               ShiftScreens.EndShiftDialog((Function1) this.first, (Function0) this.second, composer, updated);
                return E3.z.a;
             }
          case 2:
             {
                changed.intValue();
                int updated = H.d_2.W(this.flags | 1);
-               ShiftScreens.locationPermissionScreen((R3.a_2) this.second, (R3.a_2) this.first, composer, updated);
+               ShiftScreens.LocationPermissionScreen((Function0) this.second, (Function0) this.first, composer, updated);
                return E3.z.a;
             }
          case 3:

@@ -1,15 +1,22 @@
 package app.courier.actions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.zalnonor.kurye.domain.Delivery;
 
-public final class DeliveryItemLambda implements R3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DeliveryItemLambda implements Function2 {
    public final Delivery delivery;
    public final boolean isVisible;
    public final boolean isSelected;
-   public final R3.a_2 onClick;
+   public final Function0 onClick;
    public final int flags;
 
-   public DeliveryItemLambda(Delivery delivery, boolean isVisible, boolean isSelected, R3.a_2 onClick, int flags) {
+   public DeliveryItemLambda(Delivery delivery, boolean isVisible, boolean isSelected, Function0 onClick, int flags) {
       this.delivery = delivery;
       this.isVisible = isVisible;
       this.isSelected = isSelected;
@@ -18,13 +25,13 @@ public final class DeliveryItemLambda implements R3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerObj, Object changedObj) {
-      H.q_2 composer = (H.q_2) composerObj;
+   public final Object invoke(Object composerObj, Object changedObj) {
+      Composer composer = (Composer) composerObj;
       ((Integer) changedObj).intValue();
-      // Bit 0 of the stored flags is always set before DeliveryItem gets them. For example, flags
+      // Bit 0 of the stored flags is always set before PoolDeliveryCard gets them. For example, flags
       // 4 is passed as 5.
-      int updated = H.d_2.W(this.flags | 1);
-      DeliveryScreenKt.DeliveryItem(this.delivery, this.isVisible, this.isSelected, this.onClick, composer, updated);
-      return E3.z.a;
+      int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+      DeliveryScreenKt.PoolDeliveryCard(this.delivery, this.isVisible, this.isSelected, this.onClick, composer, updated);
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,17 @@
 /*
- * Builds the courier's main screen in Jetpack Compose. It shows the courier's active deliveries,
- * followed by claimable pool deliveries when the courier assigns work to themselves, and a menu
- * for shift, history, permissions, sign-out, account deletion and server selection. DeliveryScreen
- * reads all live data from the AppContainer's flows and decides, in a fixed order, what fills the
- * screen: first the server dialog, then any Overlay sheet or permission screen, then delivery
- * details, and otherwise the list. Card buttons open an action form or proof sheet, and the result
- * goes through performAction. submittingId is the shared state that marks one submission in flight
- * and locks every other action button until it finishes.
+ * Builds the courier's main screen in Jetpack Compose. It shows the shift status, the courier's
+ * active deliveries, the claimable pool when the courier assigns work to themselves and the
+ * deliveries closed this shift (ShiftScreenContent2), and a menu for shift, summary, refresh,
+ * history, permissions, sign-out, privacy notice, account deletion and server selection
+ * (ShiftScreenContent). CourierHome reads all live data from the SessionManager's flows and
+ * decides, in a fixed order, what fills the screen: first the server dialog, then any overlay
+ * screen, then delivery details, and otherwise the list with its sheets and dialogs. Card buttons
+ * open a delivery step, and the result goes through performAction. submittingId is the shared
+ * state that marks one submission in flight and locks every other action button until it
+ * finishes.
  */
+@file:JvmName("DeliveryScreenKt")
+
 package app.courier.actions
 
 import androidx.compose.foundation.background
@@ -16,15 +20,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
@@ -40,6 +42,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,56 +52,61 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.courier.common.AlertMessageDialog
 import app.courier.common.BackgroundLocationScreen
 import app.courier.common.BatteryOptimizationScreen
-import app.courier.common.ConfirmDialog
-import app.courier.common.EnvironmentDialog
 import app.courier.common.HistoryScreen
-import app.courier.common.LocationPermissionScreen
+import app.courier.common.PrivacyNoticeScreen
 import app.courier.common.MetaDot
-import app.courier.common.PrimaryButton
 import app.courier.common.StatusBadge
 import app.courier.common.TopBar
 import app.courier.common.WideButton
-import com.zalnonor.kurye.domain.InstantParser
-import app.courier.common.prefs
-import app.courier.session.ActionResult
-import app.courier.core.ActionType
-import app.courier.core.AppContainer
-import app.courier.core.DeliveryStore
-import app.courier.session.SessionManager
-import app.courier.core.StartShiftResult
-import app.courier.delivery.ActionFormSheet
-import app.courier.delivery.ActionSender
 import app.courier.delivery.DeliveryActionKind
-import app.courier.delivery.DeliveryDetailsScreen
-import app.courier.delivery.DeliveryProofSheet
-import app.courier.delivery.DeliverySummarySheet
 import app.courier.delivery.deliveryAreaLabel
-import app.network.client.Environment
-import app.courier.env.TapCounter
-import com.zalnonor.kurye.domain.DeliveryStatus
-import com.zalnonor.kurye.domain.PaymentMethod
-import app.courier.model.formatClock
-import app.courier.model.formatElapsed
-import app.courier.theme.AlertMessage
-import app.courier.theme.CourierPalette
-import app.courier.theme.Dimens
+import app.courier.flow.ConfirmPackageDialog
+import app.courier.flow.DeliveredDialog
+import app.courier.flow.DeliveryDetailsScreen
+import app.courier.flow.ScanPackageDialog
+import app.courier.flow.toActionBody
+import app.courier.format.TimeFormats
+import app.courier.session.ActionKind
+import app.courier.session.AppServices
+import app.courier.session.CourierAuth
+import app.courier.session.DeliveryRepository
+import app.courier.session.PendingSyncState
+import app.courier.session.Rejected
+import app.courier.session.SessionManager
+import app.courier.session.ShiftStateConstants
+import app.courier.session.ActionFailed
 import app.courier.theme.Radii
-import app.courier2.TextStyles
 import app.courier.theme.deliveryStatusColor
-import app.courier.tracking.TrackingMonitor
+import app.courier2.ErrorState
+import app.courier2.Spacing
+import app.courier2.TextStyles
+import app.courier2.localPalette
+import app.login.AppDialog
+import app.login.AppPreferences
+import app.login.EndShiftDialog
+import app.login.LocationPermissionScreen
+import app.login.LoginScreen
+import app.login.PrimaryButton
+import app.login.ShiftSummaryDialog
+import app.login.ErrorDialog
+import app.network.client.Environment
+import app.network.client.TapCounter
+import app.tracking.LocationTracker
 import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Courier
 import com.zalnonor.kurye.domain.CourierAppSettings
 import com.zalnonor.kurye.domain.Delivery
-import com.zalnonor.kurye.domain.DeliveryPool
+import com.zalnonor.kurye.domain.DeliveryStatus
+import com.zalnonor.kurye.domain.InstantParser
+import com.zalnonor.kurye.domain.PaymentMethod
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.delay
@@ -124,16 +132,16 @@ fun DeliveryCard(
   onClick: () -> Unit,
   onAction: (DeliveryActionKind) -> Unit,
 ) {
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   val shape = RoundedCornerShape(Radii.card)
   Column(
     modifier = Modifier
       .fillMaxWidth()
       .clip(shape)
-      .background(palette.surface)
-      .border(1.dp, palette.border, shape)
-      .padding(Dimens.l),
-    verticalArrangement = Arrangement.spacedBy(Dimens.m),
+      .background(Color(palette.surface.toULong()))
+      .border(1.dp, Color(palette.border.toULong()), shape)
+      .padding(Spacing.lg.dp),
+    verticalArrangement = Arrangement.spacedBy(Spacing.md.dp),
   ) {
     // Only this inner column is clickable, so taps on the action button below do not also open the
     // summary.
@@ -141,16 +149,16 @@ fun DeliveryCard(
       modifier = Modifier
         .fillMaxWidth()
         .clickable(onClick = onClick),
-      verticalArrangement = Arrangement.spacedBy(Dimens.m),
+      verticalArrangement = Arrangement.spacedBy(Spacing.md.dp),
     ) {
       Row(modifier = Modifier.fillMaxWidth()) {
         Column(
           modifier = Modifier.weight(1f),
-          verticalArrangement = Arrangement.spacedBy(Dimens.s),
+          verticalArrangement = Arrangement.spacedBy(Spacing.sm.dp),
         ) {
           Text(
             text = delivery.dropoff?.address ?: "Adres yok",
-            color = palette.ink,
+            color = Color(palette.ink.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyles.titleLarge,
@@ -158,13 +166,13 @@ fun DeliveryCard(
           // Falls back to the delivery's display title when deliveryAreaLabel returns null.
           Text(
             text = deliveryAreaLabel(delivery) ?: delivery.displayTitle(),
-            color = palette.secondary,
+            color = Color(palette.secondary.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyles.bodySmall,
           )
         }
-        Spacer(modifier = Modifier.width(Dimens.l))
+        Spacer(modifier = Modifier.width(Spacing.lg.dp))
         PaymentInfo(delivery)
       }
       Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -174,17 +182,17 @@ fun DeliveryCard(
           // instead of its status label, because its status has not yet changed.
           Text(
             text = if (isPending) "Gönderiliyor" else status.label,
-            color = if (isPending) palette.secondary else deliveryStatusColor(status),
+            color = if (isPending) Color(palette.secondary.toULong()) else deliveryStatusColor(status),
             style = TextStyles.labelMedium,
           )
           MetaDot()
-          Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.meta)
+          Text(text = delivery.displayTitle(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
           // When formatElapsed returns null, the elapsed text and its separator are left out
           // entirely.
-          val elapsed = formatElapsed(delivery.statusTimestamp(), now)
+          val elapsed = TimeFormats.elapsed(delivery.statusTime(), now)
           if (elapsed != null) {
-            var elapsedColor = palette.secondary
-            val since = delivery.statusTimestamp()
+            var elapsedColor = Color(palette.secondary.toULong())
+            val since = delivery.statusTime()
             if (since != null) {
               // toMinutes truncates. An ACCEPTED delivery 15 minutes 59 seconds old counts as 15
               // and stays in the normal colour; at 16 minutes it turns red. Because now advances
@@ -197,10 +205,10 @@ fun DeliveryCard(
                 else -> false
               }
               if (overdue) {
-                elapsedColor = palette.red
+                elapsedColor = Color(palette.red.toULong())
               }
             }
-            Text(text = " · $elapsed", color = elapsedColor, style = TextStyles.metaStrong)
+            Text(text = " · $elapsed", color = elapsedColor, style = TextStyles.bodyMedium)
           }
         }
       }
@@ -218,7 +226,7 @@ fun DeliveryCard(
       val label = if (!isSubmitting && !isPending) action.label else "Gönderiliyor"
       if (isPrimary) {
         PrimaryButton(
-          text = label,
+          label = label,
           onClick = { onAction(action) },
           enabled = !actionsLocked && !isPending,
           loading = isSubmitting,
@@ -242,29 +250,29 @@ fun DeliveryCard(
  */
 @Composable
 fun PaymentInfo(delivery: Delivery) {
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   Column(
     horizontalAlignment = Alignment.End,
-    verticalArrangement = Arrangement.spacedBy(Dimens.xs),
+    verticalArrangement = Arrangement.spacedBy(Spacing.xs.dp),
   ) {
     val payment = delivery.payment
-    if (payment.method == PaymentMethod.ONLINE) {
-      Text(text = "online", color = palette.secondary, style = TextStyles.paymentLabel)
-      Text(text = "tahsilat yok", color = palette.muted, style = TextStyles.paymentNote)
+    if (payment.parseType() == PaymentMethod.ONLINE) {
+      Text(text = "online", color = Color(palette.secondary.toULong()), style = TextStyles.labelMedium)
+      Text(text = "tahsilat yok", color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
     } else {
       Text(
         text = delivery.collectAmount().formatted(),
-        color = palette.accent,
+        color = Color(palette.accent.toULong()),
         maxLines = 1,
-        style = TextStyles.amount,
+        style = TextStyles.numericBody,
       )
-      val methodLabel = when (payment.method) {
+      val methodLabel = when (payment.parseType()) {
         PaymentMethod.CASH -> "nakit"
         PaymentMethod.CARD -> "kart"
         PaymentMethod.ONLINE -> "online · tahsilat yok"
         PaymentMethod.NONE -> ""
       }
-      Text(text = methodLabel, color = palette.secondary, style = TextStyles.paymentNote)
+      Text(text = methodLabel, color = Color(palette.secondary.toULong()), style = TextStyles.labelSmall)
     }
   }
 }
@@ -276,27 +284,27 @@ fun PaymentInfo(delivery: Delivery) {
  */
 @Composable
 fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   Row(
     modifier = Modifier
       .fillMaxWidth()
       .clickable(onClick = onClick)
-      .padding(vertical = Dimens.m),
+      .padding(vertical = Spacing.md.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Column(
       modifier = Modifier.weight(1f),
-      verticalArrangement = Arrangement.spacedBy(Dimens.xs),
+      verticalArrangement = Arrangement.spacedBy(Spacing.xs.dp),
     ) {
       Text(
         text = delivery.dropoff?.address ?: delivery.pickup?.name ?: "",
-        color = palette.secondary,
+        color = Color(palette.secondary.toULong()),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = TextStyles.rowTitle,
+        style = TextStyles.labelLarge,
       )
       Row {
-        Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.meta)
+        Text(text = delivery.displayTitle(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
         if (delivery.parseStatus() != DeliveryStatus.DELIVERED) {
           Text(
             text = " · " + delivery.parseStatus().label,
@@ -306,30 +314,30 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
         }
       }
     }
-    Spacer(modifier = Modifier.width(Dimens.l))
+    Spacer(modifier = Modifier.width(Spacing.lg.dp))
     Column(
       horizontalAlignment = Alignment.End,
-      verticalArrangement = Arrangement.spacedBy(Dimens.xs),
+      verticalArrangement = Arrangement.spacedBy(Spacing.xs.dp),
     ) {
       // Treats a zero collect amount like a missing one, so deliveries with nothing to collect
       // show no amount.
-      val collected = delivery.payment.collect?.takeIf { it.minorUnits != 0 }
+      val collected = delivery.payment.collectedAmount?.takeIf { it.minor != 0 }
       if (collected != null) {
-        Text(text = collected.formatted(), color = palette.secondary, style = TextStyles.amountSmall)
+        Text(text = collected.formatted(), color = Color(palette.secondary.toULong()), style = TextStyles.numericMedium)
       }
-      // Prefers deliveredAt and falls back to updatedAt. If the chosen value can't be parsed or
-      // formatted, the time text is empty.
-      val time = formatClock(InstantParser.parse(delivery.deliveredAt ?: delivery.updatedAt))
-      Text(text = time ?: "", color = palette.muted, style = TextStyles.meta)
+      // Prefers deliveredAt and falls back to the time of the current step. If the chosen value
+      // can't be parsed or formatted, the time text is empty.
+      val time = TimeFormats.format(InstantParser.parse(delivery.deliveredAt) ?: delivery.statusTime())
+      Text(text = time ?: "", color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
     }
   }
 }
 
 /**
  * Overflow menu in the top bar. Every item first closes the menu and then calls its callback, and
- * the start/end item switches on isOnShift. The last item shows the current server. While the
- * selector is locked, taps on it are counted and the menu stays open; only when the counter
- * reports enough taps does it vibrate and call onUnlockEnvironment.
+ * the start/end item switches on isOnShift, as does the shift summary. The last item shows the
+ * current server. While the selector is locked, taps on it are counted and the menu stays open;
+ * only when the counter reports enough taps does it vibrate and call onUnlockEnvironment.
  */
 @Composable
 fun MainMenu(
@@ -344,24 +352,43 @@ fun MainMenu(
   environmentUnlocked: Boolean,
   onOpenEnvironment: () -> Unit,
   onUnlockEnvironment: () -> Unit,
+  onShiftSummary: () -> Unit,
+  onRefresh: () -> Unit,
+  onPrivacyNotice: () -> Unit,
 ) {
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   val haptics = LocalHapticFeedback.current
   // Remembered so the tap count survives recompositions while the menu stays in the composition.
   val tapCounter = remember { TapCounter() }
   var expanded by remember { mutableStateOf(false) }
   Box {
     IconButton(onClick = { expanded = true }) {
-      Icon(Icons.Default.MoreVert, contentDescription = null, tint = palette.ink)
+      Icon(Icons.Default.MoreVert, contentDescription = "Menü", tint = Color(palette.ink.toULong()))
     }
     DropdownMenu(
       expanded = expanded,
       onDismissRequest = { expanded = false },
-      containerColor = palette.surface,
+      containerColor = Color(palette.surface.toULong()),
     ) {
       if (isOnShift) {
         DropdownMenuItem(
-          text = { Text("Vardiyayı bitir", color = palette.ink) },
+          text = { Text("Vardiya özeti", color = Color(palette.ink.toULong())) },
+          onClick = {
+            expanded = false
+            onShiftSummary()
+          },
+        )
+      }
+      DropdownMenuItem(
+        text = { Text("Yenile", color = Color(palette.ink.toULong())) },
+        onClick = {
+          expanded = false
+          onRefresh()
+        },
+      )
+      if (isOnShift) {
+        DropdownMenuItem(
+          text = { Text("Vardiyayı bitir", color = Color(palette.ink.toULong())) },
           onClick = {
             expanded = false
             onEndShift()
@@ -369,7 +396,7 @@ fun MainMenu(
         )
       } else {
         DropdownMenuItem(
-          text = { Text("Vardiyayı başlat", color = palette.ink) },
+          text = { Text("Vardiyayı başlat", color = Color(palette.ink.toULong())) },
           onClick = {
             expanded = false
             onStartShift()
@@ -377,28 +404,35 @@ fun MainMenu(
         )
       }
       DropdownMenuItem(
-        text = { Text("Geçmiş", color = palette.ink) },
+        text = { Text("Geçmiş", color = Color(palette.ink.toULong())) },
         onClick = {
           expanded = false
           onOpenHistory()
         },
       )
       DropdownMenuItem(
-        text = { Text("İzinler", color = palette.ink) },
+        text = { Text("İzinler", color = Color(palette.ink.toULong())) },
         onClick = {
           expanded = false
           onOpenPermissions()
         },
       )
       DropdownMenuItem(
-        text = { Text("Çıkış yap", color = palette.ink) },
+        text = { Text("Çıkış yap", color = Color(palette.ink.toULong())) },
         onClick = {
           expanded = false
           onLogout()
         },
       )
       DropdownMenuItem(
-        text = { Text("Hesabımı sil", color = palette.red) },
+        text = { Text("Aydınlatma metni", color = Color(palette.ink.toULong())) },
+        onClick = {
+          expanded = false
+          onPrivacyNotice()
+        },
+      )
+      DropdownMenuItem(
+        text = { Text("Hesabımı sil", color = Color(palette.red.toULong())) },
         onClick = {
           expanded = false
           onDeleteAccount()
@@ -406,7 +440,7 @@ fun MainMenu(
       )
       // Repeated taps on the server label unlock the hidden server selector.
       DropdownMenuItem(
-        text = { Text(environment.label, color = palette.muted) },
+        text = { Text(environment.label, color = Color(palette.tertiary.toULong())) },
         onClick = {
           if (environmentUnlocked) {
             expanded = false
@@ -430,50 +464,50 @@ fun MainMenu(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DeliveryScreen() {
-  val app = AppContainer.get()
+fun CourierHome() {
+  val app = AppServices.requireInstance()
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
-  val session = app.session
+  val session = app.auth
   val courierState = session.courier.collectAsState()
-  val deliveries = app.deliveries
-  val syncState = deliveries.syncState.collectAsState()
-  val activeDeliveries = deliveries.active.collectAsState()
+  val deliveries = app.deliveryService
+  val syncState = deliveries.syncError.collectAsState()
+  val activeDeliveries = deliveries.activeDeliveries.collectAsState()
   val pendingActions = deliveries.pendingActions.collectAsState()
-  val history = deliveries.history.collectAsState()
-  val failedActions = deliveries.failedActions.collectAsState()
-  val deliveryPool = deliveries.pool.collectAsState()
-  val lastUpdated = deliveries.lastUpdated.collectAsState()
-  val rejection = deliveries.rejection.collectAsState()
-  val shifts = app.shifts
+  val history = deliveries.finishedDeliveries.collectAsState()
+  val deliveryPool = deliveries.deliveryPool.collectAsState()
+  val lastUpdated = deliveries.lastSyncTime.collectAsState()
+  val rejection = deliveries.failureEvent.collectAsState()
+  val shifts = app.prefsState
   val shiftState = shifts.state.collectAsState()
-  val locationState = shifts.location.collectAsState()
-  val trackingStatus = TrackingMonitor.status.collectAsState()
-  val connectivity = app.connectivity.isOnline.collectAsState()
-  val syncStatus = app.syncStatus.collectAsState()
+  val locationState = LocationTracker.permissionStateView.collectAsState()
+  val connectivity = app.online.collectAsState()
+  val syncStatus = app.versionGate.status.collectAsState()
   val openRequest = app.openDeliveryRequest.collectAsState()
 
   // rememberSaveable keeps an open details screen across configuration changes. The other
   // remembered states, such as an open overlay or an in-flight submission, are not saved this way.
   val openDeliveryId = rememberSaveable { mutableStateOf<Int?>(null) }
-  val overlay = remember { mutableStateOf<Overlay?>(null) }
+  val overlay = remember { mutableStateOf<PendingState?>(null) }
   val submittingId = remember { mutableStateOf<Int?>(null) }
-  val alert = remember { mutableStateOf<AlertMessage?>(null) }
+  val claimingId = remember { mutableStateOf<Int?>(null) }
+  val alert = remember { mutableStateOf<ErrorState?>(null) }
   val showLogoutConfirm = remember { mutableStateOf(false) }
   val showDeleteConfirm = remember { mutableStateOf(false) }
   val deletingAccount = remember { mutableStateOf(false) }
   val refreshing = remember { mutableStateOf(false) }
-  // Decides the starting server once per composition. A stored value missing from available()
-  // falls back to PRODUCTION. A stored non-production value with the unlock flag false also falls
-  // back to PRODUCTION, through the third branch.
+  val startingShift = remember { mutableStateOf(false) }
+  // Decides the starting server once per composition. A stored value missing from
+  // selectableEnvironments() falls back to PRODUCTION. A stored non-production value with the
+  // unlock flag false also falls back to PRODUCTION, through the third branch.
   val environment = remember {
     // A stored non-production server is only honoured while the selector is unlocked.
-    val stored = Environment.fromKey(prefs.getString("kurye.environment", null))
+    val stored = Environment.findEnvironment(AppPreferences.prefs.getString("kurye.environment", null))
     val selected = when {
       stored == null -> Environment.PRODUCTION
-      stored !in Environment.available() -> Environment.PRODUCTION
+      stored !in Environment.selectableEnvironments() -> Environment.PRODUCTION
       stored != Environment.PRODUCTION &&
-        !prefs.getBoolean("kurye.environmentSelectorUnlocked", false) -> Environment.PRODUCTION
+        !AppPreferences.prefs.getBoolean("kurye.environmentSelectorUnlocked", false) -> Environment.PRODUCTION
       else -> stored
     }
     mutableStateOf(selected)
@@ -481,34 +515,27 @@ fun DeliveryScreen() {
   // Mirrors the persisted unlock flag. onUnlockEnvironment updates both this state and the
   // preference, so the flag still holds after a restart.
   val environmentUnlocked = remember {
-    mutableStateOf(prefs.getBoolean("kurye.environmentSelectorUnlocked", false))
+    mutableStateOf(AppPreferences.prefs.getBoolean("kurye.environmentSelectorUnlocked", false))
   }
   val showEnvironmentDialog = remember { mutableStateOf(false) }
   val pendingEnvironment = remember { mutableStateOf<Environment?>(null) }
 
   val courier: Courier? = courierState.value
-  // hasShift is true even while the shift is paused; isWorking also requires no pause. Card
-  // actions and claims need isWorking, while pool refreshes and the start/end menu item only look
-  // at hasShift.
-  val hasShift = courier?.activeShiftId != null
-  val isWorking = courier?.activeShiftId != null && courier.pausedAt == null
+  // hasShift gates the status row, the start/end menu item, pool refreshes and the sign-out and
+  // deletion refusals; canEndShift also needs the server to allow ending now.
+  val hasShift = courier?.shift != null
+  val canEndShift = hasShift && courier?.endShiftBlockReason == null
   val settings: CourierAppSettings? = courier?.settings
   // Self-assignment is on only when a shift exists, settings are loaded and assignmentMode equals
   // "self". It gates both the pool list and pool refreshes.
   val selfAssign = hasShift && settings != null && settings.assignmentMode == "self"
 
   // Refreshes the pool each time the store reports new data, so claimable items follow delivery
-  // changes.
-  LaunchedEffect(lastUpdated.value) {
-    if (hasShift && selfAssign) {
-      deliveries.refreshPool()
-    }
-  }
-  // Reruns whenever the number of active deliveries or the shift flag changes, and tells the
-  // container the current shift flag each time.
-  LaunchedEffect(activeDeliveries.value.size, hasShift) {
-    app.onShiftChanged(hasShift)
-  }
+  // changes, and the shift summary while on shift.
+  LaunchedEffect(lastUpdated.value, block = SessionWatcher(deliveries, selfAssign, hasShift, lastUpdated, app))
+  // Reruns whenever the number of active deliveries or the shift flag changes, and refreshes the
+  // shift summary while on shift.
+  LaunchedEffect(activeDeliveries.value.size, hasShift, block = ConditionalRetryAction(hasShift, app))
   // An external request to open a delivery closes any overlay and opens details for that id. It is
   // then consumed, so the same request does not reopen details later.
   LaunchedEffect(openRequest.value) {
@@ -521,17 +548,16 @@ fun DeliveryScreen() {
   // While the server dialog is open it replaces the whole screen; only its confirmation and the
   // alert dialog can appear with it.
   if (showEnvironmentDialog.value) {
-    EnvironmentDialog(
-      selected = environment.value,
-      onSelect = { selected ->
-        if (selected != environment.value) {
-          // Picking the current server does nothing. Picking another one only stores it, which
-          // raises the confirmation below.
-          pendingEnvironment.value = selected
-        }
-      },
-      onDismiss = { showEnvironmentDialog.value = false },
-      description = "Uygulamanın bağlanacağı sunucu. Test, ev Wi-Fi'ındaki Mac'te çalışan sunucudur. Sunucu değişince bu oturum kapanır ve bekleyen konum / işlem kuyrukları silinir.",
+    LoginScreen.EnvironmentDialog(
+      environment.value,
+      // Picking the current server does nothing. Picking another one during a shift is refused;
+      // otherwise it is only stored, which raises the confirmation below.
+      { selected: Environment -> ShiftChangeHandler(hasShift, environment, alert, pendingEnvironment).invoke(selected) },
+      { showEnvironmentDialog.value = false },
+      "Uygulamanın bağlanacağı sunucu. Test, ev Wi-Fi'ındaki Mac'te çalışan sunucudur. Sunucu değişince bu oturum kapanır ve bekleyen konum / işlem kuyrukları silinir.",
+      currentComposer,
+      0,
+      0,
     )
     val target = pendingEnvironment.value
     if (target != null) {
@@ -545,11 +571,11 @@ fun DeliveryScreen() {
         hostNote,
         unsent?.let { "Gönderilmemiş $it işlem silinir." },
       ).joinToString(" ")
-      ConfirmDialog(
+      AppDialog(
         title = title,
-        message = message,
         confirmLabel = "Geç",
-        destructive = false,
+        busy = false,
+        dismissible = true,
         onConfirm = {
           environment.value = target
           showEnvironmentDialog.value = false
@@ -562,11 +588,11 @@ fun DeliveryScreen() {
           }
         },
         onDismiss = { pendingEnvironment.value = null },
-      )
+      ) { Text(message, color = Color(localPalette.current.secondary.toULong()), style = TextStyles.labelLarge) }
     }
     val message = alert.value
     if (message != null) {
-      AlertMessageDialog(message = message, onDismiss = { alert.value = null })
+      ErrorDialog(message, { alert.value = null })
     }
     return
   }
@@ -574,11 +600,11 @@ fun DeliveryScreen() {
   // Each overlay replaces the list and returns, so at most one is visible. null falls through to
   // details or the list.
   when (val current = overlay.value) {
-    Overlay.LocationPermission -> {
+    ShiftEventMarker.scanMarker -> {
       // Once permission is granted, the shift start is retried. That retry may again end in an
       // alert or another overlay.
       LocationPermissionScreen(
-        onGranted = {
+        onReady = {
           overlay.value = null
           scope.launch { startShift(app, deliveries, overlay, alert) }
         },
@@ -601,34 +627,57 @@ fun DeliveryScreen() {
       HistoryScreen(onBack = { overlay.value = null })
       return
     }
-    is Overlay.Summary -> {
-      DeliverySummarySheet(
+    ShiftEventMarker.endMarker -> {
+      PrivacyNoticeScreen(onBack = { overlay.value = null })
+      return
+    }
+    ShiftEventMarker.startMarker -> {
+      // A shift that ended shows its summary next.
+      EndShiftDialog(
+        onEnded = { overlay.value = ShiftEventMarker.claimMarker },
+        onDismiss = { overlay.value = null },
+      )
+      return
+    }
+    ShiftEventMarker.claimMarker -> {
+      ShiftSummaryDialog(onDismiss = { overlay.value = null })
+      return
+    }
+    is ClaimEvent -> {
+      // The claim marks its pool card while it runs; a refused claim keeps the sheet open with the
+      // server's message.
+      ConfirmPackageDialog(
         current.delivery,
-        { deliveries.sync() },
+        {
+          claimingId.value = current.delivery.id
+          val refusal = try { DeliveryCallAction(deliveries, current).execute() } finally { claimingId.value = null }
+          // ConfirmPackageDialog keeps itself open with a thrown message and closes on success.
+          if (refusal != null) throw IllegalStateException(refusal.toString())
+        },
         { overlay.value = null },
       )
       return
     }
-    is Overlay.ActionForm -> {
-      // Both sheets submit through performAction with the action type stored in the overlay. On a
+    is DeliverEvent -> {
+      // Both sheets submit through performAction with the delivery stored in the overlay. On a
       // rejection the sheet stays open, because performAction clears the overlay only on Sent or
       // Queued.
-      ActionFormSheet(
+      DeliveredDialog(
         current.delivery,
-        { body -> performAction(submittingId, overlay, alert, current.type, current.delivery, body) },
+        { outcome -> DeliverWithBodyAction(current, submittingId, overlay, alert).execute(outcome.toActionBody()) },
         { overlay.value = null },
       )
       return
     }
-    is Overlay.Proof -> {
-      DeliveryProofSheet(
+    is ScanEvent -> {
+      ScanPackageDialog(
         current.delivery,
-        { body -> performAction(submittingId, overlay, alert, current.type, current.delivery, body) },
+        { code -> PickUpWithNoteAction(current, submittingId, overlay, alert).execute(code) },
         { overlay.value = null },
       )
       return
     }
-    null -> Unit
+    else -> Unit
   }
 
   // Details take the whole screen when an id is set. They are checked only after overlays, so an
@@ -639,150 +688,91 @@ fun DeliveryScreen() {
     return
   }
 
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   Column(
     modifier = Modifier
       .fillMaxSize()
-      .background(palette.background),
+      .background(Color(palette.background.toULong())),
   ) {
     // Falls back to a fixed title while no courier is loaded.
     TopBar(
       title = courierState.value?.name ?: "Örnek Teslimat",
       actions = {
-        MainMenu(
-          isOnShift = hasShift,
-          onStartShift = { scope.launch { startShift(app, deliveries, overlay, alert) } },
-          onEndShift = { scope.launch { shifts.end() } },
-          onOpenHistory = { overlay.value = Overlay.History },
-          onOpenPermissions = { overlay.value = Overlay.BackgroundLocation },
-          onLogout = { showLogoutConfirm.value = true },
-          onDeleteAccount = { showDeleteConfirm.value = true },
-          environment = environment.value,
-          environmentUnlocked = environmentUnlocked.value,
-          onOpenEnvironment = { showEnvironmentDialog.value = true },
-          onUnlockEnvironment = {
-            environmentUnlocked.value = true
-            prefs.edit().putBoolean("kurye.environmentSelectorUnlocked", true).apply()
-          },
-        )
+        // The menu: sign-out is refused during a shift and deletion with a shift or queued
+        // actions; the summary, end-shift and privacy items open their overlays.
+        ShiftScreenContent(
+          hasShift, scope, deliveries, session, selfAssign, hasShift, pendingActions,
+          overlay, alert, showLogoutConfirm, showDeleteConfirm, environment, environmentUnlocked,
+          showEnvironmentDialog,
+          { scope.launch(block = LockedActionRunner(app, deliveries, overlay, alert)) },
+          { overlay.value = Overlay.History },
+          { overlay.value = Overlay.BackgroundLocation },
+        ).invoke(currentComposer, 0)
       },
     )
     // Pull-to-refresh runs session refresh, delivery sync and, in self-assign mode, a pool
     // refresh, one after another. The indicator is cleared only after all of them return.
     PullToRefreshBox(
       isRefreshing = refreshing.value,
-      onRefresh = {
-        refreshing.value = true
-        scope.launch {
-          session.refresh()
-          deliveries.sync()
-          if (selfAssign) {
-            deliveries.refreshPool()
-          }
-          refreshing.value = false
-        }
-      },
+      onRefresh = { scope.launch(block = LoadingWrapperAction(refreshing, deliveries, session, selfAssign)) },
       modifier = Modifier.weight(1f),
     ) {
-      // Ticks once a minute, so elapsed times and overdue colours advance even when no data
-      // changes.
-      val now = rememberNow(60_000L)
-      val pool: DeliveryPool? = deliveryPool.value
-      LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(Dimens.l),
-        verticalArrangement = Arrangement.spacedBy(Dimens.m),
-      ) {
-        // Keys are the delivery ids, and only the first active delivery is primary. While any
-        // submission is in flight, or the courier is not working, every card's button is locked,
-        // so at most one action request runs at a time.
-        items(activeDeliveries.value, key = { it.id }) { delivery ->
-          DeliveryCard(
-            delivery = delivery,
-            status = delivery.parseStatus(),
-            isPending = pendingActions.value.any { it.deliveryId == delivery.id },
-            isSubmitting = submittingId.value == delivery.id,
-            isPrimary = activeDeliveries.value.firstOrNull()?.id == delivery.id,
-            actionsLocked = !isWorking || submittingId.value != null,
-            now = now,
-            onClick = { overlay.value = Overlay.Summary(delivery) },
-            onAction = { kind ->
-              overlay.value = if (kind == DeliveryActionKind.DELIVER) {
-                // Delivering goes through the proof sheet; every other action kind goes through
-                // the generic form sheet.
-                Overlay.Proof(delivery, kind.type)
-              } else {
-                Overlay.ActionForm(delivery, kind.type)
-              }
-            },
-          )
-        }
-        if (selfAssign && pool != null) {
-          // Pool keys are prefixed so they cannot collide with the integer ids used as keys for
-          // active items; LazyColumn requires unique keys.
-          items(pool.items, key = { "pool-${it.id}" }) { delivery ->
-            PoolDeliveryCard(
-              delivery = delivery,
-              isClaiming = submittingId.value == delivery.id,
-              isDisabled = !isWorking || submittingId.value != null,
-              onClaim = { scope.launch { deliveries.claim(delivery) } },
-            )
-          }
-        }
-      }
+      ShiftScreenContent2(
+        hasShift, palette, context, selfAssign, environment, showEnvironmentDialog, overlay,
+        courierState, shiftState, scope, app, deliveries, alert, startingShift, locationState,
+        syncStatus, connectivity, pendingActions, activeDeliveries, openDeliveryId, settings,
+        submittingId, deliveryPool, claimingId, history, canEndShift, syncState, lastUpdated,
+      ).content(this, currentComposer, 0)
     }
   }
   val message = alert.value
   if (message != null) {
-    AlertMessageDialog(message = message, onDismiss = { alert.value = null })
+    ErrorDialog(message, { alert.value = null })
   }
-  // Shows a store rejection with its reason and detail on separate lines, skipping whichever is
-  // null. Dismissing it clears the rejection in the store.
+  // Shows a store rejection with the delivery number and the server's message. Dismissing it
+  // clears the rejection in the store.
   val rejected = rejection.value
   if (rejected != null) {
-    AlertMessageDialog(
-      message = AlertMessage(
+    ErrorDialog(
+      ErrorState(
         "İşlem reddedildi",
-        listOfNotNull(rejected.reason, rejected.detail).joinToString("\n"),
+        listOfNotNull(rejected.deliveryNumber, rejected.message).joinToString("\n"),
         false,
       ),
-      onDismiss = { deliveries.clearRejection() },
+      { deliveries.failureEvent.value = null },
     )
   }
   // Confirming starts sign-out in the screen's coroutine scope.
   if (showLogoutConfirm.value) {
-    ConfirmDialog(
+    AppDialog(
       title = "Çıkış yapılsın mı?",
-      message = null,
       confirmLabel = "Çıkış yap",
-      destructive = false,
-      onConfirm = { scope.launch { session.signOut() } },
+      busy = false,
+      dismissible = true,
+      onConfirm = { scope.launch(block = SessionRetryAction(session)) },
       onDismiss = { showLogoutConfirm.value = false },
-    )
+    ) {}
   }
-  // Confirming hides the dialog and sets deletingAccount before the request starts, so the spinner
-  // shows for the whole call.
+  // Confirming hides the dialog, and the deletion sets deletingAccount before the request starts,
+  // so the spinner shows for the whole call.
   if (showDeleteConfirm.value) {
-    ConfirmDialog(
+    AppDialog(
       title = "Hesabınız silinsin mi?",
-      message = "Kurye hesabınız pasife alınır: tüm cihazlardaki oturumlarınız kapanır ve uygulamaya giriş yapamazsınız. Teslimat, vardiya ve tahsilat kayıtları yasal saklama yükümlülüğü nedeniyle saklanmaya devam eder. Hesabınızın yeniden açılması için yöneticinize başvurabilirsiniz.",
       confirmLabel = "Hesabımı sil",
-      destructive = false,
+      busy = false,
+      dismissible = true,
       onConfirm = {
         showDeleteConfirm.value = false
-        deletingAccount.value = true
-        scope.launch {
-          // deleteAccount returns an error message or null; only a non-null message raises an
-          // alert.
-          val error = session.deleteAccount()
-          deletingAccount.value = false
-          if (error != null) {
-            alert.value = AlertMessage("İşlem yapılamadı", error, false)
-          }
-        }
+        scope.launch(block = DeleteAccountAction2(session, deletingAccount, alert))
       },
       onDismiss = { showDeleteConfirm.value = false },
-    )
+    ) {
+      Text(
+        "Kurye hesabınız pasife alınır: tüm cihazlardaki oturumlarınız kapanır ve uygulamaya giriş yapamazsınız. Teslimat, vardiya ve tahsilat kayıtları yasal saklama yükümlülüğü nedeniyle saklanmaya devam eder. Hesabınızın yeniden açılması için yöneticinize başvurabilirsiniz.",
+        color = Color(localPalette.current.secondary.toULong()),
+        style = TextStyles.labelLarge,
+      )
+    }
   }
   // While account deletion runs, a full-screen box with a centred spinner is drawn above the list.
   if (deletingAccount.value) {
@@ -792,7 +782,7 @@ fun DeliveryScreen() {
         .clickable(enabled = false) {},
       contentAlignment = Alignment.Center,
     ) {
-      CircularProgressIndicator(color = CourierPalette.current.ink)
+      CircularProgressIndicator(color = Color(localPalette.current.ink.toULong()))
     }
   }
 }
@@ -809,12 +799,12 @@ fun PoolDeliveryCard(
   isDisabled: Boolean,
   onClaim: () -> Unit,
 ) {
-  val palette = CourierPalette.current
+  val palette = localPalette.current
   Column(
     modifier = Modifier
       .fillMaxWidth()
-      .padding(vertical = Dimens.m),
-    verticalArrangement = Arrangement.spacedBy(Dimens.m),
+      .padding(vertical = Spacing.md.dp),
+    verticalArrangement = Arrangement.spacedBy(Spacing.md.dp),
   ) {
     Row(
       modifier = Modifier
@@ -823,23 +813,23 @@ fun PoolDeliveryCard(
     ) {
       Column(
         modifier = Modifier.weight(1f),
-        verticalArrangement = Arrangement.spacedBy(Dimens.s),
+        verticalArrangement = Arrangement.spacedBy(Spacing.sm.dp),
       ) {
         Text(
           text = delivery.dropoff?.address ?: "Adres yok",
-          color = palette.ink,
+          color = Color(palette.ink.toULong()),
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
           style = TextStyles.titleLarge,
         )
         Text(
           text = listOfNotNull(deliveryAreaLabel(delivery), delivery.displayTitle()).joinToString(" · "),
-          color = palette.secondary,
+          color = Color(palette.secondary.toULong()),
           maxLines = 1,
           style = TextStyles.bodySmall,
         )
       }
-      Spacer(modifier = Modifier.width(Dimens.l))
+      Spacer(modifier = Modifier.width(Spacing.lg.dp))
       PaymentInfo(delivery)
     }
     WideButton(
@@ -858,9 +848,9 @@ fun PoolDeliveryCard(
  */
 suspend fun performAction(
   submittingId: MutableState<Int?>,
-  overlay: MutableState<Overlay?>,
-  alert: MutableState<AlertMessage?>,
-  type: ActionType,
+  overlay: MutableState<PendingState?>,
+  alert: MutableState<ErrorState?>,
+  type: ActionKind,
   delivery: Delivery,
   body: ActionBody,
 ): String? {
@@ -868,31 +858,32 @@ suspend fun performAction(
   // the card buttons unlock again.
   submittingId.value = delivery.id
   try {
-    return when (val result = ActionSender.send(type, delivery, body)) {
+    return when (val result = AppServices.requireInstance().deliveryService.enqueueAction(type, delivery, body)) {
       // Sent closes the sheet and produces no message.
-      ActionResult.Sent -> {
+      PendingSyncState.ACCEPTED -> {
         overlay.value = null
         null
       }
-      ActionResult.Queued -> {
+      PendingSyncState.PENDING -> {
         // The overlay is cleared before the alert is set, because the alert dialog is drawn only
         // on the list path and not while an overlay is showing.
         overlay.value = null
-        alert.value = AlertMessage(
+        alert.value = ErrorState(
           "Gönderilemedi, kaydedildi",
           "İnternet yok ya da sunucu yanıt vermedi. İşlem cihazda saklandı; bağlantı gelince otomatik gönderilecek.",
           false,
         )
         null
       }
-      is ActionResult.Rejected -> {
+      is Rejected -> {
         // When a sheet is still open, the message is only returned for the caller to use; a
         // standalone alert is raised only when no overlay is open.
         if (overlay.value == null) {
-          alert.value = AlertMessage("İşlem yapılamadı", result.message, false)
+          alert.value = ErrorState("İşlem yapılamadı", result.message, false)
         }
         result.message
       }
+      else -> null
     }
   } finally {
     submittingId.value = null
@@ -904,10 +895,10 @@ suspend fun performAction(
  * resets the store. dropQueue decides whether queued actions are discarded; the server switch
  * passes true.
  */
-suspend fun signOutAndReset(store: DeliveryStore, session: SessionManager, dropQueue: Boolean) {
-  store.stopTracking()
-  store.sync()
-  session.signOut()
+suspend fun signOutAndReset(store: DeliveryRepository, session: CourierAuth, dropQueue: Boolean) {
+  LocationTracker.stopTracking()
+  store.refreshDeliveries()
+  session.registerPushToken()
   store.reset(dropQueue)
 }
 
@@ -917,16 +908,25 @@ suspend fun signOutAndReset(store: DeliveryStore, session: SessionManager, dropQ
  * an alert with the returned message, and Skipped does nothing.
  */
 suspend fun startShift(
-  app: AppContainer,
-  store: DeliveryStore,
-  overlay: MutableState<Overlay?>,
-  alert: MutableState<AlertMessage?>,
+  app: SessionManager,
+  store: DeliveryRepository,
+  overlay: MutableState<PendingState?>,
+  alert: MutableState<ErrorState?>,
 ) {
-  when (val result = app.shifts.start()) {
-    StartShiftResult.Started -> store.sync()
-    StartShiftResult.PermissionRequired -> overlay.value = Overlay.LocationPermission
-    StartShiftResult.Skipped -> Unit
-    is StartShiftResult.Failed -> alert.value = AlertMessage("Vardiya başlatılamadı", result.message, false)
+  when (val result = app.prefsState.start()) {
+    ShiftStateConstants.ACTIVE -> store.refreshDeliveries()
+    ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.scanMarker
+    ShiftStateConstants.DONE -> Unit
+    is ActionFailed -> alert.value = ErrorState("Vardiya başlatılamadı", result.message, false)
+  }
+}
+
+/** Refresh ("Yenile", pull-to-refresh): the profile, the deliveries and, when [pool] is set, the pool. */
+suspend fun toggleShift(store: DeliveryRepository, session: CourierAuth, pool: Boolean) {
+  session.sync()
+  store.refreshDeliveries()
+  if (pool) {
+    store.refreshPool(true)
   }
 }
 
@@ -945,4 +945,69 @@ fun rememberNow(intervalMillis: Long): Instant {
     }
   }
   return now
+}
+
+/** What replaces the list: the menu's screens here, the shift markers and the delivery events. */
+abstract class PendingState
+
+/** The menu's own screens. */
+sealed class Overlay : PendingState() {
+  object BackgroundLocation : Overlay()
+  object BatteryOptimization : Overlay()
+  object History : Overlay()
+}
+
+/**
+ * A notice across the list. [busy] shows a small spinner before the text; [actionLabel] with
+ * [onAction] adds a button at the end. Without a colour the text is in the secondary colour.
+ */
+@JvmName("Banner")
+@Composable
+fun Banner(
+  text: String,
+  color: Color = Color.Unspecified,
+  busy: Boolean = false,
+  actionLabel: String? = null,
+  onAction: (() -> Unit)? = null,
+) {
+  val palette = localPalette.current
+  val tint = if (color == Color.Unspecified) Color(palette.secondary.toULong()) else color
+  Row(
+    modifier = Modifier
+      .fillMaxWidth()
+      .padding(vertical = Spacing.xs.dp)
+      .background(tint.copy(alpha = 0.1f), RoundedCornerShape(Radii.card))
+      .padding(horizontal = Spacing.md.dp, vertical = Spacing.sm.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    if (busy) {
+      CircularProgressIndicator(Modifier.size(14.dp), color = tint, strokeWidth = 2.dp)
+      Spacer(modifier = Modifier.width(Spacing.sm.dp))
+    }
+    Text(text = text, modifier = Modifier.weight(1f), color = tint, style = TextStyles.labelSmall)
+    if (actionLabel != null && onAction != null) {
+      Text(
+        text = actionLabel,
+        modifier = Modifier.clickable(onClick = onAction).padding(start = Spacing.sm.dp),
+        color = tint,
+        style = TextStyles.labelMedium,
+      )
+    }
+  }
+}
+
+/** A list heading with the number of rows under it, when there is one. */
+@Composable
+fun SectionTitle(title: String, count: Int?) {
+  val palette = localPalette.current
+  Row(
+    modifier = Modifier.fillMaxWidth().padding(top = Spacing.lg.dp, bottom = Spacing.xs.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Text(text = title, color = Color(palette.secondary.toULong()), style = TextStyles.labelMedium)
+    if (count != null) {
+      MetaDot()
+      Text(text = count.toString(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelMedium)
+    }
+  }
 }

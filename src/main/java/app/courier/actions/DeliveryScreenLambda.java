@@ -1,24 +1,34 @@
 package app.courier.actions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.network.client.Environment;
 
-public final class DeliveryScreenLambda implements R3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DeliveryScreenLambda implements Function2 {
    public final boolean enabled;
-   public final R3.a_2 onStart;
-   public final R3.a_2 onStop;
-   public final R3.a_2 onPause;
-   public final R3.a_2 onResume;
-   public final R3.a_2 onDestroy;
-   public final R3.a_2 onError;
+   public final Function0 onStart;
+   public final Function0 onStop;
+   public final Function0 onPause;
+   public final Function0 onResume;
+   public final Function0 onDestroy;
+   public final Function0 onError;
    public final Environment config;
    public final boolean visible;
-   public final R3.a_2 onBack;
-   public final R3.a_2 onRefresh;
+   public final Function0 onBack;
+   public final Function0 onRefresh;
+   public final Function0 onSummary;
+   public final Function0 onReload;
+   public final Function0 onPrivacy;
    public final int changed;
    public final int changed2;
 
-   public DeliveryScreenLambda(boolean enabled, R3.a_2 onStart, R3.a_2 onStop, R3.a_2 onPause, R3.a_2 onResume, R3.a_2 onDestroy, R3.a_2 onError, Environment config, boolean visible, R3.a_2 onBack,
-         R3.a_2 onRefresh, int changed, int changed2) {
+   public DeliveryScreenLambda(boolean enabled, Function0 onStart, Function0 onStop, Function0 onPause, Function0 onResume, Function0 onDestroy, Function0 onError, Environment config, boolean visible, Function0 onBack,
+         Function0 onRefresh, Function0 onSummary, Function0 onReload, Function0 onPrivacy, int changed, int changed2) {
       this.enabled = enabled;
       this.onStart = onStart;
       this.onStop = onStop;
@@ -30,19 +40,22 @@ public final class DeliveryScreenLambda implements R3.e_2 {
       this.visible = visible;
       this.onBack = onBack;
       this.onRefresh = onRefresh;
+      this.onSummary = onSummary;
+      this.onReload = onReload;
+      this.onPrivacy = onPrivacy;
       this.changed = changed;
       this.changed2 = changed2;
    }
 
    @Override
-   public final Object h(Object composerObj, Object changedObj) {
-      H.q_2 composer = (H.q_2) composerObj;
+   public final Object invoke(Object composerObj, Object changedObj) {
+      Composer composer = (Composer) composerObj;
       ((Integer) changedObj).intValue();
       // Only the first flag word gets bit 0 forced on. changed2 is passed without it, so changed 0
       // becomes 1 while changed2 0 stays 0.
-      int updated = H.d_2.W(this.changed | 1);
-      int updated2 = H.d_2.W(this.changed2);
-      DeliveryScreenKt.CourierScreen(this.enabled, this.onStart, this.onStop, this.onPause, this.onResume, this.onDestroy, this.onError, this.config, this.visible, this.onBack, this.onRefresh, composer, updated, updated2);
-      return E3.z.a;
+      int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+      DeliveryScreenKt.MainMenu(this.enabled, this.onStart, this.onStop, this.onPause, this.onResume, this.onDestroy, this.onError, this.config, this.visible, this.onBack, this.onRefresh, this.onSummary, this.onReload, this.onPrivacy, composer, updated, updated2);
+      return Unit.INSTANCE;
    }
 }

@@ -1,51 +1,54 @@
 package app.courier.actions;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class DismissActionLambda implements R3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissActionLambda implements Function0 {
    public final int kind;
-   public final R3.a_2 action;
-   public final d0_2 state;
+   public final Function0 action;
+   public final MutableState state;
 
-   public DismissActionLambda(R3.a_2 action, d0_2 state, int kind) {
+   public DismissActionLambda(Function0 action, MutableState state, int kind) {
       this.kind = kind;
       this.action = action;
       this.state = state;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Every kind does the same thing. The state is set false before the action runs, so the
       // action always observes it cleared.
       switch (this.kind) {
          case 0:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          case 1:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          case 2:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          case 3:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          case 4:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          case 5:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
          default:
-            DeliveryScreenKt.setFlagValue(this.state, false);
-            this.action.a();
-            return E3.z.a;
+            this.state.setValue(Boolean.FALSE);
+            this.action.invoke();
+            return Unit.INSTANCE;
       }
    }
 }

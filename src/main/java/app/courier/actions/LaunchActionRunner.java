@@ -14,7 +14,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The slots carry different types per kind. In kinds 0-2 scope is the coroutine scope, but in the
@@ -51,8 +54,8 @@ public final class LaunchActionRunner implements Function0 {
                 CourierAuth courierAuth = (CourierAuth) this.action;
                 MutableState callbackState = (MutableState) this.callback;
                 MutableState errorState = this.errorState;
-                DeleteAccountAction2 deleteAccountAction2 = new DeleteAccountAction2(courierAuth, errorState, callbackState, null);
-                d4.w_2.r((CoroutineScope) this.scope, null, null, deleteAccountAction2, 3);
+                DeleteAccountAction2 deleteAccountAction2 = new DeleteAccountAction2(courierAuth, errorState, callbackState);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteAccountAction2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -63,8 +66,8 @@ public final class LaunchActionRunner implements Function0 {
                 SessionManager sessionManager = (SessionManager) this.callback;
                 DeliveryRepository deliveryRepository = (DeliveryRepository) this.action;
                 MutableState errorState = this.errorState;
-                ActionRunner actionRunner = new ActionRunner(sessionManager, deliveryRepository, loading, errorState, null);
-                d4.w_2.r((CoroutineScope) this.scope, null, null, actionRunner, 3);
+                ActionRunner actionRunner = new ActionRunner(sessionManager, deliveryRepository, loading, errorState);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionRunner);
                 return Unit.INSTANCE;
             }
             case 2: {

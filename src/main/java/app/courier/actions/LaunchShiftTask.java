@@ -8,6 +8,9 @@ import app.courier.session.SessionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the shift load through sessionManager.scope, using the captured state, repository, holder
@@ -33,8 +36,8 @@ public final class LaunchShiftTask implements Function0 {
         SessionManager sessionManager = this.service;
         // A new LoadingWrapperAction is built on every invocation, so repeated calls never share
         // one instance.
-        LoadingWrapperAction loadingWrapperAction = new LoadingWrapperAction(this.shiftState, this.repository, this.summaryHolder, this.forceRefresh, null);
-        d4.w_2.r(sessionManager.scope, null, null, loadingWrapperAction, 3);
+        LoadingWrapperAction loadingWrapperAction = new LoadingWrapperAction(this.shiftState, this.repository, this.summaryHolder, this.forceRefresh);
+        BuildersKt.launch(sessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadingWrapperAction);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,21 @@ package app.courier.actions
 import app.courier.session.ActionKind
 import app.courier2.ErrorState
 import com.zalnonor.kurye.data.ActionBody
+import kotlinx.coroutines.CoroutineScope
 
 class PickUpDeliveryAction(
   private val delivery: com.zalnonor.kurye.domain.Delivery,
-  private val statusFlow: androidx.compose.runtime.MutableState<Boolean>,
-  private val errorFlow: androidx.compose.runtime.MutableState<ErrorState?>,
-  private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>
-) {
+  private val statusFlow: androidx.compose.runtime.MutableState<Int?>,
+  private val errorFlow: androidx.compose.runtime.MutableState<PendingState?>,
+  private val loadingFlow: androidx.compose.runtime.MutableState<ErrorState?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        // An empty default body; unlike PickUpWithNoteAction, no posRef note is sent.
-        val body = ActionBody()
+        // An empty body; unlike PickUpWithNoteAction, no pickup code is sent.
+        val body = ActionBody(null, null, null, null, null, null, null, null)
         // The submitDelivery result is discarded.
-        submitDelivery(statusFlow, errorFlow, loadingFlow, ActionKind.PICKED_UP, delivery, body)
+        performAction(statusFlow, errorFlow, loadingFlow, ActionKind.PICKED_UP, delivery, body)
     }
 }

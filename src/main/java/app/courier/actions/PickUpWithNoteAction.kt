@@ -6,16 +6,16 @@ import com.zalnonor.kurye.data.ActionBody
 
 class PickUpWithNoteAction(
   private val deliveryHolder: ScanEvent,
-  private val statusFlow: androidx.compose.runtime.MutableState<Boolean>,
-  private val errorFlow: androidx.compose.runtime.MutableState<ErrorState?>,
-  private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>
+  private val statusFlow: androidx.compose.runtime.MutableState<Int?>,
+  private val errorFlow: androidx.compose.runtime.MutableState<PendingState?>,
+  private val loadingFlow: androidx.compose.runtime.MutableState<ErrorState?>
 ) {
 
     suspend fun execute(note: String): Any? {
         val delivery = deliveryHolder.delivery
-        // The note is sent as posRef; other ActionBody fields keep their defaults.
-        val body = ActionBody(posRef = note)
+        // The scanned code is sent as pickupCode; the other ActionBody fields stay empty.
+        val body = ActionBody(null, null, null, null, null, null, null, note)
         // The submitDelivery result is returned unchanged to the caller.
-        return submitDelivery(statusFlow, errorFlow, loadingFlow, ActionKind.PICKED_UP, delivery, body)
+        return performAction(statusFlow, errorFlow, loadingFlow, ActionKind.PICKED_UP, delivery, body)
     }
 }

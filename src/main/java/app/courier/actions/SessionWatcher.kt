@@ -9,7 +9,9 @@ class SessionWatcher(
   private val retry: Boolean,
   private val lastSync: androidx.compose.runtime.MutableState<Instant?>,
   private val store: app.courier.session.SessionManager
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute(scope)
 
     suspend fun execute(scope: CoroutineScope) {
         // Does nothing until a first sync time has been recorded.

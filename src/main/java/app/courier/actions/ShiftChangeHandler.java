@@ -7,6 +7,7 @@ import app.network.client.Environment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the environment the user picked. Only a value different from the one in shiftState is
@@ -28,7 +29,7 @@ public final class ShiftChangeHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         Environment env = (Environment) arg;
-        S3.i_2.e(env, "env");
+        Intrinsics.checkNotNullParameter(env, "env");
         // This is an identity comparison, so picking the current environment again shows no error
         // and writes nothing.
         if (env != this.shiftState.getValue()) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is a one-shot coroutine body with no suspension points. invoke builds a fresh copy through
- * j and runs it to the end at once.
+ * create and runs it to the end at once.
  */
 public final class ClearSelectionCoroutine extends SuspendLambda implements Function2 {
     public final MutableState deliveryCount;
@@ -33,14 +33,14 @@ public final class ClearSelectionCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
-        ClearSelectionCoroutine coroutine = (ClearSelectionCoroutine) this.j(completion, scope);
+        ClearSelectionCoroutine coroutine = (ClearSelectionCoroutine) this.create(scope, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearSelectionCoroutine(this.deliveryCount, this.store, this.selected, this.count, completion);
     }
 
@@ -54,7 +54,7 @@ public final class ClearSelectionCoroutine extends SuspendLambda implements Func
             int id = current.intValue();
             // The pending value and the selection are cleared first, and then the id is written to
             // count. For example, a stored 42 ends with selected null and count 42.
-            this.store.pendingCourier.g(null);
+            this.store.openDeliveryRequest.setValue(null);
             MutableState selection = this.selected;
             selection.setValue(null);
             MutableState target = this.count;

@@ -1,6 +1,7 @@
 package app.courier.actions;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.courier.session.CourierAuth;
 import app.courier.session.DeliveryRepository;
@@ -9,7 +10,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.courier2.ErrorState;
 
@@ -33,7 +37,7 @@ public final class DeleteAccountAction implements Function0 {
         this.isShiftActive = isShiftActive;
     }
 
-    public DeleteAccountAction(boolean isShiftActive, MutableState scope, MutableState store, MutableState state) {
+    public DeleteAccountAction(boolean isShiftActive, MutableState scope, State store, MutableState state) {
         this.kind = 1;
         this.isShiftActive = isShiftActive;
         this.scope = scope;
@@ -45,8 +49,8 @@ public final class DeleteAccountAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                RefreshSessionAction refresh = new RefreshSessionAction((DeliveryRepository) this.store, (CourierAuth) this.state, this.isShiftActive, null);
-                d4.w_2.r((CoroutineScope) this.scope, null, null, refresh, 3);
+                RefreshSessionAction refresh = new RefreshSessionAction((DeliveryRepository) this.store, (CourierAuth) this.state, this.isShiftActive);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refresh);
                 return Unit.INSTANCE;
             default:
                 boolean isShiftActive = this.isShiftActive;
@@ -57,7 +61,7 @@ public final class DeleteAccountAction implements Function0 {
                     scope.setValue(new ErrorState("Hesap şu an silinemez",
                             "Vardiyanız açık. Hesabınızı silmeden önce vardiyanızı kapatın; kapatamıyorsanız yöneticinize başvurun.",
                             false));
-                } else if (!((List) ((MutableState) this.store).getValue()).isEmpty()) {
+                } else if (!((List) ((State) this.store).getValue()).isEmpty()) {
                     // In kind 1, store must hold a List. An empty list passes this check, but a
                     // non-List value fails on the cast.
                     scope.setValue(new ErrorState("Hesap şu an silinemez",

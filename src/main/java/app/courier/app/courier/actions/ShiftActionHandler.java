@@ -10,10 +10,14 @@ import app.courier.session.SessionManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import permissions.PermissionLevel;
-import permissions.PermissionMonitor;
+import app.tracking.LocationTracker;
+import app.tracking.PermissionState;
 
 import app.courier.flow.ScanBarcodeFlow;
 
@@ -22,7 +26,7 @@ import app.courier.flow.ScanBarcodeFlow;
  * strings passed to super describe each kind. The fields are Object because their types differ per
  * kind.
  */
-public final class ShiftActionHandler extends S3.g_2 implements Function0 {
+public final class ShiftActionHandler extends FunctionReferenceImpl implements Function0 {
     public final int kind;
     public final Object scope;
     public final Object scanner;
@@ -31,7 +35,7 @@ public final class ShiftActionHandler extends S3.g_2 implements Function0 {
     public final MutableState scanState;
 
     public ShiftActionHandler(MutableState shiftState, MutableState scanState, CoroutineScope scope, SessionManager scanner, DeliveryRepository services) {
-        super(0, S3.h_2.class, "startShiftTapped", "HomeScreen$startShiftTapped(Lkotlinx/coroutines/CoroutineScope;Lcom/zalnonor/kurye/data/AppServices;Lcom/zalnonor/kurye/data/DeliveriesStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, DeliveryScreenKt.class, "startShiftTapped", "HomeScreen$startShiftTapped(Lkotlinx/coroutines/CoroutineScope;Lcom/zalnonor/kurye/data/AppServices;Lcom/zalnonor/kurye/data/DeliveriesStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = 0;
         this.scope = scope;
         this.scanner = scanner;
@@ -40,8 +44,8 @@ public final class ShiftActionHandler extends S3.g_2 implements Function0 {
         this.scanState = scanState;
     }
 
-    public ShiftActionHandler(Activity scope, i4.c_2 scanner, Function2 services, MutableState shiftState, MutableState scanState) {
-        super(0, S3.h_2.class, "scan", "PickupScanSheet$scan(Landroid/app/Activity;Lkotlinx/coroutines/CoroutineScope;Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+    public ShiftActionHandler(Activity scope, CoroutineScope scanner, Function2 services, MutableState shiftState, MutableState scanState) {
+        super(0, DeliveryScreenKt.class, "scan", "PickupScanSheet$scan(Landroid/app/Activity;Lkotlinx/coroutines/CoroutineScope;Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = 1;
         this.scope = scope;
         this.scanner = scanner;
@@ -58,28 +62,28 @@ public final class ShiftActionHandler extends S3.g_2 implements Function0 {
         Object scannerRef = this.scanner;
         switch (this.kind) {
             case 0:
-                PermissionMonitor monitor = PermissionMonitor.INSTANCE;
+                LocationTracker monitor = LocationTracker.INSTANCE;
                 // The state is refreshed first so the check below reads the current permission
                 // level rather than an earlier one.
-                PermissionMonitor.refreshPermissionState();
-                Object permission = PermissionMonitor.permissionStateView.getValue();
-                PermissionLevel always = PermissionLevel.ALWAYS;
+                LocationTracker.refreshPermissionState();
+                Object permission = LocationTracker.permissionStateView.getValue();
+                PermissionState always = PermissionState.ALWAYS;
                 MutableState shift = this.shiftState;
-                // Only PermissionLevel.ALWAYS starts the shift coroutine. Any other level sets
+                // Only PermissionState.ALWAYS starts the shift coroutine. Any other level sets
                 // shiftState to ShiftEventMarker.scanMarker, and nothing is launched.
                 if (permission == always) {
                     DeliveryRepository repository = (DeliveryRepository) servicesRef;
                     SessionManager session = (SessionManager) scannerRef;
                     MutableState scan = this.scanState;
-                    StartShiftCoroutine start = new StartShiftCoroutine(session, repository, shift, scan, null);
-                    d4.w_2.r((CoroutineScope) scopeRef, null, null, start, 3);
+                    LockedActionRunner start = new LockedActionRunner(session, repository, shift, scan);
+                    BuildersKt.launch((CoroutineScope) scopeRef, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, start);
                 } else {
                     shift.setValue(ShiftEventMarker.scanMarker);
                 }
                 return unit;
 
             default:
-                i4.c_2 launchScope = (i4.c_2) scannerRef;
+                CoroutineScope launchScope = (CoroutineScope) scannerRef;
                 MutableState result = this.scanState;
                 Activity activity = (Activity) scopeRef;
                 // Without an activity the scan is skipped silently, and shiftState and result keep
