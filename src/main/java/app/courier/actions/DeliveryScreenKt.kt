@@ -83,17 +83,18 @@ import app.courier.session.Rejected
 import app.courier.session.SessionManager
 import app.courier.session.ShiftStateConstants
 import app.courier.session.ActionFailed
+import app.courier.theme.CourierPalette
 import app.courier.theme.Radii
 import app.courier.theme.deliveryStatusColor
 import app.courier2.ErrorState
 import app.courier2.Spacing
 import app.courier2.TextStyles
 import app.courier2.localPalette
-import app.login.AppDialog
+import app.courier.common.ConfirmDialog
+import app.courier.common.EnvironmentDialog
 import app.login.AppPreferences
 import app.login.EndShiftDialog
 import app.login.LocationPermissionScreen
-import app.login.LoginScreen
 import app.login.PrimaryButton
 import app.login.ShiftSummaryDialog
 import app.login.ErrorDialog
@@ -132,14 +133,14 @@ fun DeliveryCard(
   onClick: () -> Unit,
   onAction: (DeliveryActionKind) -> Unit,
 ) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   val shape = RoundedCornerShape(Radii.card)
   Column(
     modifier = Modifier
       .fillMaxWidth()
       .clip(shape)
-      .background(Color(palette.surface.toULong()))
-      .border(1.dp, Color(palette.border.toULong()), shape)
+      .background(palette.surface)
+      .border(1.dp, palette.border, shape)
       .padding(Spacing.lg.dp),
     verticalArrangement = Arrangement.spacedBy(Spacing.md.dp),
   ) {
@@ -158,7 +159,7 @@ fun DeliveryCard(
         ) {
           Text(
             text = delivery.dropoff?.address ?: "Adres yok",
-            color = Color(palette.ink.toULong()),
+            color = palette.ink,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyles.titleLarge,
@@ -166,7 +167,7 @@ fun DeliveryCard(
           // Falls back to the delivery's display title when deliveryAreaLabel returns null.
           Text(
             text = deliveryAreaLabel(delivery) ?: delivery.displayTitle(),
-            color = Color(palette.secondary.toULong()),
+            color = palette.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyles.bodySmall,
@@ -182,16 +183,16 @@ fun DeliveryCard(
           // instead of its status label, because its status has not yet changed.
           Text(
             text = if (isPending) "Gönderiliyor" else status.label,
-            color = if (isPending) Color(palette.secondary.toULong()) else deliveryStatusColor(status),
+            color = if (isPending) palette.secondary else deliveryStatusColor(status),
             style = TextStyles.labelMedium,
           )
           MetaDot()
-          Text(text = delivery.displayTitle(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
+          Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.labelSmall)
           // When formatElapsed returns null, the elapsed text and its separator are left out
           // entirely.
           val elapsed = TimeFormats.elapsed(delivery.statusTime(), now)
           if (elapsed != null) {
-            var elapsedColor = Color(palette.secondary.toULong())
+            var elapsedColor = palette.secondary
             val since = delivery.statusTime()
             if (since != null) {
               // toMinutes truncates. An ACCEPTED delivery 15 minutes 59 seconds old counts as 15
@@ -205,7 +206,7 @@ fun DeliveryCard(
                 else -> false
               }
               if (overdue) {
-                elapsedColor = Color(palette.red.toULong())
+                elapsedColor = palette.red
               }
             }
             Text(text = " · $elapsed", color = elapsedColor, style = TextStyles.bodyMedium)
@@ -250,19 +251,19 @@ fun DeliveryCard(
  */
 @Composable
 fun PaymentInfo(delivery: Delivery) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   Column(
     horizontalAlignment = Alignment.End,
     verticalArrangement = Arrangement.spacedBy(Spacing.xs.dp),
   ) {
     val payment = delivery.payment
     if (payment.parseType() == PaymentMethod.ONLINE) {
-      Text(text = "online", color = Color(palette.secondary.toULong()), style = TextStyles.labelMedium)
-      Text(text = "tahsilat yok", color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
+      Text(text = "online", color = palette.secondary, style = TextStyles.labelMedium)
+      Text(text = "tahsilat yok", color = palette.muted, style = TextStyles.labelSmall)
     } else {
       Text(
         text = delivery.collectAmount().formatted(),
-        color = Color(palette.accent.toULong()),
+        color = palette.accent,
         maxLines = 1,
         style = TextStyles.numericBody,
       )
@@ -272,7 +273,7 @@ fun PaymentInfo(delivery: Delivery) {
         PaymentMethod.ONLINE -> "online · tahsilat yok"
         PaymentMethod.NONE -> ""
       }
-      Text(text = methodLabel, color = Color(palette.secondary.toULong()), style = TextStyles.labelSmall)
+      Text(text = methodLabel, color = palette.secondary, style = TextStyles.labelSmall)
     }
   }
 }
@@ -284,7 +285,7 @@ fun PaymentInfo(delivery: Delivery) {
  */
 @Composable
 fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   Row(
     modifier = Modifier
       .fillMaxWidth()
@@ -298,13 +299,13 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
     ) {
       Text(
         text = delivery.dropoff?.address ?: delivery.pickup?.name ?: "",
-        color = Color(palette.secondary.toULong()),
+        color = palette.secondary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyles.labelLarge,
       )
       Row {
-        Text(text = delivery.displayTitle(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
+        Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.labelSmall)
         if (delivery.parseStatus() != DeliveryStatus.DELIVERED) {
           Text(
             text = " · " + delivery.parseStatus().label,
@@ -323,12 +324,12 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
       // show no amount.
       val collected = delivery.payment.collectedAmount?.takeIf { it.minor != 0 }
       if (collected != null) {
-        Text(text = collected.formatted(), color = Color(palette.secondary.toULong()), style = TextStyles.numericMedium)
+        Text(text = collected.formatted(), color = palette.secondary, style = TextStyles.numericMedium)
       }
       // Prefers deliveredAt and falls back to the time of the current step. If the chosen value
       // can't be parsed or formatted, the time text is empty.
       val time = TimeFormats.format(InstantParser.parse(delivery.deliveredAt) ?: delivery.statusTime())
-      Text(text = time ?: "", color = Color(palette.tertiary.toULong()), style = TextStyles.labelSmall)
+      Text(text = time ?: "", color = palette.muted, style = TextStyles.labelSmall)
     }
   }
 }
@@ -356,23 +357,23 @@ fun MainMenu(
   onRefresh: () -> Unit,
   onPrivacyNotice: () -> Unit,
 ) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   val haptics = LocalHapticFeedback.current
   // Remembered so the tap count survives recompositions while the menu stays in the composition.
   val tapCounter = remember { TapCounter() }
   var expanded by remember { mutableStateOf(false) }
   Box {
     IconButton(onClick = { expanded = true }) {
-      Icon(Icons.Default.MoreVert, contentDescription = "Menü", tint = Color(palette.ink.toULong()))
+      Icon(Icons.Default.MoreVert, contentDescription = "Menü", tint = palette.ink)
     }
     DropdownMenu(
       expanded = expanded,
       onDismissRequest = { expanded = false },
-      containerColor = Color(palette.surface.toULong()),
+      containerColor = palette.surface,
     ) {
       if (isOnShift) {
         DropdownMenuItem(
-          text = { Text("Vardiya özeti", color = Color(palette.ink.toULong())) },
+          text = { Text("Vardiya özeti", color = palette.ink) },
           onClick = {
             expanded = false
             onShiftSummary()
@@ -380,7 +381,7 @@ fun MainMenu(
         )
       }
       DropdownMenuItem(
-        text = { Text("Yenile", color = Color(palette.ink.toULong())) },
+        text = { Text("Yenile", color = palette.ink) },
         onClick = {
           expanded = false
           onRefresh()
@@ -388,7 +389,7 @@ fun MainMenu(
       )
       if (isOnShift) {
         DropdownMenuItem(
-          text = { Text("Vardiyayı bitir", color = Color(palette.ink.toULong())) },
+          text = { Text("Vardiyayı bitir", color = palette.ink) },
           onClick = {
             expanded = false
             onEndShift()
@@ -396,7 +397,7 @@ fun MainMenu(
         )
       } else {
         DropdownMenuItem(
-          text = { Text("Vardiyayı başlat", color = Color(palette.ink.toULong())) },
+          text = { Text("Vardiyayı başlat", color = palette.ink) },
           onClick = {
             expanded = false
             onStartShift()
@@ -404,35 +405,35 @@ fun MainMenu(
         )
       }
       DropdownMenuItem(
-        text = { Text("Geçmiş", color = Color(palette.ink.toULong())) },
+        text = { Text("Geçmiş", color = palette.ink) },
         onClick = {
           expanded = false
           onOpenHistory()
         },
       )
       DropdownMenuItem(
-        text = { Text("İzinler", color = Color(palette.ink.toULong())) },
+        text = { Text("İzinler", color = palette.ink) },
         onClick = {
           expanded = false
           onOpenPermissions()
         },
       )
       DropdownMenuItem(
-        text = { Text("Çıkış yap", color = Color(palette.ink.toULong())) },
+        text = { Text("Çıkış yap", color = palette.ink) },
         onClick = {
           expanded = false
           onLogout()
         },
       )
       DropdownMenuItem(
-        text = { Text("Aydınlatma metni", color = Color(palette.ink.toULong())) },
+        text = { Text("Aydınlatma metni", color = palette.ink) },
         onClick = {
           expanded = false
           onPrivacyNotice()
         },
       )
       DropdownMenuItem(
-        text = { Text("Hesabımı sil", color = Color(palette.red.toULong())) },
+        text = { Text("Hesabımı sil", color = palette.red) },
         onClick = {
           expanded = false
           onDeleteAccount()
@@ -440,7 +441,7 @@ fun MainMenu(
       )
       // Repeated taps on the server label unlock the hidden server selector.
       DropdownMenuItem(
-        text = { Text(environment.label, color = Color(palette.tertiary.toULong())) },
+        text = { Text(environment.label, color = palette.muted) },
         onClick = {
           if (environmentUnlocked) {
             expanded = false
@@ -548,16 +549,17 @@ fun CourierHome() {
   // While the server dialog is open it replaces the whole screen; only its confirmation and the
   // alert dialog can appear with it.
   if (showEnvironmentDialog.value) {
-    LoginScreen.EnvironmentDialog(
-      environment.value,
-      // Picking the current server does nothing. Picking another one during a shift is refused;
-      // otherwise it is only stored, which raises the confirmation below.
-      { selected: Environment -> ShiftChangeHandler(hasShift, environment, alert, pendingEnvironment).invoke(selected) },
-      { showEnvironmentDialog.value = false },
-      "Uygulamanın bağlanacağı sunucu. Test, ev Wi-Fi'ındaki Mac'te çalışan sunucudur. Sunucu değişince bu oturum kapanır ve bekleyen konum / işlem kuyrukları silinir.",
-      currentComposer,
-      0,
-      0,
+    EnvironmentDialog(
+      selected = environment.value,
+      onSelect = { selected ->
+        if (selected != environment.value) {
+          // Picking the current server does nothing. Picking another one during a shift is
+          // refused; otherwise it only stores it, which raises the confirmation below.
+          ShiftChangeHandler(hasShift, environment, alert, pendingEnvironment).invoke(selected)
+        }
+      },
+      onDismiss = { showEnvironmentDialog.value = false },
+      description = "Uygulamanın bağlanacağı sunucu. Test, ev Wi-Fi'ındaki Mac'te çalışan sunucudur. Sunucu değişince bu oturum kapanır ve bekleyen konum / işlem kuyrukları silinir.",
     )
     val target = pendingEnvironment.value
     if (target != null) {
@@ -571,11 +573,11 @@ fun CourierHome() {
         hostNote,
         unsent?.let { "Gönderilmemiş $it işlem silinir." },
       ).joinToString(" ")
-      AppDialog(
+      ConfirmDialog(
         title = title,
+        message = message,
         confirmLabel = "Geç",
-        busy = false,
-        dismissible = true,
+        destructive = false,
         onConfirm = {
           environment.value = target
           showEnvironmentDialog.value = false
@@ -588,11 +590,11 @@ fun CourierHome() {
           }
         },
         onDismiss = { pendingEnvironment.value = null },
-      ) { Text(message, color = Color(localPalette.current.secondary.toULong()), style = TextStyles.labelLarge) }
+      )
     }
     val message = alert.value
     if (message != null) {
-      ErrorDialog(message, { alert.value = null })
+      ErrorDialog(message = message, onDismiss = { alert.value = null })
     }
     return
   }
@@ -688,11 +690,11 @@ fun CourierHome() {
     return
   }
 
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   Column(
     modifier = Modifier
       .fillMaxSize()
-      .background(Color(palette.background.toULong())),
+      .background(palette.background),
   ) {
     // Falls back to a fixed title while no courier is loaded.
     TopBar(
@@ -718,7 +720,7 @@ fun CourierHome() {
       modifier = Modifier.weight(1f),
     ) {
       ShiftScreenContent2(
-        hasShift, palette, context, selfAssign, environment, showEnvironmentDialog, overlay,
+        hasShift, localPalette.current, context, selfAssign, environment, showEnvironmentDialog, overlay,
         courierState, shiftState, scope, app, deliveries, alert, startingShift, locationState,
         syncStatus, connectivity, pendingActions, activeDeliveries, openDeliveryId, settings,
         submittingId, deliveryPool, claimingId, history, canEndShift, syncState, lastUpdated,
@@ -727,52 +729,48 @@ fun CourierHome() {
   }
   val message = alert.value
   if (message != null) {
-    ErrorDialog(message, { alert.value = null })
+    ErrorDialog(message = message, onDismiss = { alert.value = null })
   }
   // Shows a store rejection with the delivery number and the server's message. Dismissing it
   // clears the rejection in the store.
   val rejected = rejection.value
   if (rejected != null) {
     ErrorDialog(
-      ErrorState(
+      message = ErrorState(
         "İşlem reddedildi",
         listOfNotNull(rejected.deliveryNumber, rejected.message).joinToString("\n"),
         false,
       ),
-      { deliveries.failureEvent.value = null },
+      onDismiss = { deliveries.failureEvent.value = null },
     )
   }
   // Confirming starts sign-out in the screen's coroutine scope.
   if (showLogoutConfirm.value) {
-    AppDialog(
+    ConfirmDialog(
       title = "Çıkış yapılsın mı?",
+      message = null,
       confirmLabel = "Çıkış yap",
-      busy = false,
-      dismissible = true,
+      destructive = false,
       onConfirm = { scope.launch(block = SessionRetryAction(session)) },
       onDismiss = { showLogoutConfirm.value = false },
-    ) {}
+    )
   }
   // Confirming hides the dialog, and the deletion sets deletingAccount before the request starts,
   // so the spinner shows for the whole call.
   if (showDeleteConfirm.value) {
-    AppDialog(
+    ConfirmDialog(
       title = "Hesabınız silinsin mi?",
+      message = "Kurye hesabınız pasife alınır: tüm cihazlardaki oturumlarınız kapanır ve uygulamaya giriş yapamazsınız. Teslimat, vardiya ve tahsilat kayıtları yasal saklama yükümlülüğü nedeniyle saklanmaya devam eder. Hesabınızın yeniden açılması için yöneticinize başvurabilirsiniz.",
       confirmLabel = "Hesabımı sil",
-      busy = false,
-      dismissible = true,
+      destructive = false,
       onConfirm = {
         showDeleteConfirm.value = false
+        // DeleteAccountAction2 sets deletingAccount before the request starts and raises an alert
+        // with the error when the deletion fails.
         scope.launch(block = DeleteAccountAction2(session, deletingAccount, alert))
       },
       onDismiss = { showDeleteConfirm.value = false },
-    ) {
-      Text(
-        "Kurye hesabınız pasife alınır: tüm cihazlardaki oturumlarınız kapanır ve uygulamaya giriş yapamazsınız. Teslimat, vardiya ve tahsilat kayıtları yasal saklama yükümlülüğü nedeniyle saklanmaya devam eder. Hesabınızın yeniden açılması için yöneticinize başvurabilirsiniz.",
-        color = Color(localPalette.current.secondary.toULong()),
-        style = TextStyles.labelLarge,
-      )
-    }
+    )
   }
   // While account deletion runs, a full-screen box with a centred spinner is drawn above the list.
   if (deletingAccount.value) {
@@ -782,7 +780,7 @@ fun CourierHome() {
         .clickable(enabled = false) {},
       contentAlignment = Alignment.Center,
     ) {
-      CircularProgressIndicator(color = Color(localPalette.current.ink.toULong()))
+      CircularProgressIndicator(color = CourierPalette.current.ink)
     }
   }
 }
@@ -799,7 +797,7 @@ fun PoolDeliveryCard(
   isDisabled: Boolean,
   onClaim: () -> Unit,
 ) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   Column(
     modifier = Modifier
       .fillMaxWidth()
@@ -817,14 +815,14 @@ fun PoolDeliveryCard(
       ) {
         Text(
           text = delivery.dropoff?.address ?: "Adres yok",
-          color = Color(palette.ink.toULong()),
+          color = palette.ink,
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
           style = TextStyles.titleLarge,
         )
         Text(
           text = listOfNotNull(deliveryAreaLabel(delivery), delivery.displayTitle()).joinToString(" · "),
-          color = Color(palette.secondary.toULong()),
+          color = palette.secondary,
           maxLines = 1,
           style = TextStyles.bodySmall,
         )
@@ -970,8 +968,8 @@ fun Banner(
   actionLabel: String? = null,
   onAction: (() -> Unit)? = null,
 ) {
-  val palette = localPalette.current
-  val tint = if (color == Color.Unspecified) Color(palette.secondary.toULong()) else color
+  val palette = CourierPalette.current
+  val tint = if (color == Color.Unspecified) palette.secondary else color
   Row(
     modifier = Modifier
       .fillMaxWidth()
@@ -999,15 +997,15 @@ fun Banner(
 /** A list heading with the number of rows under it, when there is one. */
 @Composable
 fun SectionTitle(title: String, count: Int?) {
-  val palette = localPalette.current
+  val palette = CourierPalette.current
   Row(
     modifier = Modifier.fillMaxWidth().padding(top = Spacing.lg.dp, bottom = Spacing.xs.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    Text(text = title, color = Color(palette.secondary.toULong()), style = TextStyles.labelMedium)
+    Text(text = title, color = palette.secondary, style = TextStyles.labelMedium)
     if (count != null) {
       MetaDot()
-      Text(text = count.toString(), color = Color(palette.tertiary.toULong()), style = TextStyles.labelMedium)
+      Text(text = count.toString(), color = palette.muted, style = TextStyles.labelMedium)
     }
   }
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -25,9 +24,11 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
@@ -58,6 +59,7 @@ import com.zalnonor.kurye.domain.ShiftSummary;
 
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -77,6 +79,7 @@ import kotlinx.coroutines.CoroutineScope;
  * on every call to content, so a new value shows on the next call.
  */
 public final class ShiftScreenContent2 implements Function3 {
+    private static ImageVector chevronIcon;
     public final boolean onShift;
     public final Palette palette;
     public final Context context;
@@ -195,17 +198,17 @@ public final class ShiftScreenContent2 implements Function3 {
         } else {
             composeRuntimeScope.useNode();
         }
-        Function2<ComposeUiNode, ?, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ComposeBridges.updaterSet(composeRuntimeScope, columnPolicy, setMeasurePolicy);
-        Function2<ComposeUiNode, ?, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ComposeBridges.updaterSet(composeRuntimeScope, columnLocals, setLocals);
-        Function2<ComposeUiNode, ?, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written only while inserting or when the stored key differs from columnKey, so
         // an unchanged key costs one comparison.
         if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), columnKey)) {
-            composeRuntimeScope.updateRememberedValue(columnKey); composeRuntimeScope.apply(columnKey, setCompositeKey);
+            ComposeBridges.setKeyHash(columnKey, composeRuntimeScope, columnKey, setCompositeKey);
         }
-        Function2<ComposeUiNode, ?, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         ComposeBridges.updaterSet(composeRuntimeScope, columnMaterialized, setModifier);
         Environment header = (Environment) headerState.getValue();
         // Only the top padding, Spacing.lg, is set.
@@ -258,7 +261,7 @@ public final class ShiftScreenContent2 implements Function3 {
             ComposeBridges.updaterSet(composeRuntimeScope, rowPolicy, setMeasurePolicy);
             ComposeBridges.updaterSet(composeRuntimeScope, rowLocals, setLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), rowKey)) {
-                composeRuntimeScope.updateRememberedValue(rowKey); composeRuntimeScope.apply(rowKey, setCompositeKey);
+                ComposeBridges.setKeyHash(rowKey, composeRuntimeScope, rowKey, setCompositeKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, rowMaterialized, setModifier);
             // A 9-unit dot clipped to a circle and filled with palette.green. The off-shift row
@@ -283,7 +286,7 @@ public final class ShiftScreenContent2 implements Function3 {
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnPolicy, setMeasurePolicy);
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnLocals, setLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), textColumnKey)) {
-                composeRuntimeScope.updateRememberedValue(textColumnKey); composeRuntimeScope.apply(textColumnKey, setCompositeKey);
+                ComposeBridges.setKeyHash(textColumnKey, composeRuntimeScope, textColumnKey, setCompositeKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnMaterialized, setModifier);
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composeRuntimeScope, 48);
@@ -299,11 +302,12 @@ public final class ShiftScreenContent2 implements Function3 {
             ComposeBridges.updaterSet(composeRuntimeScope, titleRowPolicy, setMeasurePolicy);
             ComposeBridges.updaterSet(composeRuntimeScope, titleRowLocals, setLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), titleRowKey)) {
-                composeRuntimeScope.updateRememberedValue(titleRowKey); composeRuntimeScope.apply(titleRowKey, setCompositeKey);
+                ComposeBridges.setKeyHash(titleRowKey, composeRuntimeScope, titleRowKey, setCompositeKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, titleRowMaterialized, setModifier);
             TextStyle titleStyle = TextStyles.titleLarge;
-            ComposeBridges.text("Vardiyada", null, palette.ink, titleStyle, composeRuntimeScope, 0);
+            ComposeBridges.textFull("Vardiyada", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, titleStyle, composeRuntimeScope, 6, 1572864, 65530);
             DateTimeFormatter formatter = TimeFormats.timeFormatter;
             Courier courierValue = (Courier) courier.getValue();
             ShiftRef shift;
@@ -321,7 +325,8 @@ public final class ShiftScreenContent2 implements Function3 {
             if (elapsed != null) {
                 String elapsedText = " \u00b7 ".concat(elapsed);
                 TextStyle elapsedStyle = TextStyles.labelLarge;
-                ComposeBridges.text(elapsedText, null, palette.secondary, elapsedStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(elapsedText, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, elapsedStyle, composeRuntimeScope, 0, 1572864, 65530);
             }
             composeRuntimeScope.endReplaceGroup();
             composeRuntimeScope.endNode();
@@ -338,7 +343,8 @@ public final class ShiftScreenContent2 implements Function3 {
             composeRuntimeScope.startReplaceGroup(821770207);
             if (summaryText != null) {
                 TextStyle bodyStyle = TextStyles.bodySmall;
-                ComposeBridges.text(summaryText, null, palette.secondary, bodyStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(summaryText, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, bodyStyle, composeRuntimeScope, 0, 1572864, 65530);
             }
             composeRuntimeScope.endReplaceGroup();
             Courier courierForPlan = (Courier) courier.getValue();
@@ -352,13 +358,31 @@ public final class ShiftScreenContent2 implements Function3 {
             if (plan != null) {
                 String planText = "Vardiya " + plan.displayLabel();
                 TextStyle captionStyle = TextStyles.labelSmall;
-                ComposeBridges.text(planText, null, palette.tertiary, captionStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(planText, null, palette.tertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null, captionStyle, composeRuntimeScope, 0, 1572864, 65530);
             }
             composeRuntimeScope.endReplaceGroup();
             composeRuntimeScope.endNode();
-            // Chevron icon
-            ImageVector chevron = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
-            ComposeBridges.icon(chevron, null, null, palette.tertiary, composeRuntimeScope, 0);
+            // Chevron icon, built once and cached
+            ImageVector chevron = chevronIcon;
+            if (chevron == null) {
+                ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F,
+                        24.0F);
+                long fill = ColorKt.Color(0xFF000000L);
+                ArrayList path = new ArrayList<>(32);
+                path.add(new PathNode.MoveTo(8.59F, 16.59F));
+                path.add(new PathNode.LineTo(13.17F, 12.0F));
+                path.add(new PathNode.LineTo(8.59F, 7.41F));
+                path.add(new PathNode.LineTo(10.0F, 6.0F));
+                path.add(new PathNode.RelativeLineTo(6.0F, 6.0F));
+                path.add(new PathNode.RelativeLineTo(-6.0F, 6.0F));
+                path.add(new PathNode.RelativeLineTo(-1.41F, -1.41F));
+                path.add(PathNode.Close.INSTANCE);
+                ComposeBridges.addPath(builder, path, fill);
+                chevron = builder.build();
+                chevronIcon = chevron;
+            }
+            ComposeBridges.iconFull(chevron, null, null, palette.tertiary, composeRuntimeScope, 48, 4);
             composeRuntimeScope.endNode();
             composeRuntimeScope.endReplaceGroup();
         } else {
@@ -380,7 +404,7 @@ public final class ShiftScreenContent2 implements Function3 {
             ComposeBridges.updaterSet(composeRuntimeScope, rowPolicy, setMeasurePolicy);
             ComposeBridges.updaterSet(composeRuntimeScope, rowLocals, setLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), rowKey)) {
-                composeRuntimeScope.updateRememberedValue(rowKey); composeRuntimeScope.apply(rowKey, setCompositeKey);
+                ComposeBridges.setKeyHash(rowKey, composeRuntimeScope, rowKey, setCompositeKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, rowMaterialized, setModifier);
             Modifier dotSize = ComposeBridges.size(modifier, 9);
@@ -406,13 +430,14 @@ public final class ShiftScreenContent2 implements Function3 {
             }
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2<ComposeUiNode, ?, Unit> setTextColumnKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setTextColumnKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), textColumnKey)) {
-                composeRuntimeScope.updateRememberedValue(textColumnKey); composeRuntimeScope.apply(textColumnKey, setTextColumnKey);
+                ComposeBridges.setKeyHash(textColumnKey, composeRuntimeScope, textColumnKey, setTextColumnKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, textColumnMaterialized, ComposeUiNode.Companion.getSetModifier());
             TextStyle titleStyle = TextStyles.titleLarge;
-            ComposeBridges.text("Vardiya kapal\u0131", null, palette.ink, titleStyle, composeRuntimeScope, 0);
+            ComposeBridges.textFull("Vardiya kapal\u0131", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, titleStyle, composeRuntimeScope, 6, 1572864, 65530);
             Courier courierValue = (Courier) courier.getValue();
             ShiftPlan plan;
             if (courierValue != null) {
@@ -424,7 +449,8 @@ public final class ShiftScreenContent2 implements Function3 {
             if (plan != null) {
                 String planText = "Vardiyan\u0131z " + plan.displayLabel();
                 TextStyle captionStyle = TextStyles.labelSmall;
-                ComposeBridges.text(planText, null, palette.tertiary, captionStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(planText, null, palette.tertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null, captionStyle, composeRuntimeScope, 0, 1572864, 65530);
             }
             composeRuntimeScope.endReplaceGroup();
             composeRuntimeScope.endNode();
@@ -532,8 +558,9 @@ public final class ShiftScreenContent2 implements Function3 {
                     : "Paket almak i\u00e7in vardiyay\u0131 ba\u015flat\u0131n.";
             TextStyle emptyStyle = TextStyles.bodySmall;
             long emptyColor = palette.tertiary;
-            ComposeBridges.text(emptyText, ComposeBridges.padding(modifier, 0.0F, Spacing.md), emptyColor,
-                    emptyStyle, composeRuntimeScope, 0);
+            ComposeBridges.textFull(emptyText, ComposeBridges.padding(modifier, 0.0F, Spacing.md),
+                    emptyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle,
+                    composeRuntimeScope, 48, 1572864, 65528);
             CommonUi.ListDivider(null, composeRuntimeScope, 0);
             composeRuntimeScope.endReplaceGroup();
         } else {
@@ -552,9 +579,9 @@ public final class ShiftScreenContent2 implements Function3 {
             }
             ComposeBridges.updaterSet(composeRuntimeScope, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeBridges.updaterSet(composeRuntimeScope, listLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2<ComposeUiNode, ?, Unit> setListKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setListKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), listKey)) {
-                composeRuntimeScope.updateRememberedValue(listKey); composeRuntimeScope.apply(listKey, setListKey);
+                ComposeBridges.setKeyHash(listKey, composeRuntimeScope, listKey, setListKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, listMaterialized, ComposeUiNode.Companion.getSetModifier());
             composeRuntimeScope.startReplaceGroup(885545359);
@@ -644,9 +671,10 @@ public final class ShiftScreenContent2 implements Function3 {
                 composeRuntimeScope.startReplaceGroup(1707646438);
                 TextStyle emptyStyle = TextStyles.bodySmall;
                 long emptyColor = palette.tertiary;
-                ComposeBridges.text("Bekleyen paket yok. \u015eubelerinize paket d\u00fc\u015f\u00fcnce burada g\u00f6r\u00fcn\u00fcr.",
-                        ComposeBridges.padding(modifier, 0.0F, Spacing.md), emptyColor, emptyStyle,
-                        composeRuntimeScope, 0);
+                ComposeBridges.textFull("Bekleyen paket yok. \u015eubelerinize paket d\u00fc\u015f\u00fcnce burada g\u00f6r\u00fcn\u00fcr.",
+                        ComposeBridges.padding(modifier, 0.0F, Spacing.md),
+                        emptyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle,
+                        composeRuntimeScope, 54, 1572864, 65528);
                 CommonUi.ListDivider(null, composeRuntimeScope, 0);
                 composeRuntimeScope.endReplaceGroup();
             } else {
@@ -720,9 +748,9 @@ public final class ShiftScreenContent2 implements Function3 {
         }
         ComposeBridges.updaterSet(composeRuntimeScope, footerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposeBridges.updaterSet(composeRuntimeScope, footerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        Function2<ComposeUiNode, ?, Unit> setFooterKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setFooterKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), footerKey)) {
-            composeRuntimeScope.updateRememberedValue(footerKey); composeRuntimeScope.apply(footerKey, setFooterKey);
+            ComposeBridges.setKeyHash(footerKey, composeRuntimeScope, footerKey, setFooterKey);
         }
         ComposeBridges.updaterSet(composeRuntimeScope, footerMaterialized, ComposeUiNode.Companion.getSetModifier());
         // An error message takes precedence over the last refresh time, so only one of the two
@@ -732,7 +760,8 @@ public final class ShiftScreenContent2 implements Function3 {
             String error = (String) errorMessage.getValue();
             Intrinsics.checkNotNull(error);
             TextStyle captionStyle = TextStyles.labelSmall;
-            ComposeBridges.text(error, null, palette.accent, captionStyle, composeRuntimeScope, 0);
+            ComposeBridges.textFull(error, null, palette.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    captionStyle, composeRuntimeScope, 0, 1572864, 65530);
             composeRuntimeScope.endReplaceGroup();
         } else {
             if ((Instant) lastUpdated.getValue() != null) {
@@ -743,7 +772,8 @@ public final class ShiftScreenContent2 implements Function3 {
                 // after it.
                 String updatedText = "Son g\u00fcncelleme ".concat(time == null ? "" : time);
                 TextStyle captionStyle = TextStyles.labelSmall;
-                ComposeBridges.text(updatedText, null, palette.tertiary, captionStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(updatedText, null, palette.tertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, captionStyle, composeRuntimeScope, 0, 1572864, 65530);
                 composeRuntimeScope.endReplaceGroup();
             } else {
                 composeRuntimeScope.startReplaceGroup(1684845669);
@@ -779,7 +809,8 @@ public final class ShiftScreenContent2 implements Function3 {
             }
             if (note != null) {
                 TextStyle captionStyle = TextStyles.labelSmall;
-                ComposeBridges.text(note, null, palette.tertiary, captionStyle, composeRuntimeScope, 0);
+                ComposeBridges.textFull(note, null, palette.tertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, captionStyle, composeRuntimeScope, 0, 1572864, 65530);
             }
             composeRuntimeScope.endReplaceGroup();
         } else {

@@ -1,25 +1,26 @@
 package app.courier.actions;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.courier2.Palette;
-import app.courier2.TextStyles;
 import app.ui.ComposeBridges;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind selects what invoke draws. Kinds 0 and 7 draw an icon, kinds 1 to 6 a fixed string, and
- * every other kind casts state to SnackbarHostState.
+ * kind selects what invoke draws. Kinds 0 and 7 build a cached vector, kinds 1 to 6 pass a fixed
+ * string to Text, and every other kind casts state to SnackbarHostState.
  */
 public final class ToolbarLambda implements Function2 {
+   private static ImageVector menuIcon;
+   private static ImageVector backIcon;
+
    public final int kind;
    public final Object state;
 
@@ -46,13 +47,42 @@ public final class ToolbarLambda implements Function2 {
             {
                Composer composer = (Composer) composerObj;
                // When bits 0 and 1 of changed equal 2 and the composer is skipping, the body is
-               // skipped. For example, changed 6 gives 6 & 3 = 2, so it can
+               // skipped and only skipToGroupEnd() runs. For example, changed 6 gives 6 & 3 = 2, so it can
                // skip. Changed 7 gives 3 and always draws.
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ImageVector icon = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
-                  ComposeBridges.icon(icon, "Men\u00fc", null, ((Palette) state).ink, composer, 0);
+                  // The icon vector is built once and cached.
+                  ImageVector icon = menuIcon;
+                  // Once menuIcon is non-null this builder never runs again in the process. Edits
+                  // to the path therefore show only while that static field is still empty.
+                  if (icon == null) {
+                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F);
+                                          long fill = ColorKt.Color(0xFF000000L);
+                     PathBuilder path = new PathBuilder();
+                     path.moveTo(12.0F, 8.0F);
+                     path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                     path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+                     path.reflectiveCurveToRelative(-2.0F, 0.9F, -2.0F, 2.0F);
+                     path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+                     path.close();
+                     path.moveTo(12.0F, 10.0F);
+                     path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                     path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+                     path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
+                     path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+                     path.close();
+                     path.moveTo(12.0F, 16.0F);
+                     path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                     path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+                     path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
+                     path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+                     path.close();
+                     ComposeBridges.addPath(builder, path.getNodes(), fill);
+                     icon = builder.build();
+                     menuIcon = icon;
+                  }
+                  ComposeBridges.iconFull(icon, "Men\u00fc", null, ((Palette) state).ink, composer, 48, 4);
                }
                return result;
             }
@@ -64,7 +94,8 @@ public final class ToolbarLambda implements Function2 {
                } else {
                   // Kinds 1 and 5 colour their label with the palette's red. All other labels use
                   // ink.
-                  ComposeBridges.text("Hesab\u0131m\u0131 Sil", null, ((Palette) state).red, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("Hesab\u0131m\u0131 Sil", null, ((Palette) state).red, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -74,7 +105,8 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ComposeBridges.text("Vardiya \u00f6zeti", null, ((Palette) state).ink, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("Vardiya \u00f6zeti", null, ((Palette) state).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -84,7 +116,8 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ComposeBridges.text("Yenile", null, ((Palette) state).ink, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("Yenile", null, ((Palette) state).ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -94,7 +127,8 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ComposeBridges.text("Vardiyay\u0131 bitir", null, ((Palette) state).ink, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("Vardiyay\u0131 bitir", null, ((Palette) state).ink, 0L, null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -104,7 +138,8 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ComposeBridges.text("\u00c7\u0131k\u0131\u015f yap", null, ((Palette) state).red, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("\u00c7\u0131k\u0131\u015f yap", null, ((Palette) state).red, 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -114,7 +149,8 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ComposeBridges.text("Ayd\u0131nlatma metni", null, ((Palette) state).ink, TextStyles.bodyLarge, composer, 0);
+                  ComposeBridges.textFull("Ayd\u0131nlatma metni", null, ((Palette) state).ink, 0L, null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, composer, 6, 0, 131066);
                }
                return result;
             }
@@ -124,8 +160,30 @@ public final class ToolbarLambda implements Function2 {
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
-                  ComposeBridges.icon(icon, "Geri", null, ((Palette) state).ink, composer, 0);
+                  // The icon vector is built once and cached.
+                  ImageVector icon = backIcon;
+                  // As with the menu icon, backIcon is filled once and then reused. The
+                  // path below runs only on the first draw while it is empty.
+                  if (icon == null) {
+                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F,
+                           24.0F, 24.0F);
+                                          long fill = ColorKt.Color(0xFF000000L);
+                     PathBuilder path = new PathBuilder();
+                     path.moveTo(20.0F, 11.0F);
+                     path.horizontalLineTo(7.83F);
+                     path.lineToRelative(5.59F, -5.59F);
+                     path.lineTo(12.0F, 4.0F);
+                     path.lineToRelative(-8.0F, 8.0F);
+                     path.lineToRelative(8.0F, 8.0F);
+                     path.lineToRelative(1.41F, -1.41F);
+                     path.lineTo(7.83F, 13.0F);
+                     path.horizontalLineTo(20.0F);
+                     path.verticalLineToRelative(-2.0F);
+                     path.close();
+                     ComposeBridges.addPath(builder, path.getNodes(), fill);
+                     icon = backIcon = builder.build();
+                  }
+                  ComposeBridges.iconFull(icon, "Geri", null, ((Palette) state).ink, composer, 48, 4);
                }
                return result;
             }

@@ -34,6 +34,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,14 +52,46 @@ import app.courier2.DeliveryStatuses
 import app.courier2.Spacing
 import app.courier2.TextStyles
 import app.courier2.localPalette
+import app.login.AppDialog
 import app.login.ConsentHeading
+import app.login.LoginScreen
 import app.login.ListDivider
 import app.login.PrimaryButton
 import app.login.ScreenHeader
 import app.login.SecondaryTextButton
+import app.network.client.Environment
 import com.zalnonor.kurye.domain.DeliveryStatus
 
-// The home's own pieces: its top bar, the card parts and the screens its menu opens.
+// The home's own pieces: its top bar, the card parts, its dialogs and the screens its menu opens.
+
+/**
+ * A question with a confirm button labelled [confirmLabel]; confirming runs [onConfirm] and then
+ * [onDismiss]. [destructive] is not drawn differently: every caller passes false.
+ */
+@Composable
+fun ConfirmDialog(
+  title: String,
+  message: String?,
+  confirmLabel: String,
+  destructive: Boolean,
+  onConfirm: () -> Unit,
+  onDismiss: () -> Unit,
+) {
+  AppDialog(title, confirmLabel, false, true, { onConfirm(); onDismiss() }, onDismiss) {
+    if (message != null) {
+      Text(text = message, color = Color(localPalette.current.secondary.toULong()), style = TextStyles.labelLarge)
+    }
+  }
+}
+
+/** The server picker of the login screen, with [description] under the servers. */
+@Composable
+fun EnvironmentDialog(
+  selected: Environment,
+  onSelect: (Environment) -> Unit,
+  onDismiss: () -> Unit,
+  description: String,
+) = LoginScreen.EnvironmentDialog(selected, onSelect, onDismiss, description, currentComposer, 0, 0)
 
 /** Top bar: the title on the left, the actions on the right. */
 @Composable
