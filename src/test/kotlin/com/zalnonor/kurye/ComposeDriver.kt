@@ -5,14 +5,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +40,8 @@ class ComposeDriver(private val activity: Activity) {
 
     fun nodeWithText(text: String): SemanticsNode = nodes().firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    } ?: error("no node with text '$text'; texts: ${texts()}")
+    } ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
+        ?: error("no node with text '$text'; texts: ${texts()}")
 
     /** A real tap: ACTION_DOWN + ACTION_UP at the node's centre, through the view's touch dispatch. */
     fun click(text: String) {
@@ -60,5 +64,22 @@ class ComposeDriver(private val activity: Activity) {
         out.parentFile?.mkdirs()
         FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
+    }
+
+    /** Types [value] into the field that shows [field] or follows it (its label), or the first field if null. */
+    fun type(field: String?, value: String) {
+        val all = nodes()
+        val from = if (field == null) 0 else nodeWithText(field).id.let { id -> all.indexOfFirst { it.id == id } }
+        val node = all.drop(from).firstOrNull { SemanticsActions.SetText in it.config } ?: error("no text field after '$field'")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** A key press (down and up) through the activity, as the hardware keys arrive. */
+    fun pressKey(keyCode: Int): Boolean {
+        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        idle()
+        return handled
     }
 }

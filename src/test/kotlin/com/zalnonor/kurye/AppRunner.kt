@@ -1,0 +1,258 @@
+package com.zalnonor.kurye
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanner
+import java.io.File
+import java.time.Duration
+import kurye.stub.CourierApiServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+
+/**
+ * The start command (README, "Start"): runs the app as its manifest declares it (KuryeApplication and the launcher
+ * activity) under Robolectric, beside the stand-in courier API server and the other stand-ins of stubs/, prints
+ * what the screen shows and takes one command a line. tools/run-app.sh reads them from the terminal;
+ * `mvn -B test -Dtest=AppRunner "-Dapp.commands=tap X;shot"` runs a list. Not a test: Surefire's default
+ * patterns leave the name out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class AppRunner {
+    companion object {
+        private val server = CourierApiServer()
+
+        // Before the application starts: the app's one setting for the production address points it here.
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.start(System.getProperty("kurye.productionUrl")?.substringAfterLast(':')?.toIntOrNull() ?: 0)
+            System.setProperty("kurye.productionUrl", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+
+        private const val HELP = """commands:
+  tap TEXT                 tap what shows TEXT (or is described so)
+  type [FIELD =] TEXT      type into the field that shows or follows FIELD (else the first field)
+  back                     the back key
+  key volume-up|volume-down|mute
+  shot [FILE]              PNG of the screen (default target/app.png)
+  screen | wait [SECONDS]  show the screen again | let time pass (default 1 s)
+  grant [PERMISSION..] | deny    answer the open permission request (or grant the named ones)
+  sms [PHONE]              the stand-in server's last code for PHONE (default 5321234567) arrives as an SMS
+  scan [CODE]              the code scanner reads CODE (without one: the scan is cancelled)
+  location LAT LNG [ACCURACY]    a location fix
+  push TYPE DELIVERY_ID [TITLE]  a push message (delivery_assigned, delivery_unassigned, delivery_cancelled)
+  notification             tap the newest notification
+  quit"""
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<out Activity>
+    private lateinit var ui: ComposeDriver
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private val seenNotifications = mutableSetOf<String>()
+    private var shownRequest: ShadowActivity.PermissionsRequest? = null
+    private var askedPermissions: ShadowActivity.PermissionsRequest? = null
+    private var lastTick = System.nanoTime()
+
+    private fun say(text: String) = println("[app] $text")
+
+    @Test
+    fun run() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        controller = Robolectric.buildActivity(activityClass, launch).setup()
+        ui = ComposeDriver(controller.get())
+        say("${app.javaClass.simpleName} and ${activityClass.simpleName} started; courier API stand-in at ${server.baseUrl}")
+        settle()
+        printScreen()
+        val script = System.getProperty("app.commands")
+        val lines = script?.split(';')?.asSequence()
+            ?: generateSequence { print("[app] > "); System.out.flush(); readLine() }
+        for (line in lines.map { it.trim() }) {
+            if (line == "quit") break
+            if (line == "help") { println(HELP); continue }
+            try {
+                command(line)
+                settle()
+            } catch (e: Throwable) {
+                say("error: $e")
+            }
+            if (controller.get().isFinishing) { say("the app closed"); break }
+            printScreen()
+        }
+    }
+
+    private fun command(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        val args = rest.split(' ').filter { it.isNotEmpty() }
+        val activity = controller.get()
+        when (word) {
+            "", "screen" -> {}
+            "tap" -> ui.click(rest)
+            "type" -> if ('=' in rest) ui.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim()) else ui.type(null, rest)
+            "back" -> ui.pressKey(KeyEvent.KEYCODE_BACK)
+            "key" -> {
+                val code = mapOf("volume-up" to KeyEvent.KEYCODE_VOLUME_UP, "volume-down" to KeyEvent.KEYCODE_VOLUME_DOWN,
+                    "mute" to KeyEvent.KEYCODE_VOLUME_MUTE)[rest] ?: error("unknown key '$rest'")
+                say(if (ui.pressKey(code)) "the app took the key" else "the key passed to the system")
+            }
+            "shot" -> say("wrote " + ui.screenshot(File(rest.ifEmpty { System.getProperty("kurye.screenshotDir", "target") + "/app.png" })).absolutePath)
+            "wait" -> tick(Duration.ofMillis(((args.firstOrNull()?.toDouble() ?: 1.0) * 1000).toLong()))
+            "grant", "deny" -> if (args.isNotEmpty()) {
+                shadowOf(app).grantPermissions(*args.map { if ('.' in it) it else "android.permission.$it" }.toTypedArray())
+            } else {
+                val asked = askedPermissions ?: error("no permission request is open")
+                askedPermissions = null
+                val granted = word == "grant"
+                if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+            }
+            "sms" -> {
+                val phone = args.firstOrNull() ?: "5321234567"
+                val code = server.lastOtp(phone) ?: error("the server sent no code to $phone")
+                say("SMS code for $phone: $code" + if (SmsRetrieverClient.receiveSms(null, code)) " (the app was listening)" else "")
+            }
+            "scan" -> say(
+                if (if (rest.isEmpty()) GmsBarcodeScanner.cancel() else GmsBarcodeScanner.scan(rest, Barcode.FORMAT_QR_CODE)) "scanned"
+                else "no scan is open")
+            "location" -> {
+                val fix = Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = args[0].toDouble()
+                    longitude = args[1].toDouble()
+                    accuracy = args.getOrNull(2)?.toFloat() ?: 10f
+                    time = System.currentTimeMillis()
+                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                }
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            }
+            "push" -> {
+                val service = app.packageManager.queryIntentServices(
+                    Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName), 0).first().serviceInfo.name
+                val data = mapOf("type" to args[0], "delivery_id" to args[1])
+                val message = FirebaseMessagingService.messageIntent(app, data, args.drop(2).joinToString(" ").ifEmpty { null }, null)
+                Robolectric.buildService(Class.forName(service).asSubclass(Service::class.java), message).create().startCommand(0, 1)
+            }
+            "notification" -> app.getSystemService(NotificationManager::class.java)!!.activeNotifications
+                .maxByOrNull { it.postTime }?.notification?.contentIntent?.send() ?: error("no notification")
+            else -> say("unknown command '$word' (help lists them)")
+        }
+    }
+
+    /** Lets the app run until the screen stays the same a while (network answers come on other threads). */
+    private fun settle() {
+        var last = ""
+        var same = 0
+        for (round in 0 until 60) {
+            tick(Duration.ofNanos(System.nanoTime() - lastTick))
+            val now = screenText()
+            if (now == last && ++same >= 6) return
+            if (now != last) same = 0
+            last = now
+            Thread.sleep(50)
+        }
+    }
+
+    // The app's clock goes with the terminal's, so countdowns and timers run as they would.
+    private fun tick(time: Duration) {
+        lastTick = System.nanoTime()
+        shadowOf(Looper.getMainLooper()).idleFor(time)
+        system()
+    }
+
+    /** What Android would do for the app: start its services, open other screens, show permission requests. */
+    private fun system() {
+        val activity = controller.get()
+        val shadowApp = shadowOf(app)
+        while (true) {
+            val intent = shadowApp.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            val running = services[name]
+            if (running != null) running.withIntent(intent).startCommand(0, 1)
+            else services[name] = Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create().startCommand(0, 1)
+        }
+        while (true) {
+            val intent = shadowApp.nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        val answered = mutableListOf<Intent>()
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            val screen = started.intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (screen == null || !Activity::class.java.isAssignableFrom(screen)) continue
+            // A screen the stand-ins provide (the SMS consent): it runs and its answer comes back.
+            val other = Robolectric.buildActivity(screen.asSubclass(Activity::class.java), started.intent).setup().get()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+            answered += started.intent
+        }
+        while (true) {
+            val intent = shadowApp.nextStartedActivity ?: break
+            when {
+                intent.component?.className == activity.javaClass.name -> controller.newIntent(intent)
+                // permission requests are shown below; answered screens have run
+                intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" || answered.any { it.filterEquals(intent) } -> {}
+                else -> say("opens outside the app: ${intent.action ?: intent.component?.className} ${intent.dataString ?: ""}")
+            }
+        }
+        val asked = shadowOf(activity).lastRequestedPermission
+        if (asked != null && asked !== shownRequest) {
+            shownRequest = asked
+            askedPermissions = asked
+            say("asks for permission: ${asked.requestedPermissions.joinToString()} (grant or deny)")
+        }
+        for (n in app.getSystemService(NotificationManager::class.java)!!.activeNotifications) {
+            if (seenNotifications.add("${n.tag}/${n.id}/${n.postTime}")) {
+                val extras = n.notification.extras
+                say("notification: ${extras.getCharSequence("android.title")} — ${extras.getCharSequence("android.text") ?: ""}")
+            }
+        }
+    }
+
+    // One line a node: [tappable], ✎ a text field with its content, plain text.
+    private fun screenText(): String = runCatching {
+        ui.nodes().mapNotNull { n ->
+            val c = n.config
+            val words = (c.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+            when {
+                SemanticsActions.SetText in c -> "  ✎ $words \"${c.getOrNull(SemanticsProperties.EditableText) ?: ""}\""
+                words.isEmpty() -> null
+                SemanticsActions.OnClick in c -> "  [$words]"
+                else -> "  $words"
+            }
+        }.joinToString("\n")
+    }.getOrElse { "  (no screen: $it)" }
+
+    private fun printScreen() = println("[app] screen:\n" + screenText())
+}
