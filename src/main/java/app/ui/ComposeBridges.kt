@@ -137,7 +137,7 @@ fun icon(
 ) = Icon(image, description, modifier, tint)
 
 /** A Layout's compound key hash written into its node (the step of Updater.set a guard precedes). */
-fun setKeyHash(hash: Int, composer: Composer, value: Int, block: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit) {
+fun <T> setKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
     composer.updateRememberedValue(hash)
     composer.apply(value, block)
 }

@@ -7,7 +7,7 @@ class SessionWatcher(
   private val repository: app.courier.session.DeliveryRepository,
   private val forceSync: Boolean,
   private val retry: Boolean,
-  private val lastSync: androidx.compose.runtime.MutableState<Instant?>,
+  private val lastSync: androidx.compose.runtime.State<Instant?>,
   private val store: app.courier.session.SessionManager
 ) : suspend (CoroutineScope) -> Unit {
 
