@@ -37,7 +37,7 @@ public final class ResetStateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 5:
-                DeliveryScreenKt.setSwitchValue(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.FALSE);
@@ -55,10 +55,10 @@ public final class ResetStateAction implements Function0 {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 11:
-                DeliveryScreenKt.setFlagValue(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 12:
-                DeliveryScreenKt.setFlagValue(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 13:
                 this.state.setValue(null);
@@ -81,10 +81,10 @@ public final class ResetStateAction implements Function0 {
                 this.state.setValue(ShiftEventMarker.endMarker);
                 return Unit.INSTANCE;
             case 19:
-                DeliveryScreenKt.setSwitchValue(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 20:
-                DeliveryScreenKt.setSwitchValue(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 21:
                 this.state.setValue(ShiftEventMarker.claimMarker);

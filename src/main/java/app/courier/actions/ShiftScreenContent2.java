@@ -595,7 +595,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     throw null;
                 }
                 Delivery delivery = (Delivery) item;
-                DeliveryStatus status = deliveryRepository.statusOf(delivery);
+                DeliveryStatus status = deliveryRepository.effectiveState(delivery);
                 List pending = (List) pendingActions.getValue();
                 // True when an action for this delivery is still waiting to be sent
                 boolean hasPending = false;

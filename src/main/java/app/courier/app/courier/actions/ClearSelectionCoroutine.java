@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This is a one-shot coroutine body with no suspension points. invoke builds a fresh copy through
  * create and runs it to the end at once.
  */
-public final class ClearSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState deliveryCount;
     public final SessionManager store;
     public final MutableState selected;

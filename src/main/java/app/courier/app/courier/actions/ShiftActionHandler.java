@@ -91,8 +91,8 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                 if (activity != null) {
                     Function2 onScanned = (Function2) servicesRef;
                     shift = this.shiftState;
-                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, shift, result, null);
-                    d4.w_2.r(launchScope, null, null, scanFlow, 3);
+                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, shift, result);
+                    BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scanFlow);
                 }
 
                 return unit;

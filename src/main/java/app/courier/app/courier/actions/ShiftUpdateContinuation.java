@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * This object holds submitDelivery's saved state across a suspension. Setting the sign bit of
+ * This object holds performAction's saved state across a suspension. Setting the sign bit of
  * label marks a resume, and every argument is null, so the values must come from these fields.
  */
 public final class ShiftUpdateContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ShiftUpdateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return DeliveryScreenKt.submitDelivery(null, null, null, null, null, null, this);
+        return DeliveryScreenKt.performAction(null, null, null, null, null, null, this);
     }
 }
