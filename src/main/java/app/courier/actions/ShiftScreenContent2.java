@@ -199,9 +199,9 @@ public final class ShiftScreenContent2 implements Function3 {
             composeRuntimeScope.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ComposeBridges.updaterSet(composeRuntimeScope, columnPolicy, setMeasurePolicy);
+        ComposeBridges.updaterSet(composeRuntimeScope, setMeasurePolicy, columnPolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        ComposeBridges.updaterSet(composeRuntimeScope, columnLocals, setLocals);
+        ComposeBridges.updaterSet(composeRuntimeScope, setLocals, columnLocals);
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written only while inserting or when the stored key differs from columnKey, so
         // an unchanged key costs one comparison.
@@ -209,7 +209,7 @@ public final class ShiftScreenContent2 implements Function3 {
             ComposeBridges.setKeyHash(columnKey, composeRuntimeScope, columnKey, setCompositeKey);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        ComposeBridges.updaterSet(composeRuntimeScope, columnMaterialized, setModifier);
+        ComposeBridges.updaterSet(composeRuntimeScope, setModifier, columnMaterialized);
         Environment header = (Environment) headerState.getValue();
         // Only the top padding, Spacing.lg, is set.
         Modifier headerModifier = ComposeBridges.padding(modifier, 0.0F, Spacing.lg, 0.0F,
@@ -258,12 +258,12 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, rowPolicy, setMeasurePolicy);
-            ComposeBridges.updaterSet(composeRuntimeScope, rowLocals, setLocals);
+            ComposeBridges.updaterSet(composeRuntimeScope, setMeasurePolicy, rowPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, setLocals, rowLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), rowKey)) {
                 ComposeBridges.setKeyHash(rowKey, composeRuntimeScope, rowKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, rowMaterialized, setModifier);
+            ComposeBridges.updaterSet(composeRuntimeScope, setModifier, rowMaterialized);
             // A 9-unit dot clipped to a circle and filled with palette.green. The off-shift row
             // uses the same size and clip but only a border, so the two states differ as filled
             // versus hollow.
@@ -283,12 +283,12 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnPolicy, setMeasurePolicy);
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnLocals, setLocals);
+            ComposeBridges.updaterSet(composeRuntimeScope, setMeasurePolicy, textColumnPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, setLocals, textColumnLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), textColumnKey)) {
                 ComposeBridges.setKeyHash(textColumnKey, composeRuntimeScope, textColumnKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnMaterialized, setModifier);
+            ComposeBridges.updaterSet(composeRuntimeScope, setModifier, textColumnMaterialized);
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composeRuntimeScope, 48);
             int titleRowKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap titleRowLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
@@ -299,12 +299,12 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, titleRowPolicy, setMeasurePolicy);
-            ComposeBridges.updaterSet(composeRuntimeScope, titleRowLocals, setLocals);
+            ComposeBridges.updaterSet(composeRuntimeScope, setMeasurePolicy, titleRowPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, setLocals, titleRowLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), titleRowKey)) {
                 ComposeBridges.setKeyHash(titleRowKey, composeRuntimeScope, titleRowKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, titleRowMaterialized, setModifier);
+            ComposeBridges.updaterSet(composeRuntimeScope, setModifier, titleRowMaterialized);
             TextStyle titleStyle = TextStyles.titleLarge;
             ComposeBridges.textFull("Vardiyada", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composeRuntimeScope, 6, 1572864, 65530);
@@ -401,12 +401,12 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, rowPolicy, setMeasurePolicy);
-            ComposeBridges.updaterSet(composeRuntimeScope, rowLocals, setLocals);
+            ComposeBridges.updaterSet(composeRuntimeScope, setMeasurePolicy, rowPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, setLocals, rowLocals);
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), rowKey)) {
                 ComposeBridges.setKeyHash(rowKey, composeRuntimeScope, rowKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, rowMaterialized, setModifier);
+            ComposeBridges.updaterSet(composeRuntimeScope, setModifier, rowMaterialized);
             Modifier dotSize = ComposeBridges.size(modifier, 9);
             Shape circle = RoundedCornerShapeKt.getCircleShape();
             Modifier dotModifier = ClipKt.clip(dotSize, circle);
@@ -428,13 +428,13 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetMeasurePolicy(), textColumnPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), textColumnLocals);
             Function2 setTextColumnKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), textColumnKey)) {
                 ComposeBridges.setKeyHash(textColumnKey, composeRuntimeScope, textColumnKey, setTextColumnKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, textColumnMaterialized, ComposeUiNode.Companion.getSetModifier());
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetModifier(), textColumnMaterialized);
             TextStyle titleStyle = TextStyles.titleLarge;
             ComposeBridges.textFull("Vardiya kapal\u0131", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composeRuntimeScope, 6, 1572864, 65530);
@@ -577,13 +577,13 @@ public final class ShiftScreenContent2 implements Function3 {
             } else {
                 composeRuntimeScope.useNode();
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeBridges.updaterSet(composeRuntimeScope, listLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocals);
             Function2 setListKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), listKey)) {
                 ComposeBridges.setKeyHash(listKey, composeRuntimeScope, listKey, setListKey);
             }
-            ComposeBridges.updaterSet(composeRuntimeScope, listMaterialized, ComposeUiNode.Companion.getSetModifier());
+            ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetModifier(), listMaterialized);
             composeRuntimeScope.startReplaceGroup(885545359);
             int index = 0;
             for (Object item : (List) activeDeliveries.getValue()) {
@@ -746,13 +746,13 @@ public final class ShiftScreenContent2 implements Function3 {
         } else {
             composeRuntimeScope.useNode();
         }
-        ComposeBridges.updaterSet(composeRuntimeScope, footerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ComposeBridges.updaterSet(composeRuntimeScope, footerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetMeasurePolicy(), footerPolicy);
+        ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocals);
         Function2 setFooterKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), footerKey)) {
             ComposeBridges.setKeyHash(footerKey, composeRuntimeScope, footerKey, setFooterKey);
         }
-        ComposeBridges.updaterSet(composeRuntimeScope, footerMaterialized, ComposeUiNode.Companion.getSetModifier());
+        ComposeBridges.updaterSet(composeRuntimeScope, ComposeUiNode.Companion.getSetModifier(), footerMaterialized);
         // An error message takes precedence over the last refresh time, so only one of the two
         // lines shows.
         if ((String) errorMessage.getValue() != null) {
