@@ -1,28 +1,32 @@
 package app.courier.actions;
 
-import app.courier.flow.ActionItem;
+import app.courier.delivery.DeliveryActionKind;
 
-public final class DeliveryActionLambda implements R3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DeliveryActionLambda implements Function0 {
    public final int kind;
-   public final R3.c_2 delivery;
-   public final ActionItem item;
+   public final Function1 delivery;
+   public final DeliveryActionKind item;
 
-   public DeliveryActionLambda(R3.c_2 delivery, ActionItem item, int kind) {
+   public DeliveryActionLambda(Function1 delivery, DeliveryActionKind item, int kind) {
       this.kind = kind;
       this.delivery = delivery;
       this.item = item;
    }
 
    @Override
-   public final Object a() {
-      // Both branches call i with the item, so kind does not change the behaviour.
+   public final Object invoke() {
+      // Both branches call invoke with the item, so kind does not change the behaviour.
       switch (this.kind) {
          case 0:
-            this.delivery.i(this.item);
-            return E3.z.a;
+            this.delivery.invoke(this.item);
+            return Unit.INSTANCE;
          default:
-            this.delivery.i(this.item);
-            return E3.z.a;
+            this.delivery.invoke(this.item);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -148,11 +150,11 @@ public final class MultiActionRunner implements Function0 {
             default: {
                 // Dials the number before the first comma; digits after it are appended as pauses.
                 Context context = (Context) this.first;
-                S3.i_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String phone = (String) this.second;
                 boolean dialable = false;
                 if (phone != null) {
-                    String number = a4.l_2.I(phone, ',');
+                    String number = StringsKt.substringBefore(phone, ',', phone);
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -168,13 +170,13 @@ public final class MultiActionRunner implements Function0 {
                     String cleaned = digits.toString();
                     // At least 7 kept characters are needed. For example, "(0532) 12" keeps
                     // "053212", which is only six, so nothing is dialed.
-                    if (!(cleaned == null || cleaned.length() < 7 || a4.l_2.o(phone, "*"))) {
+                    if (!(cleaned == null || cleaned.length() < 7 || phone.contains("*"))) {
                         dialable = true;
                     }
                 }
                 if (dialable) {
-                    S3.i_2.b(phone);
-                    String number = a4.l_2.I(phone, ',');
+                    Intrinsics.checkNotNull(phone);
+                    String number = StringsKt.substringBefore(phone, ',', phone);
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -187,11 +189,11 @@ public final class MultiActionRunner implements Function0 {
                     }
                     String dialDigits = digits.toString();
                     String extension = "";
-                    if (a4.l_2.n(phone, ',')) {
-                        int commaIndex = a4.l_2.t(phone, ',', 0, false, 6);
+                    if (phone.indexOf(',') >= 0) {
+                        int commaIndex = phone.indexOf(',');
                         if (commaIndex != -1) {
                             phone = phone.substring(commaIndex + 1, phone.length());
-                            S3.i_2.d(phone, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(phone, "substring(...)");
                         }
                         StringBuilder extensionDigits = new StringBuilder();
                         int extensionLength = phone.length();
@@ -203,7 +205,7 @@ public final class MultiActionRunner implements Function0 {
                                 extensionDigits.append(c);
                             }
                         }
-                        extension = n.W_2.f(",", extensionDigits.toString());
+                        extension = "," + extensionDigits.toString();
                     }
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.

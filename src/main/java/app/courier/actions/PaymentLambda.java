@@ -1,10 +1,16 @@
 package app.courier.actions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.zalnonor.kurye.domain.Delivery;
 
 import app.courier.flow.DeliveryComposables;
 
-public final class PaymentLambda implements R3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaymentLambda implements Function2 {
    public final int kind;
    public final Delivery delivery;
    public final int index;
@@ -20,35 +26,35 @@ public final class PaymentLambda implements R3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerObj, Object changedObj) {
+   public final Object invoke(Object composerObj, Object changedObj) {
       int kind = this.kind;
-      H.q_2 composer = (H.q_2) composerObj;
+      Composer composer = (Composer) composerObj;
       ((Integer) changedObj).intValue();
       switch (kind) {
          case 0:
             {
-               int updated = H.d_2.W(this.index | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                DeliveryScreenKt.PaymentInfo(this.delivery, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          case 1:
             {
-               int updated = H.d_2.W(this.index | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                DeliveryComposables.PaymentSection(this.delivery, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          case 2:
             {
-               int updated = H.d_2.W(this.index | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                DeliveryComposables.PickupSection(this.delivery, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          // Kind 2 and every kind above it draw PickupSection.
          default:
             {
-               int updated = H.d_2.W(this.index | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                DeliveryComposables.PickupSection(this.delivery, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
       }
    }

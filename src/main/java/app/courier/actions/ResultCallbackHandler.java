@@ -7,15 +7,17 @@ import androidx.compose.runtime.MutableState;
 
 import app.courier.flow.DeliveryDialogs;
 import login.PhoneFormatter;
-import money.Money;
 import app.tracking.LocationTracker;
 import ui.OtpPatterns;
+
+import com.zalnonor.kurye.domain.PaymentMethod;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-argument callback writing into stateHolder. kind decides how arg is read and what is
@@ -97,31 +99,31 @@ public final class ResultCallbackHandler implements Function1 {
                 return unit;
             }
             case 4: {
-                Money money = (Money) arg;
-                S3.i_2.e(money, "it");
-                // Kinds 5, 6 and the default are identical to this one: the argument is stored as
-                // given.
+                // The payment chips hand over the chosen PaymentMethod. Kinds 5, 6 and the default
+                // take text the same way: the argument is stored as given.
+                PaymentMethod method = (PaymentMethod) arg;
+                Intrinsics.checkNotNullParameter(method, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
-                mutableState.setValue(money);
+                mutableState.setValue(method);
                 return unit;
             }
             case 5: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             case 6: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             default: {
                 String text = (String) arg;
-                S3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;

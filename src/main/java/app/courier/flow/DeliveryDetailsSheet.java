@@ -1,139 +1,156 @@
 package app.courier.flow;
 
-import D.x0_2;
-
-import H.d0_2;
-import H.o0_2;
-
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
 import com.zalnonor.kurye.domain.Delivery;
 
 import com.zalnonor.kurye.domain.PaymentMethod;
-import n.W_2;
-import theme.Dimens;
 import app.courier2.Palette;
+import app.courier2.Spacing;
 import app.courier2.TextStyles;
+import app.login.CommonUi;
+import app.login.ErrorMessages;
+import app.ui.ComposeBridges;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet body listing the pickup, drop-off, payment, order and note details of a
  * delivery, followed by the pickup confirmation prompt and the current status message.
  */
-public final class DeliveryDetailsSheet implements R3.f_2 {
+public final class DeliveryDetailsSheet implements Function3 {
     public final Delivery delivery;
     public final Palette colors;
-    public final d0_2 statusFlow;
+    public final MutableState statusFlow;
 
-    public DeliveryDetailsSheet(Delivery delivery, Palette colors, d0_2 statusFlow) {
+    public DeliveryDetailsSheet(Delivery delivery, Palette colors, MutableState statusFlow) {
         this.delivery = delivery;
         this.colors = colors;
         this.statusFlow = statusFlow;
     }
 
     @Override
-    public final Object g(Object sheetScope, Object composer, Object changed) {
-        H.q_2 composer2 = (H.q_2) composer;
+    public final Object invoke(Object sheetScope, Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
         int i = ((Number) changed).intValue();
         // With mask 17, a result of 16 means bit 4 is set and bit 0 is clear. Only then, and only
-        // when C() is also true, P() runs and nothing below is emitted.
-        if ((i & 17) == 16 && composer2.C()) {
-            composer2.P();
+        // when getSkipping() is also true, skipToGroupEnd() runs and nothing below is emitted.
+        if ((i & 17) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             Delivery delivery = this.delivery;
             Delivery.Pickup pickup = delivery.pickup;
 
-            // This U call runs even when pickup is null. The q(false) after the if closes it on
-            // both paths, so it must stay outside the block.
-            composer2.U(1492624706);
-            T.f_2 start = T.b_2.q;
-            FillElement modifierFillMax = androidx.compose.foundation.layout.b_2.a;
+            // This group starts even when pickup is null. The endReplaceGroup() after the if closes it
+            // on both paths, so it must stay outside the block.
+            composer2.startReplaceGroup(1492624706);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            Modifier modifierFillMax = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             Palette p = this.colors;
 
             // A delivery with no pickup skips this whole column. The drop-off column below always
             // renders.
             if (pickup != null) {
-                r.b_2 m = r.j_2.a;
-                float f1 = Dimens.spacing;
+                Arrangement.Horizontal m = Arrangement.INSTANCE.getStart();
+                float f1 = Spacing.sm;
 
-                r.t_2 columnMeasurePolicy = W_2.i(f1, start, composer2, 6);
-                // N is read before m() and the S calls. It is compared with L() further down.
-                int ckh = composer2.N;
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f1), start,
+                        composer2, 6);
+                // The key hash is read before the locals and the node updates. It is compared with
+                // rememberedValue() further down.
+                int ckh = composer2.getCompoundKeyHash();
 
-                o0_2 currentCompositionLocalMap = composer2.m();
-                T.p_2 materialized = T.a_2.d(composer2, modifierFillMax);
+                CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
 
-                s0.n_2 constructor = s0.i_2.b;
-                composer2.X();
-                // l(constructor) runs only when M is true, otherwise g0(). Each column block
-                // repeats this same sequence of S calls.
-                if (composer2.M) {
-                    composer2.l(constructor);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                composer2.startReusableNode();
+                // createNode runs only while inserting, otherwise useNode(). Each column block
+                // repeats this same sequence of updaterSet calls.
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor);
                 } else {
-                    composer2.g0();
+                    composer2.useNode();
                 }
-                H.d_2.S(composer2, s0.i_2.e, columnMeasurePolicy);
-                H.d_2.S(composer2, s0.i_2.d, currentCompositionLocalMap);
+                ComposeBridges.updaterSet(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeBridges.updaterSet(composer2, currentCompositionLocalMap,
+                        ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                s0.h_2 property2 = s0.i_2.f;
-                // C4.b_2.q runs when M is true, or when L() no longer matches the value read from
-                // N.
-                if (composer2.M || !S3.i_2.a(composer2.L(), ckh)) {
-                    C4.b_2.q(ckh, composer2, ckh, property2);
+                Function2 property2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                // The hash is written while inserting, or when rememberedValue() no longer matches
+                // the hash read above.
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), ckh)) {
+                    ComposeBridges.updaterSet(composer2, ckh, property2);
                 }
-                H.d_2.S(composer2, s0.i_2.c, materialized);
+                ComposeBridges.updaterSet(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
 
-                app.login.SheetTexts.SectionTitle("Alış", composer2, 6);
+                DeliveryComposables.SectionTitle("Alış", composer2, 6);
 
                 String name = pickup.name;
-                B0.J_2 h2 = TextStyles.titleLarge;
-                x0_2.b(name, null, p.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h2, composer2, 0, 1572864, 65530);
+                TextStyle h2 = TextStyles.titleLarge;
+                ComposeBridges.text(name, null, p.ink, h2, composer2, 0);
 
                 String tmp = pickup.address;
                 // An empty address is treated like a missing one, so no blank secondary line is
                 // drawn.
                 String address = tmp != null && tmp.length() > 0 ? tmp : null;
 
-                composer2.U(2136103296);
+                composer2.startReplaceGroup(2136103296);
                 if (address != null) {
-                    B0.J_2 h22 = TextStyles.bodySmall;
-                    x0_2.b(address, null, p.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h22, composer2, 0, 1572864, 65530);
+                    TextStyle h22 = TextStyles.bodySmall;
+                    ComposeBridges.text(address, null, p.secondary, h22, composer2, 0);
                 }
-                // q(false) closes U(2136103296) whether or not the address showed. q(true) then
-                // closes the column opened at X().
-                composer2.q(false);
-                composer2.q(true);
+                // endReplaceGroup() closes group 2136103296 whether or not the address showed.
+                // endNode() then closes the column opened at startReusableNode().
+                composer2.endReplaceGroup();
+                composer2.endNode();
             }
-            // Matches U(1492624706) on both the pickup and the no-pickup path.
-            composer2.q(false);
+            // Matches group 1492624706 on both the pickup and the no-pickup path.
+            composer2.endReplaceGroup();
 
-            T.m_2 columnModifier = T.m_2.a;
+            Modifier columnModifier = Modifier.Companion;
 
-            r.b_2 m1 = r.j_2.a;
-            float f2 = Dimens.spacing;
+            Arrangement.Horizontal m1 = Arrangement.INSTANCE.getStart();
+            float f2 = Spacing.sm;
 
-            r.t_2 msrPol = W_2.i(f2, start, composer2, 6);
-            int oldKh = composer2.N;
+            MeasurePolicy msrPol = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f2), start, composer2, 6);
+            int oldKh = composer2.getCompoundKeyHash();
 
-            o0_2 currentCompositionLocalMap2 = composer2.m();
-            T.p_2 materialized2 = T.a_2.d(composer2, modifierFillMax);
+            CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
 
-            s0.n_2 constructor2 = s0.i_2.b;
-            composer2.X();
-            if (composer2.M) {
-                composer2.l(constructor2);
+            Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(constructor2);
             } else {
-                composer2.g0();
+                composer2.useNode();
             }
-            H.d_2.S(composer2, s0.i_2.e, msrPol);
-            H.d_2.S(composer2, s0.i_2.d, currentCompositionLocalMap2);
+            ComposeBridges.updaterSet(composer2, msrPol, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeBridges.updaterSet(composer2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            s0.h_2 property22 = s0.i_2.f;
-            if (composer2.M || !S3.i_2.a(composer2.L(), oldKh)) {
-                C4.b_2.q(oldKh, composer2, oldKh, property22);
+            Function2 property22 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh)) {
+                ComposeBridges.updaterSet(composer2, oldKh, property22);
             }
-            H.d_2.S(composer2, s0.i_2.c, materialized2);
+            ComposeBridges.updaterSet(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
 
-            app.login.SheetTexts.SectionTitle("Teslim", composer2, 6);
+            DeliveryComposables.SectionTitle("Teslim", composer2, 6);
 
             Delivery.Dropoff dropoff = delivery.dropoff;
             String tmpAddr = dropoff != null ? dropoff.address : null;
@@ -141,8 +158,8 @@ public final class DeliveryDetailsSheet implements R3.f_2 {
             // line always renders.
             if (tmpAddr == null) tmpAddr = "Adres yok";
 
-            B0.J_2 b = TextStyles.titleLarge;
-            x0_2.b(tmpAddr, null, p.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b, composer2, 0, 1572864, 65530);
+            TextStyle b = TextStyles.titleLarge;
+            ComposeBridges.text(tmpAddr, null, p.ink, b, composer2, 0);
 
             Delivery.Customer customer = delivery.customer;
             Object customerName = customer != null ? customer.name : null;
@@ -152,73 +169,73 @@ public final class DeliveryDetailsSheet implements R3.f_2 {
                 customerName = null;
             }
 
-            composer2.U(-1987484159);
+            composer2.startReplaceGroup(-1987484159);
             if (customerName != null) {
-                B0.J_2 l2 = TextStyles.bodySmall;
-                x0_2.b((String) customerName, null, p.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, l2, composer2, 0, 1572864, 65530);
+                TextStyle l2 = TextStyles.bodySmall;
+                ComposeBridges.text((String) customerName, null, p.secondary, l2, composer2, 0);
             }
-            composer2.q(false);
-            composer2.q(true);
+            composer2.endReplaceGroup();
+            composer2.endNode();
 
             // Ödeme + Sipariş section
-            r.b_2 card = r.j_2.c;
+            Arrangement.Vertical card = Arrangement.INSTANCE.getTop();
 
-            // Unlike the other columns, this one uses r.j_2.c and columnModifier instead of the
-            // fill modifier. It reuses constructor2 and property22.
-            r.t_2 yPol = r.r_2.a(card, start, composer2, 0);
-            int oldKh2 = composer2.N;
+            // Unlike the other columns, this one uses Arrangement.getTop() and columnModifier instead
+            // of the fill modifier. It reuses constructor2 and property22.
+            MeasurePolicy yPol = ColumnKt.columnMeasurePolicy(card, start, composer2, 0);
+            int oldKh2 = composer2.getCompoundKeyHash();
 
-            o0_2 currentCompositionLocalMap3 = composer2.m();
-            T.p_2 materialized3 = T.a_2.d(composer2, columnModifier);
+            CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
 
-            composer2.X();
-            if (composer2.M) {
-                composer2.l(constructor2);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(constructor2);
             } else {
-                composer2.g0();
+                composer2.useNode();
             }
-            H.d_2.S(composer2, s0.i_2.e, yPol);
-            H.d_2.S(composer2, s0.i_2.d, currentCompositionLocalMap3);
+            ComposeBridges.updaterSet(composer2, yPol, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeBridges.updaterSet(composer2, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            if (composer2.M || !S3.i_2.a(composer2.L(), oldKh2)) {
-                C4.b_2.q(oldKh2, composer2, oldKh2, property22);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh2)) {
+                ComposeBridges.updaterSet(composer2, oldKh2, property22);
             }
-            H.d_2.S(composer2, s0.i_2.c, materialized3);
+            ComposeBridges.updaterSet(composer2, materialized3, ComposeUiNode.Companion.getSetModifier());
 
-            app.login.DetailRows.Divider(null, composer2, 0);
+            CommonUi.ListDivider(null, composer2, 0);
 
             String rv;
             // delivery.payment is dereferenced without a check and must not be null. ONLINE shows
             // a fixed label. Any other method shows its label, " · ", then
             // collectAmount().formatted().
-            PaymentMethod ds = delivery.payment.method();
+            PaymentMethod ds = delivery.payment.parseType();
             if (ds == PaymentMethod.ONLINE) {
 
                 rv = "Online ödendi";
             } else {
-                PaymentMethod ds2 = delivery.payment.method();
+                PaymentMethod ds2 = delivery.payment.parseType();
                 String label = delivery.collectAmount().formatted();
 
                 rv = ds2.label + " · " + label;
             }
-            app.login.DetailRows.InfoRow("Ödeme", rv, 0L, composer2, 6, 4);
+            CommonUi.StatRow("Ödeme", rv, 0L, composer2, 6, 4);
 
-            app.login.DetailRows.Divider(null, composer2, 0);
+            CommonUi.ListDivider(null, composer2, 0);
 
             // Sipariş row (if exists)
             String l = delivery.displayTitle();
 
             // The divider after the order row appears only with the row. When displayTitle() is
             // null, only the divider after the payment row remains.
-            composer2.U(-1987470476);
+            composer2.startReplaceGroup(-1987470476);
             if (l != null) {
-                app.login.DetailRows.InfoRow("Sipariş", l, 0L, composer2, 6, 4);
-                app.login.DetailRows.Divider(null, composer2, 0);
+                CommonUi.StatRow("Sipariş", l, 0L, composer2, 6, 4);
+                CommonUi.ListDivider(null, composer2, 0);
             }
-            // q(false) matches U(-1987470476) on both paths. q(true) closes the payment and order
-            // column.
-            composer2.q(false);
-            composer2.q(true);
+            // endReplaceGroup() matches group -1987470476 on both paths. endNode() closes the payment
+            // and order column.
+            composer2.endReplaceGroup();
+            composer2.endNode();
 
             // Not (if exists)
 
@@ -228,52 +245,52 @@ public final class DeliveryDetailsSheet implements R3.f_2 {
             // A null or empty note hides the whole note section.
             if (noteEmpty) nuance = null;
 
-            composer2.U(1492665084);
+            composer2.startReplaceGroup(1492665084);
             if (nuance != null) {
 
-                r.t_2 yPol3 = W_2.i(f2, start, composer2, 6);
-                int oldKh3 = composer2.N;
+                MeasurePolicy yPol3 = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f2), start, composer2, 6);
+                int oldKh3 = composer2.getCompoundKeyHash();
 
-                o0_2 currentCompositionLocalMap4 = composer2.m();
+                CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
                 // materialized2 is reused here and no longer holds the drop-off column's value.
-                materialized2 = T.a_2.d(composer2, columnModifier);
+                materialized2 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
 
-                composer2.X();
-                if (composer2.M) {
-                    composer2.l(constructor2);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor2);
                 } else {
-                    composer2.g0();
+                    composer2.useNode();
                 }
-                H.d_2.S(composer2, s0.i_2.e, yPol3);
-                H.d_2.S(composer2, s0.i_2.d, currentCompositionLocalMap4);
-                if (composer2.M || !S3.i_2.a(composer2.L(), oldKh3)) {
-                    C4.b_2.q(oldKh3, composer2, oldKh3, property22);
+                ComposeBridges.updaterSet(composer2, yPol3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeBridges.updaterSet(composer2, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh3)) {
+                    ComposeBridges.updaterSet(composer2, oldKh3, property22);
                 }
-                H.d_2.S(composer2, s0.i_2.c, materialized2);
+                ComposeBridges.updaterSet(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
 
-                app.login.SheetTexts.SectionTitle("Not", composer2, 6);
+                DeliveryComposables.SectionTitle("Not", composer2, 6);
 
                 String noteText = (String) nuance;
-                B0.J_2 noteStyle = TextStyles.labelLarge;
-                x0_2.b(noteText, null, p.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer2, 0, 1572864, 65530);
+                TextStyle noteStyle = TextStyles.labelLarge;
+                ComposeBridges.text(noteText, null, p.ink, noteStyle, composer2, 0);
 
-                // Inside the if, only q(true) closes the note column. The q(false) below matches
-                // U(1492665084) whether or not a note exists.
-                composer2.q(true);
+                // Inside the if, only endNode() closes the note column. The endReplaceGroup() below
+                // matches group 1492665084 whether or not a note exists.
+                composer2.endNode();
             }
-            composer2.q(false);
+            composer2.endReplaceGroup();
 
             // Confirm prompt
             String q = "Bu paketi üzerinize almak istediğinize emin misiniz?";
-            B0.J_2 b2 = TextStyles.bodyLarge;
-            x0_2.b(q, null, p.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b2, composer2, 6, 1572864, 65530);
+            TextStyle b2 = TextStyles.bodyLarge;
+            ComposeBridges.text(q, null, p.ink, b2, composer2, 0);
 
             // Status message
             String statusVal = (String) this.statusFlow.getValue();
 
-            app.login.SheetTexts.MessageText(statusVal, composer2, 0);
+            ErrorMessages.ErrorBanner(statusVal, composer2, 0);
         }
 
-        return E3.z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
+@file:JvmName("DeliveryDialogs")
+
 package app.courier.flow
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -9,16 +12,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import app.courier2.LocalCourierTokens
-import app.login.ActionSheet
+import app.courier2.localPalette
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import com.zalnonor.kurye.domain.Delivery
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import money.Locales
 import com.zalnonor.kurye.domain.PaymentMethod
+import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.math.abs
 
@@ -28,23 +30,27 @@ fun DeliveredDialog(
     onSubmit: suspend (DeliveryOutcome) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val palette = LocalCourierTokens.current
+    val palette = localPalette.current
     val scope = rememberCoroutineScope()
 
-    val method = delivery.payment.method
+    val method = delivery.payment.parseType()
     val isOnlineOrder = method == PaymentMethod.ONLINE
     val expectedCollect = delivery.collectAmount()
 
     // Kart dışındaki her yöntem başlangıçta nakit olarak seçilir.
-    var selectedMethod by remember {
+    val selectedMethodState = remember {
         mutableStateOf(if (method != PaymentMethod.CARD) PaymentMethod.CASH else PaymentMethod.CARD)
     }
+    val selectedMethod by selectedMethodState
     // Amounts are in kuruş, so 125050 shows as "1250,50" with the comma matching the Turkish
     // decimal style that parseLira expects.
-    var amtText by remember { mutableStateOf((expectedCollect.amount / 100).toString() + "," + (abs(expectedCollect.amount % 100)).toString().padStart(2, '0')) }
-    var reason by remember { mutableStateOf("") }
+    val amtTextState = remember { mutableStateOf((expectedCollect.minor / 100).toString() + "," + (abs(expectedCollect.minor % 100)).toString().padStart(2, '0')) }
+    val amtText by amtTextState
+    val reasonState = remember { mutableStateOf("") }
+    val reason by reasonState
     var loading by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
 
     // "1.250,50", "250.5", "₺250" gibi girdileri kuruşa çevirir; geçersizse null.
     fun parseLira(input: String): Int? {
@@ -77,11 +83,11 @@ fun DeliveredDialog(
         isOnlineOrder -> 0
         // For cash the typed text is ignored, so amountChanged is always false and no reason is
         // asked for.
-        selectedMethod == PaymentMethod.CASH -> expectedCollect.amount
+        selectedMethod == PaymentMethod.CASH -> expectedCollect.minor
         else -> parseLira(amtText)
     }
     // An unparseable entry counts as unchanged; validationError reports it instead.
-    val amountChanged = !isOnlineOrder && amount != null && amount != expectedCollect.amount
+    val amountChanged = !isOnlineOrder && amount != null && amount != expectedCollect.minor
     val methodChanged = !isOnlineOrder && selectedMethod != method
     // Tutar beklenenden farklıysa sebep zorunlu.
     val validationError = when {
@@ -92,7 +98,7 @@ fun DeliveredDialog(
     }
 
     ActionSheet(
-        title = "Teslim · ${delivery.abbreviateDeliveryNumber()}",
+        title = "Teslim · ${delivery.shortNumber()}",
         confirmLabel = "Teslim ettim",
         loading = loading,
         enabled = validationError == null,
@@ -120,29 +126,28 @@ fun DeliveredDialog(
             }
         },
         onDismiss = onDismiss,
+        // The sheet body edits the method, amount and reason states itself.
         sheetContent = {
-            DeliveredContent(
-                delivery = delivery,
-                palette = palette,
-                isOnlineOrder = isOnlineOrder,
-                method = method,
-                selectedMethod = selectedMethod,
-                onMethodChange = { selectedMethod = it },
-                methodChanged = methodChanged,
-                amount = amount,
-                amtText = amtText,
-                onAmtTextChange = { amtText = it },
-                amountChanged = amountChanged,
-                reason = reason,
-                onReasonChange = { reason = it },
-                validationError = validationError,
-                error = error,
-            )
+            PaymentSheet(
+                isOnlineOrder,
+                amountChanged,
+                validationError,
+                palette,
+                methodChanged,
+                method,
+                selectedMethodState,
+                delivery,
+                amount,
+                amtTextState,
+                reasonState,
+                errorState,
+            ).invoke(this, currentComposer, 0)
         },
     )
 }
 
 // "Teslim edilemedi" sebepleri; "Diğer" seçilince serbest metin zorunlu.
+@JvmField
 val FAILURE_REASONS = listOf("Müşteri yok", "Adres yanlış", "Müşteri reddetti", "Diğer")
 
 @Composable
@@ -151,10 +156,13 @@ fun NotDeliveredDialog(
     onDismiss: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var reason by remember { mutableStateOf<String?>(null) }
-    var note by remember { mutableStateOf("") }
+    val reasonState = remember { mutableStateOf<String?>(null) }
+    val reason by reasonState
+    val noteState = remember { mutableStateOf("") }
+    val note by noteState
     var loading by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
 
     val selected = reason
     val sent: String? = when {
@@ -185,15 +193,8 @@ fun NotDeliveredDialog(
             }
         },
         onDismiss = onDismiss,
-        sheetContent = {
-            NotDeliveredContent(
-                reason = reason,
-                onReasonChange = { reason = it },
-                note = note,
-                onNoteChange = { note = it },
-                error = error,
-            )
-        },
+        // The sheet body sets the reason and the note itself.
+        sheetContent = { DeliveryActionContent(reasonState, noteState, errorState).invoke(this, currentComposer, 0) },
     )
 }
 
@@ -203,12 +204,13 @@ fun ScanPackageDialog(
     onScanned: suspend (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val palette = LocalCourierTokens.current
+    val palette = localPalette.current
     // Without an Activity, startScan does nothing and no error is shown.
     val activity = LocalContext.current as? Activity
     val scope = rememberCoroutineScope()
     var loading by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
 
     fun startScan() {
         if (activity == null) return
@@ -234,13 +236,13 @@ fun ScanPackageDialog(
     }
 
     ActionSheet(
-        title = "Paketi al · ${delivery.abbreviateDeliveryNumber()}",
+        title = "Paketi al · ${delivery.shortNumber()}",
         confirmLabel = "QR'ı okut",
         loading = loading,
         enabled = true,
         onConfirm = { startScan() },
         onDismiss = onDismiss,
-        sheetContent = { QrScanSheet(palette, error) },
+        sheetContent = { QrScanSheet(palette, errorState).invoke(this, currentComposer, 0) },
     )
 }
 
@@ -250,13 +252,14 @@ fun ConfirmPackageDialog(
     onConfirm: suspend () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val palette = LocalCourierTokens.current
+    val palette = localPalette.current
     val scope = rememberCoroutineScope()
     var loading by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
 
     ActionSheet(
-        title = "Paket · ${delivery.abbreviateDeliveryNumber()}",
+        title = "Paket · ${delivery.shortNumber()}",
         confirmLabel = "Evet, üzerime al",
         loading = loading,
         enabled = true,
@@ -277,7 +280,7 @@ fun ConfirmPackageDialog(
             }
         },
         onDismiss = onDismiss,
-        sheetContent = { DeliveryDetailsSheet(delivery, palette, error) },
+        sheetContent = { DeliveryDetailsSheet(delivery, palette, errorState).invoke(this, currentComposer, 0) },
     )
 }
 
@@ -296,7 +299,7 @@ fun pickupTitle(delivery: Delivery): String? {
             frontVowel = firstWord.last().uppercaseChar() != 'K'
         } else {
             // The Turkish locale lowercases "I" to "ı", which counts as a back vowel.
-            val lower = firstWord.lowercase(Locales.tr)
+            val lower = firstWord.lowercase(Locale("tr"))
             val lastVowel = lower.lastOrNull { it in "aeıioöuü" }
             // The last vowel picks "en" or "an", a final voiceless consonant picks "t":
             // "Market'ten", "Okul'dan". A word with no vowel defaults to "en".

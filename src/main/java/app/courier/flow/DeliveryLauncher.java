@@ -1,21 +1,28 @@
 package app.courier.flow;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalnonor.kurye.domain.Delivery;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each a() call starts a separate DeliveryJob in scope. Repeated clicks start repeated jobs.
  */
-public final class DeliveryLauncher implements R3.a_2 {
-    public final d4.u_2 scope;
+public final class DeliveryLauncher implements Function0 {
+    public final CoroutineScope scope;
     public final app.courier.session.DeliveryRepository api;
     public final int index;
     public final Delivery delivery;
-    public final d0_2 session;
-    public final d0_2 dialogState;
+    public final MutableState session;
+    public final MutableState dialogState;
 
-    public DeliveryLauncher(d4.u_2 scope, app.courier.session.DeliveryRepository deliveryRepository, int i, Delivery delivery, d0_2 session, d0_2 mutableState) {
+    public DeliveryLauncher(CoroutineScope scope, app.courier.session.DeliveryRepository deliveryRepository, int i, Delivery delivery, MutableState session, MutableState mutableState) {
         this.scope = scope;
         this.api = deliveryRepository;
         this.index = i;
@@ -25,16 +32,16 @@ public final class DeliveryLauncher implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         app.courier.session.DeliveryRepository api = this.api;
-        d0_2 action = this.session;
+        MutableState action = this.session;
         int index = this.index;
         Delivery d = this.delivery;
-        d0_2 mutableState = this.dialogState;
+        MutableState mutableState = this.dialogState;
         // Argument order differs from this class's constructor: index, session, dialog state,
-        // null, delivery, repository.
-        DeliveryJob launch = new DeliveryJob(index, action, mutableState, null, d, api);
-        d4.w_2.r(this.scope, null, null, launch, 3);
-        return E3.z.a;
+        // delivery, repository.
+        DeliveryJob launch = new DeliveryJob(index, action, mutableState, d, api);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launch);
+        return Unit.INSTANCE;
     }
 }

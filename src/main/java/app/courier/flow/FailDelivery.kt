@@ -8,7 +8,7 @@ import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Delivery
 
 /**
- * Sends FAILED with the reason in failReason and every other body field at its default. The reason
+ * Sends FAILED with the reason in the body's reason and every other body field empty. The reason
  * is not checked here, so an empty string is sent as is.
  */
 suspend fun DeliveryRepository.failDelivery(
@@ -36,5 +36,5 @@ suspend fun DeliveryRepository.failDelivery(
     queuedAction = queuedAction,
     kind = ActionKind.FAILED,
     act = pendingAction,
-    body = ActionBody(failReason = reason),
+    body = ActionBody(null, null, reason, null, null, null, null, null),
 )

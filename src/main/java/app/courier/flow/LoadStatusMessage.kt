@@ -17,3 +17,13 @@ suspend fun CoroutineScope.loadStatusMessage(
     message.value = result
     busy.value = false
 }
+
+/** loadStatusMessage as the coroutine body LaunchActionRunner launches. */
+class LoadStatusMessage(
+    private val get: suspend (String) -> String,
+    private val status: String,
+    private val busy: MutableState<Boolean>,
+    private val message: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadStatusMessage(get, status, busy, message)
+}

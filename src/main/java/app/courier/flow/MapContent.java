@@ -1,21 +1,29 @@
 package app.courier.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.CameraPositionState;
 import com.zalnonor.kurye.domain.Delivery;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes DeliveryMap with the captured delivery, map state, location and modifier. Both kinds
  * behave the same, and obj2 is ignored.
  */
-public final class MapContent implements R3.e_2 {
+public final class MapContent implements Function2 {
     public final int kind;
     public final Delivery delivery;
-    public final DeliveryMapState mapState;
+    public final CameraPositionState mapState;
     public final LatLng location;
-    public final T.p_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public MapContent(Delivery delivery, DeliveryMapState mapState, LatLng latLng, T.p_2 p_2, int i, int i2) {
+    public MapContent(Delivery delivery, CameraPositionState mapState, LatLng latLng, Modifier p_2, int i, int i2) {
         this.kind = i2;
         this.delivery = delivery;
         this.mapState = mapState;
@@ -25,20 +33,20 @@ public final class MapContent implements R3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                H.q_2 c = (H.q_2) obj;
-                // Bit 0 of changed is forced on before W, e.g. 4 becomes 5.
-                int ch = H.d_2.W(changed | 0x1);
+                Composer c = (Composer) obj;
+                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 4 becomes 5.
+                int ch = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, c, ch);
-                return E3.z.a;
+                return Unit.INSTANCE;
             }
             default: {
-                H.q_2 c = (H.q_2) obj;
-                int ch = H.d_2.W(changed | 0x1);
+                Composer c = (Composer) obj;
+                int ch = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, c, ch);
-                return E3.z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,24 +1,34 @@
 package app.courier.flow;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Coroutine body that launches ScanBarcodeFlow in scope with the stored activity, result callback
  * and two states.
  */
-public final class OpenCameraCoroutine extends K3.i_2 implements R3.e_2 {
+public final class OpenCameraCoroutine extends SuspendLambda implements Function2 {
     public final Activity activity;
-    public final i4.c_2 scope;
-    public final R3.e_2 onResult;
-    public final d0_2 primaryState;
-    public final d0_2 secondaryState;
+    public final CoroutineScope scope;
+    public final Function2 onResult;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
-    public OpenCameraCoroutine(Activity activity, i4.c_2 scope, R3.e_2 onResult, d0_2 primaryState, d0_2 secondaryState,
-            I3.d_2 continuation) {
+    public OpenCameraCoroutine(Activity activity, CoroutineScope scope, Function2 onResult, MutableState primaryState,
+            MutableState secondaryState, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.scope = scope;
@@ -28,34 +38,35 @@ public final class OpenCameraCoroutine extends K3.i_2 implements R3.e_2 {
     }
 
     @Override
-    public final Object h(Object coroutineScopeArg, Object continuationArg) {
-        d4.u_2 coroutineScope = (d4.u_2) coroutineScopeArg;
-        // Runs a fresh copy built by j rather than this instance, so every start begins from the
-        // stored fields.
-        OpenCameraCoroutine coroutine = (OpenCameraCoroutine) j((I3.d_2) continuationArg, coroutineScope);
-        E3.z unit = E3.z.a;
-        coroutine.n(unit);
+    public final Object invoke(Object coroutineScopeArg, Object continuationArg) {
+        CoroutineScope coroutineScope = (CoroutineScope) coroutineScopeArg;
+        // Runs a fresh copy built by create rather than this instance, so every start begins from
+        // the stored fields.
+        OpenCameraCoroutine coroutine = (OpenCameraCoroutine) create(coroutineScope, (Continuation) continuationArg);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final I3.d_2 j(I3.d_2 continuation, Object value) {
-        i4.c_2 scope = this.scope;
-        R3.e_2 onResult = this.onResult;
+    public final Continuation create(Object value, Continuation continuation) {
+        CoroutineScope scope = this.scope;
+        Function2 onResult = this.onResult;
         return new OpenCameraCoroutine(activity, scope, onResult, primaryState, secondaryState, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
-        E3.a_2.e(result);
-        i4.c_2 scope = this.scope;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = this.scope;
         List failureReasons = DeliveryDialogs.FAILURE_REASONS;
         Activity activity = this.activity;
         // With a null activity nothing is launched and the coroutine still finishes; onResult is
         // then never passed on.
         if (activity != null) {
-            d4.w_2.r(scope, null, null, new ScanBarcodeFlow(activity, onResult, primaryState, secondaryState, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ScanBarcodeFlow(activity, onResult, primaryState, secondaryState));
         }
-        return E3.z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.zalnonor.kurye.domain.Delivery;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Opens navigation to the drop-off. Both switch branches are identical, so kind does not change
  * the result.
  */
-public final class OpenMapsAction implements R3.a_2 {
+public final class OpenMapsAction implements Function0 {
     public final int kind;
     public final Context context;
     public final Delivery delivery;
@@ -20,7 +23,7 @@ public final class OpenMapsAction implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 Delivery.Dropoff dropoff = delivery.dropoff;
@@ -29,16 +32,16 @@ public final class OpenMapsAction implements R3.a_2 {
                 Double latitude = dropoff != null ? dropoff.latitude : null;
                 Double longitude = dropoff != null ? dropoff.longitude : null;
                 String address = dropoff != null ? dropoff.address : null;
-                app.login.MapNavigation.open(context, latitude, longitude, address);
-                return E3.z.a;
+                MapNavigation.open(context, latitude, longitude, address);
+                return Unit.INSTANCE;
             }
             default: {
                 Delivery.Dropoff dropoff = delivery.dropoff;
                 Double latitude = dropoff != null ? dropoff.latitude : null;
                 Double longitude = dropoff != null ? dropoff.longitude : null;
                 String address = dropoff != null ? dropoff.address : null;
-                app.login.MapNavigation.open(context, latitude, longitude, address);
-                return E3.z.a;
+                MapNavigation.open(context, latitude, longitude, address);
+                return Unit.INSTANCE;
             }
         }
     }

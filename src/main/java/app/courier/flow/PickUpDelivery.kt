@@ -7,6 +7,7 @@ import app.courier.session.ActionKind
 import app.courier.session.DeliveryRepository
 import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Delivery
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Records pick-up with a default ActionBody. The MutableState holders and finishFlow pass straight
@@ -39,6 +40,25 @@ suspend fun DeliveryRepository.pickUpDelivery(
         queuedAction = queuedAction,
         kind = ActionKind.PICKED_UP,
         act = pendingAction,
-        body = ActionBody(),
+        body = ActionBody(null, null, null, null, null, null, null, null),
+    )
+}
+
+/** pickUpDelivery as the coroutine body ScanStepAction launches. */
+class PickUpDelivery(
+    private val epoch: Int,
+    private val busy: MutableState<Boolean>,
+    private val actionState: MutableState<String?>,
+    private val actionOkState: MutableState<Boolean>,
+    private val flowState: MutableState<String?>,
+    private val pendingState: MutableState<QueuedDeliveryAction?>,
+    private val finishFlow: () -> Unit,
+    private val pendingAction: Delivery,
+    private val queuedAction: Delivery?,
+    private val haptic: HapticFeedback,
+    private val repository: DeliveryRepository,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.pickUpDelivery(
+        epoch, busy, actionState, actionOkState, flowState, pendingState, finishFlow, pendingAction, queuedAction, haptic,
     )
 }

@@ -16,3 +16,13 @@ suspend fun CoroutineScope.readDeliveryCode(
     busy.value = false
     if (code != null) scanMsg.value = code else onScanFailed()
 }
+
+/** readDeliveryCode as the coroutine body LaunchActionRunner launches. */
+class ReadDeliveryCode(
+    private val scan: suspend () -> String?,
+    private val onScanFailed: () -> Unit,
+    private val busy: MutableState<Boolean>,
+    private val scanMsg: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.readDeliveryCode(scan, onScanFailed, busy, scanMsg)
+}

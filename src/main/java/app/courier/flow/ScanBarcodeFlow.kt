@@ -24,3 +24,13 @@ suspend fun CoroutineScope.scanBarcodeFlow(
     scanMsg.value = text
     busy.value = false
 }
+
+/** scanBarcodeFlow as the coroutine body OpenCameraCoroutine and the home's scan action launch. */
+class ScanBarcodeFlow(
+    private val activity: Activity?,
+    private val onScannedValue: suspend (String) -> String,
+    private val scanMsg: MutableState<String?>,
+    private val busy: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.scanBarcodeFlow(activity, onScannedValue, scanMsg, busy)
+}

@@ -1,31 +1,42 @@
 package app.courier.flow;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.courier.delivery.DeliveryActionKind;
 
 import com.zalnonor.kurye.domain.Delivery;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Primary step button. PICK_UP with scanRequired only moves the sheet to SCAN. PICK_UP without a
  * scan starts PickUpDelivery. Every other step sets DELIVERED directly, with no call through api
  * here.
  */
-public final class ScanStepAction implements R3.a_2 {
-    public final DeliveryPhase step;
+public final class ScanStepAction implements Function0 {
+    public final DeliveryActionKind step;
     public final boolean scanRequired;
-    public final d4.u_2 scope;
-    public final d0_2 stepState;
-    public final i0.a_2 cameraLauncher;
+    public final CoroutineScope scope;
+    public final MutableState stepState;
+    public final HapticFeedback cameraLauncher;
     public final Delivery delivery;
-    public final R3.a_2 onDone;
-    public final d0_2 photoState;
-    public final d0_2 signatureState;
+    public final Function0 onDone;
+    public final MutableState photoState;
+    public final MutableState signatureState;
     public final app.courier.session.DeliveryRepository api;
     public final int index;
     public final Delivery dropoff;
-    public final d0_2 pickupState;
-    public final d0_2 dropoffState;
+    public final MutableState pickupState;
+    public final MutableState dropoffState;
 
-    public ScanStepAction(DeliveryPhase step, boolean scanRequired, d4.u_2 scope, d0_2 mutableState, i0.a_2 a2, Delivery d, R3.a_2 f0, d0_2 mutableState2, d0_2 mutableState3, app.courier.session.DeliveryRepository deliveryRepository, int index, Delivery dropoff, d0_2 pickupState, d0_2 dropoffState) {
+    public ScanStepAction(DeliveryActionKind step, boolean scanRequired, CoroutineScope scope, MutableState mutableState, HapticFeedback a2, Delivery d, Function0 f0, MutableState mutableState2, MutableState mutableState3, app.courier.session.DeliveryRepository deliveryRepository, int index, Delivery dropoff, MutableState pickupState, MutableState dropoffState) {
         this.step = step;
         this.scanRequired = scanRequired;
         this.scope = scope;
@@ -43,30 +54,30 @@ public final class ScanStepAction implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        d0_2 mutableState = this.stepState;
+    public final Object invoke() {
+        MutableState mutableState = this.stepState;
         // The scanRequired check must come before the plain PICK_UP branch. Reversed, a required
         // scan would be skipped and the pickup job started at once.
-        if (this.step == DeliveryPhase.PICK_UP && this.scanRequired) {
+        if (this.step == DeliveryActionKind.PICK_UP && this.scanRequired) {
             mutableState.setValue(SheetStage.SCAN);
-        } else if (this.step == DeliveryPhase.PICK_UP) {
+        } else if (this.step == DeliveryActionKind.PICK_UP) {
             Delivery delivery = this.delivery;
-            d0_2 photoState = this.photoState;
+            MutableState photoState = this.photoState;
             app.courier.session.DeliveryRepository api = this.api;
             Delivery dropoff = this.dropoff;
-            d0_2 signatureState = this.signatureState;
-            d0_2 dropoffState = this.dropoffState;
-            i0.a_2 cameraLauncher = this.cameraLauncher;
-            R3.a_2 onDone = this.onDone;
-            d0_2 pickupState = this.pickupState;
+            MutableState signatureState = this.signatureState;
+            MutableState dropoffState = this.dropoffState;
+            HapticFeedback cameraLauncher = this.cameraLauncher;
+            Function0 onDone = this.onDone;
+            MutableState pickupState = this.pickupState;
             // The step state, photo, signature, pickup and drop-off states and onDone all go to
-            // the job. The null sits in seventh position.
-            PickUpDelivery action = new PickUpDelivery(this.index, photoState, mutableState, signatureState, pickupState, dropoffState, null, onDone, delivery, dropoff, cameraLauncher, api);
-            d4.w_2.r(this.scope, null, null, action, 3);
+            // the job.
+            PickUpDelivery action = new PickUpDelivery(this.index, photoState, mutableState, signatureState, pickupState, dropoffState, onDone, delivery, dropoff, cameraLauncher, api);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         } else {
             // Reached for every step other than PICK_UP, whatever scanRequired holds.
             mutableState.setValue(SheetStage.DELIVERED);
         }
-        return E3.z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Delivery
 
 /**
- * Sends the same PICKED_UP action as pickUpDelivery, but the note travels in the body, and no
- * haptic tick runs here before submitting.
+ * Sends the same PICKED_UP action as pickUpDelivery, but the note (the scanned package code)
+ * travels in the body as pickupCode, and no haptic tick runs here before submitting.
  */
 suspend fun DeliveryRepository.submitPickUpNote(
     epoch: Int,
@@ -36,5 +36,5 @@ suspend fun DeliveryRepository.submitPickUpNote(
     queuedAction = queuedAction,
     kind = ActionKind.PICKED_UP,
     act = pendingAction,
-    body = ActionBody(note = note),
+    body = ActionBody(null, null, null, null, null, null, null, note),
 )

@@ -1,20 +1,23 @@
 package app.courier.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation of {@link CodeScannerInstaller#ensureCodeScannerModule}. */
-public final class SuspendedLoad extends K3.c_2 {
+public final class SuspendedLoad extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendedLoad(I3.d_2 continuation) {
+    public SuspendedLoad(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters ensureCodeScannerModule with this object.
+        // Sets the sign bit of label, then re-enters ensureCodeScannerModule with this object. The
+        // Kotlin function already hands back its Result boxed (or COROUTINE_SUSPENDED).
         this.label |= Integer.MIN_VALUE;
-        Object b = CodeScannerInstaller.ensureCodeScannerModule(null, this);
-        return b == J3.a_2.COROUTINE_SUSPENDED ? b : new E3.m_2(b);
+        return CodeScannerInstaller.ensureCodeScannerModule(null, this);
     }
 }

@@ -1,19 +1,26 @@
 package app.courier.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes ContactActions with the captured arguments. Both kinds behave the same, and obj2 is
  * ignored.
  */
-public final class TextRowContent implements R3.e_2 {
+public final class TextRowContent implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final E3.j_2 modifier;
+    public final Pair modifier;
     public final boolean enabled;
     public final int changed;
     public final int changedExtra;
 
-    public TextRowContent(String str, String str2, E3.j_2 j_2, boolean z, int i, int i2, int i3) {
+    public TextRowContent(String str, String str2, Pair j_2, boolean z, int i, int i2, int i3) {
         this.kind = i3;
         this.title = str;
         this.subtitle = str2;
@@ -24,21 +31,21 @@ public final class TextRowContent implements R3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                H.q_2 composer = (H.q_2) obj;
-                // Bit 0 of changed is forced on before W, e.g. 6 becomes 7. changedExtra is passed
-                // unchanged.
-                int mask = H.d_2.W(changed | 0x1);
+                Composer composer = (Composer) obj;
+                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 6 becomes 7.
+                // changedExtra is passed unchanged.
+                int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 DeliveryComposables.ContactActions(title, subtitle, modifier, enabled, composer, mask, changedExtra);
-                return E3.z.a;
+                return Unit.INSTANCE;
             }
             default: {
-                H.q_2 composer = (H.q_2) obj;
-                int mask = H.d_2.W(changed | 0x1);
+                Composer composer = (Composer) obj;
+                int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 DeliveryComposables.ContactActions(title, subtitle, modifier, enabled, composer, mask, changedExtra);
-                return E3.z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -25,6 +25,6 @@ suspend fun CoroutineScope.updateCourierLocation(
     val lngValue = if (order) geo2.value.trim() else null
     // The latitude text goes in amount, e.g. 1234 → "12.34", 5 → "0.05". The trimmed geo2 text is
     // sent only when order is true.
-    message.value = post(ActionBody(paymentMethod = availability, amount = latText, paymentNote = lngValue))
+    message.value = post(ActionBody(null, null, null, availability, latText, null, lngValue, null))
     busy.value = false
 }
