@@ -182,8 +182,9 @@ fun DeliveryCard(delivery: Delivery, status: DeliveryStatus, pending: PendingAct
  * Paketin ayrıntıları: alış, teslim adresi ve müşteri, harita, arama düğmeleri, yol tarifi, ödeme,
  * sipariş ve not. Paket listelerde yoksa sunucudan bir kez istenir.
  */
+@JvmName("DeliveryDetailSheet")
 @Composable
-fun DeliveryDetailSheet(deliveryId: Int, onClose: () -> Unit) {
+fun DeliveryDetailsScreen(deliveryId: Int, onClose: () -> Unit) {
     val repository = AppServices.requireInstance().deliveryService
     val active by repository.activeDeliveries.collectAsState()
     val finished by repository.finishedDeliveries.collectAsState()

@@ -8,13 +8,13 @@ import kotlin.math.abs
  * What DeliveredDialog hands on: the method (null for an online order), the amount in kuruş and the
  * reason for a difference (null when the amount is the expected one).
  */
-data class DeliveryOutcome(val method: PaymentMethod?, val amount: Int, val reason: String?) {
-    // The DELIVERED body, as UpdateCourierLocation.kt builds it: "online" or the method's code, and
-    // the amount as "12.34".
-    fun body() = ActionBody(
-        null, null, null,
-        method?.code ?: "online",
-        "${amount / 100}.${abs(amount % 100).toString().padStart(2, '0')}",
-        null, reason, null,
-    )
-}
+data class DeliveryOutcome(val method: PaymentMethod?, val amount: Int, val reason: String?)
+
+// The DELIVERED body, as UpdateCourierLocation.kt builds it: "online" or the method's code, and the
+// amount as "12.34".
+fun DeliveryOutcome.toActionBody() = ActionBody(
+    null, null, null,
+    method?.code ?: "online",
+    "${amount / 100}.${abs(amount % 100).toString().padStart(2, '0')}",
+    null, reason, null,
+)
