@@ -2,7 +2,10 @@ package app.courier.session;
 
 import com.zalnonor.kurye.data.PendingAction;
 
-public final class ActionCodeMatcher implements R3.c_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActionCodeMatcher implements Function1 {
    public final int code;
 
    public ActionCodeMatcher(int code) {
@@ -10,10 +13,10 @@ public final class ActionCodeMatcher implements R3.c_2 {
    }
 
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       PendingAction action = (PendingAction)value;
-      S3.i_2.e(action, "it");
-      // Compares the numeric code field, not the id that PendingActionMatcher uses.
-      return action.code == this.code;
+      Intrinsics.checkNotNullParameter(action, "it");
+      // Compares the delivery id, not the action id that PendingActionMatcher uses.
+      return action.deliveryId == this.code;
    }
 }

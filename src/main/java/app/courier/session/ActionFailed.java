@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action outcome with a message. toString prints the same "Failed(" prefix as SyncFailed, so log
  * text alone does not tell them apart.
@@ -9,7 +11,7 @@ public final class ActionFailed extends ActionResult {
 
    public ActionFailed(String message) {
       super();
-      S3.i_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -18,7 +20,7 @@ public final class ActionFailed extends ActionResult {
       if (this != other) {
          if (other instanceof ActionFailed) {
             ActionFailed failed = (ActionFailed)other;
-            if (S3.i_2.a(this.message, failed.message)) {
+            if (Intrinsics.areEqual(this.message, failed.message)) {
                return true;
             }
 
@@ -38,6 +40,6 @@ public final class ActionFailed extends ActionResult {
 
    @Override
    public final String toString() {
-      return C4.b_2.k((new StringBuilder("Failed(message=")), this.message, ")");
+      return "Failed(message=" + this.message + ")";
    }
 }

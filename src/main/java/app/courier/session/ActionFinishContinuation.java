@@ -2,8 +2,11 @@ package app.courier.session;
 
 import com.zalnonor.kurye.data.PendingAction;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspend state of DeliveryRepository.enqueueAction.
-public final class ActionFinishContinuation extends K3.c_2 {
+public final class ActionFinishContinuation extends ContinuationImpl {
    public int attempt;
    public int label;
    public Object result;
@@ -11,13 +14,13 @@ public final class ActionFinishContinuation extends K3.c_2 {
    public PendingAction action;
    public final DeliveryRepository repository;
 
-   public ActionFinishContinuation(DeliveryRepository repository, K3.c_2 completion) {
+   public ActionFinishContinuation(DeliveryRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // OR keeps the earlier label bits and only adds the sign bit; enqueueAction is then
       // re-entered with null arguments.

@@ -2,10 +2,10 @@ package app.courier.session;
 
 public final class AppServices {
    /**
-    * Throws until CourierServices.instance is assigned; never returns null.
+    * Throws until SessionManager.instance is assigned; never returns null.
     */
-   public static CourierServices requireInstance() {
-      CourierServices instance = CourierServices.instance;
+   public static SessionManager requireInstance() {
+      SessionManager instance = SessionManager.instance;
       if (instance == null) {
          throw new IllegalStateException("AppServices.init çağrılmadı");
       } else {

@@ -1,12 +1,11 @@
 package app.courier.session;
 
 /**
- * Three modes. The companion is created once, together with the enum class.
+ * Three modes of the update gate (VersionGate.status): no notice, the blocking update screen, or
+ * the update banner while on shift.
  */
 public enum BannerMode {
    OK,
    BLOCKING,
    BANNER;
-
-   public static final BannerModeCompanion Companion = new BannerModeCompanion();
 }

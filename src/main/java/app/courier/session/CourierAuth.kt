@@ -2,7 +2,6 @@ package app.courier.session
 
 import android.os.Build
 import app.courier.CourierSession
-import app.courier.actions.DefaultValueProvider
 import app.login.AuthPrefs
 import app.login.ErrorMessages
 import app.login.LocalFileStore
@@ -26,21 +25,21 @@ import kotlinx.serialization.json.JsonObject
  * Holds login state, the cached courier profile in me.json, sync progress and the last user-facing
  * error as StateFlows.
  */
-class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvider<CourierServices>) {
-    private val loggedIn         = MutableStateFlow(AuthPrefs.isLoggedIn())
+class CourierAuth(val apiClient: CourierSession, val services: () -> SessionManager) {
+    @JvmField val loggedIn       = MutableStateFlow(AuthPrefs.isLoggedIn())
     internal val loggedInFlow: StateFlow<Boolean> = loggedIn
 
     /**
      * The cached profile is read only when already logged in; otherwise it starts as null.
      */
-    private val courierFlow      = MutableStateFlow(if (AuthPrefs.isLoggedIn()) LocalFileStore.read("me.json", Courier.serializer()) else null)
-    internal val courierStateFlow: StateFlow<Courier?> = courierFlow
+    @JvmField internal val courierFlow = MutableStateFlow(if (AuthPrefs.isLoggedIn()) LocalFileStore.read("me.json", Courier.serializer()) else null)
+    @JvmField val courier: StateFlow<Courier?> = courierFlow
 
     private val syncing          = MutableStateFlow(false)
-    internal val syncingFlow: StateFlow<Boolean> = syncing
+    @JvmField val profileLoading: StateFlow<Boolean> = syncing
 
-    private val errorMessage     = MutableStateFlow<String?>(null)
-    internal val errorMessageFlow: StateFlow<String?> = errorMessage
+    @JvmField internal val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val profileError: StateFlow<String?> = errorMessage
 
     fun saveCourier(courier: Courier) {
         courierFlow.value = courier
@@ -52,11 +51,11 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
 
         // Read the previous tracking flag before it is overwritten below; the stop decision
         // depends on it.
-        val wasLoggedIn   = LocationTracker.prefs.getBoolean(PrefKeys.loggedInKey(), false)
+        val wasLoggedIn   = LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false)
         val currentActive = courier.shift != null
-        LocationTracker.prefs.edit().putBoolean(PrefKeys.loggedInKey(), currentActive).apply()
+        LocationTracker.prefs.edit().putBoolean(PrefKeys.shiftOpenKey(), currentActive).apply()
 
-        val s = services.run()
+        val s = services()
         // With a shift, tracking starts; without one it is stopped only if it was flagged or is
         // still running.
         if (currentActive) {
@@ -65,7 +64,7 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
             LocationTracker.stopTracking()
         }
 
-        s.tokenRefresher.refreshStatus()
+        s.versionGate.refreshStatus()
     }
 
     fun updateShift(ref: ShiftRef?) {
@@ -80,7 +79,7 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
         } else {
             // No cached profile: fall back to the last stored tracking flag.
             val prefs = LocationTracker.prefs
-            prefs.getBoolean(PrefKeys.loggedInKey(), false)
+            prefs.getBoolean(PrefKeys.shiftOpenKey(), false)
         }
     }
 
@@ -104,9 +103,9 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
         // Must be set before sync(), which returns early while logged out.
         loggedIn.value = true
 
-        val services = services.run()
-        PushRegistrar.retryPendingRegistration(force = true)
-        services.deliveryService.enqueue(ShiftRefresh(services))
+        val services = services()
+        PushRegistrar.retryPendingRegistration(true)
+        services.deliveryService.startSync(services.shiftRefresh())
         sync()
     }
 
@@ -118,11 +117,11 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
             errorMessage.value = null
             saveCourier(courier)
             // Version info in the profile also updates the gate; a null storeUrl keeps the
-            // previous message.
+            // previous address.
             courier.appVersion?.let { info ->
-                val gate = services.run().tokenRefresher
+                val gate = services().versionGate
                 gate.forceUpdate = info.updateRequired
-                info.storeUrl?.let { gate.message.value = it }
+                info.storeUrl?.let { gate.storeUrl.value = it }
                 gate.refreshStatus()
             }
         } catch (err: ApiException) {
@@ -147,15 +146,15 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
     fun logout(clearShift: Boolean) {
         AuthPrefs.prefs.edit().remove(AuthPrefs.tokenKey()).apply()
         LocalFileStore.file("me.json").delete()
-        LocationTracker.prefs.edit().putBoolean(PrefKeys.loggedInKey(), false).apply()
+        LocationTracker.prefs.edit().putBoolean(PrefKeys.shiftOpenKey(), false).apply()
         courierFlow.value = null
         loggedIn.value    = false
-        val services = services.run()
+        val services = services()
         LocationTracker.stopTracking()
-        services.deliveryService.stop(clearCache = clearShift)
-        services.shiftHoursStore.shiftHours.value = null
-        PushRegistrar.prefs.edit().remove("kurye.push.registeredSignature").apply()
-        services.tokenRefresher.refreshStatus()
+        services.deliveryService.reset(clearShift)
+        services.prefsState.state.value = null
+        PushRegistrar.prefs().edit().remove("kurye.push.registeredSignature").apply()
+        services.versionGate.refreshStatus()
     }
 
     suspend fun submitConsent() {
@@ -168,7 +167,7 @@ class CourierAuth(val apiClient: CourierSession, val services: DefaultValueProvi
         // Failures are ignored; the session is cleared either way.
         runCatching {
             // May be null when no token was stored.
-            val token = PushRegistrar.prefs.getString("kurye.push.fcmToken", null)
+            val token = PushRegistrar.prefs().getString("kurye.push.fcmToken", null)
             apiClient.unregisterPushToken(token)
         }
         logout(clearShift = true)

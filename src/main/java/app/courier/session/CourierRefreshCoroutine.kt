@@ -3,5 +3,5 @@ package app.courier.session
 /** Kurye verisini yeniden senkronize eder. */
 suspend fun refreshCourier(session: SessionManager) {
     // Only courier data is synced; deliveries and push registration are left alone.
-    session.courierState.sync()
+    session.auth.sync()
 }

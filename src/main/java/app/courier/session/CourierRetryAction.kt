@@ -1,11 +1,10 @@
 package app.courier.session
 
-import app.host.CourierHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * sync() reports failures through errorMessageFlow instead of throwing them.
+ * sync() reports failures through profileError instead of throwing them.
  */
-fun courierRetryAction(host: CourierHost): suspend CoroutineScope.() -> Unit = {
+fun courierRetryAction(host: SessionManager): suspend CoroutineScope.() -> Unit = {
     host.auth.sync()
 }

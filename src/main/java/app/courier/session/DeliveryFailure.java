@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * deliveryNumber may be null; message is required.
  */
@@ -8,7 +10,7 @@ public final class DeliveryFailure {
    public final String message;
 
    public DeliveryFailure(String deliveryNumber, String message) {
-      S3.i_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.deliveryNumber = deliveryNumber;
       this.message = message;
    }
@@ -18,7 +20,7 @@ public final class DeliveryFailure {
       if (this != other) {
          if (other instanceof DeliveryFailure) {
             DeliveryFailure failure = (DeliveryFailure)other;
-            if (S3.i_2.a(this.deliveryNumber, failure.deliveryNumber) && S3.i_2.a(this.message, failure.message)) {
+            if (Intrinsics.areEqual(this.deliveryNumber, failure.deliveryNumber) && Intrinsics.areEqual(this.message, failure.message)) {
                return true;
             }
 

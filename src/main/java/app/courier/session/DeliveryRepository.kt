@@ -31,7 +31,7 @@ import kotlin.random.Random
 
 class DeliveryRepository(
     private val session: CourierSession,
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 ) {
     private val actionQueue = PendingActionStore(File(LocalFileStore.dir, "action-queue.json"))
 
@@ -48,10 +48,10 @@ class DeliveryRepository(
     private val _pendingActions = MutableStateFlow(actionQueue.getPendingActions())
     val pendingActions: StateFlow<List<PendingAction>> = _pendingActions
 
-    private var retryCount = 0
+    internal var retryCount = 0
     private val lock = Mutex()
 
-    val failureEvent = MutableStateFlow<FailureEvent?>(null)
+    @JvmField val failureEvent = MutableStateFlow<DeliveryFailure?>(null)
 
     private val _deliveryPool = MutableStateFlow(DeliveryPool.EMPTY)
     val deliveryPool: StateFlow<DeliveryPool> = _deliveryPool
@@ -59,9 +59,9 @@ class DeliveryRepository(
     private val _activeDeliveryId = MutableStateFlow<Int?>(null)
     val activeDeliveryId: StateFlow<Int?> = _activeDeliveryId
 
-    private val results = LinkedHashMap<String, Outcome>()
+    private val results = LinkedHashMap<String, ShiftResult>()
     private val inFlightActionIds = LinkedHashSet<String>()
-    private var retryJob: Job? = null
+    internal var retryJob: Job? = null
     private var syncJob: Job? = null
 
     init {
@@ -116,7 +116,7 @@ class DeliveryRepository(
         }
         _activeDeliveries.value = active
         _finishedDeliveries.value = finished
-        LocalFileStore.save(
+        LocalFileStore.write(
             DeliveryList.serializer(),
             DeliveryList(active, finished),
             "deliveries.json"
@@ -142,9 +142,9 @@ class DeliveryRepository(
             updateDelivery(claimed)
             val pool = _deliveryPool.value
             _deliveryPool.value = DeliveryPool(
-                enabled = pool.enabled,
-                deliveries = pool.deliveries.filter { it.id != delivery.id },
-                blockReason = pool.blockReason
+                pool.enabled,
+                pool.deliveries.filter { it.id != delivery.id },
+                pool.blockReason
             )
             null
         } catch (e: Exception) {
@@ -160,21 +160,21 @@ class DeliveryRepository(
         }
     }
 
-    suspend fun enqueueAction(kind: ActionKind, delivery: Delivery, body: ActionBody): Outcome {
+    suspend fun enqueueAction(kind: ActionKind, delivery: Delivery, body: ActionBody): ShiftResult {
         val action: PendingAction
         val actionId: String
         synchronized(actionQueue) {
             actionId = UUID.randomUUID().toString()
             val key = UUID.randomUUID().toString().lowercase()
             action = PendingAction(
-                id = actionId,
-                localTaskKey = key,
-                deliveryId = delivery.id,
-                kind = kind,
-                body = body,
-                createdAt = System.currentTimeMillis(),
-                attemptCount = 0,
-                lastError = null
+                actionId,
+                key,
+                delivery.id,
+                kind,
+                body,
+                System.currentTimeMillis(),
+                0,
+                null
             )
             actionQueue.pendingActions.add(action)
             actionQueue.save()
@@ -197,14 +197,14 @@ class DeliveryRepository(
             // With no recorded result, the outcome is taken from whether the action is still in
             // the stored queue.
             return results.remove(action.id)
-                ?: if (actionQueue.getPendingActions().any { it.id == action.id }) QueueState.PENDING
-                else QueueState.ACCEPTED
+                ?: if (actionQueue.getPendingActions().any { it.id == action.id }) PendingSyncState.PENDING
+                else PendingSyncState.ACCEPTED
         } finally {
             inFlightActionIds.remove(action.id)
         }
     }
 
-    private suspend fun processQueue() {
+    suspend fun processQueue() {
         if (!AuthPrefs.isLoggedIn()) return
         // Only one worker drains the queue. A caller that finds it busy returns at once, and the
         // running loop picks up its action because it runs until the queue is empty.
@@ -217,23 +217,23 @@ class DeliveryRepository(
 
                 try {
                     val updated = session.submitPendingAction(next)
-                    actionQueue.remove(next.id)
+                    actionQueue.removeAction(next.id)
                     retryCount = 0
                     // Results are recorded only for actions whose caller is waiting in
                     // enqueueAction, so the map does not grow for background retries.
                     if (inFlightActionIds.contains(next.id)) {
-                        results[next.id] = QueueState.ACCEPTED
+                        results[next.id] = PendingSyncState.ACCEPTED
                     }
                     updateDelivery(updated)
                 } catch (e: ApiException) {
                     // On an unauthorized error the action stays queued and the loop stops without
                     // a retry being scheduled.
                     if (e.isUnauthorized) return
-                    if (e.isTransient) {
+                    if (e.isRetryable) {
                         actionQueue.recordFailure(next.id, e.userMessage)
                         retryCount++
                         if (inFlightActionIds.contains(next.id)) {
-                            results[next.id] = QueueState.PENDING
+                            results[next.id] = PendingSyncState.PENDING
                         }
                         // A server Retry-After is clamped to 1..900 seconds and replaces the
                         // exponential backoff.
@@ -285,7 +285,7 @@ class DeliveryRepository(
         // The failure event is raised only when no waiting caller receives the rejection through
         // its result.
         if (removed.none { inFlightActionIds.contains(it.id) }) {
-            failureEvent.value = FailureEvent(
+            failureEvent.value = DeliveryFailure(
                 findDelivery(failed.deliveryId)?.deliveryNumber,
                 message
             )
@@ -311,7 +311,7 @@ class DeliveryRepository(
             _lastSyncTime.value = Instant.now()
             _syncError.value = null
 
-            LocalFileStore.save(
+            LocalFileStore.write(
                 DeliveryList.serializer(),
                 parsed,
                 "deliveries.json"
@@ -346,8 +346,8 @@ class DeliveryRepository(
         return delivery
     }
 
-    private fun loadSavedDeliveries() {
-        val parsed = LocalFileStore.load("deliveries.json", DeliveryList.serializer())
+    internal fun loadSavedDeliveries() {
+        val parsed = LocalFileStore.read("deliveries.json", DeliveryList.serializer())
         if (parsed != null) {
             _activeDeliveries.value = parsed.active
             _finishedDeliveries.value = parsed.closed

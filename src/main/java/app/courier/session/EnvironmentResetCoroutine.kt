@@ -12,8 +12,8 @@ suspend fun resetEnvironment(session: SessionManager) {
         // The retry state is reset before pending actions are flushed.
         deliveries.retryCount = 0
         deliveries.retryJob?.cancel()
-        deliveries.scope.launch { deliveries.flushPendingActions() }
+        deliveries.scope.launch { deliveries.processQueue() }
         LocationTracker.getUploader().flush()
-        session.courierState.sync()
+        session.auth.sync()
     }
 }

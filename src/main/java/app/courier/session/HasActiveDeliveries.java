@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sync outcome carrying a message. Equality and hash depend on the message text alone.
  */
@@ -8,7 +10,7 @@ public final class HasActiveDeliveries extends SyncResult {
 
    public HasActiveDeliveries(String message) {
       super();
-      S3.i_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -17,7 +19,7 @@ public final class HasActiveDeliveries extends SyncResult {
       if (this != other) {
          if (other instanceof HasActiveDeliveries) {
             HasActiveDeliveries active = (HasActiveDeliveries)other;
-            if (S3.i_2.a(this.message, active.message)) {
+            if (Intrinsics.areEqual(this.message, active.message)) {
                return true;
             }
 
@@ -38,6 +40,6 @@ public final class HasActiveDeliveries extends SyncResult {
 
    @Override
    public final String toString() {
-      return C4.b_2.k((new StringBuilder("HasActiveDeliveries(message=")), this.message, ")");
+      return "HasActiveDeliveries(message=" + this.message + ")";
    }
 }

@@ -4,11 +4,8 @@ import app.network.client.NetworkDefaults
 import kotlinx.coroutines.CoroutineScope
 
 internal fun initialSyncJob(
-    services: CourierServices,
+    services: SessionManager,
 ): suspend CoroutineScope.() -> Unit = {
-    NetworkDefaults.sendChannel
-        .collect {
-            services.shiftHoursStore.refreshShiftHours()
-            services.navLimitGuard.fetch()
-        }
+    NetworkDefaults.forceLogout
+        .collect(ServiceEventCollector(services, 0))
 }

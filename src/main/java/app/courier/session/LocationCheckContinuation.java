@@ -1,24 +1,27 @@
 package app.courier.session;
 
-import tracking.CourierHost;
+import host.CourierHost;
 
-// Suspend state of CourierHost.checkLocation.
-public final class LocationCheckContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of CourierHost.start.
+public final class LocationCheckContinuation extends ContinuationImpl {
    public Object result;
    public CourierHost source;
    public int label;
    public final CourierHost host;
 
-   public LocationCheckContinuation(CourierHost host, K3.c_2 completion) {
+   public LocationCheckContinuation(CourierHost host, Continuation completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit goes on top of the existing label bits, then checkLocation is re-entered.
+      // The sign bit goes on top of the existing label bits, then start is re-entered.
       this.label |= Integer.MIN_VALUE;
-      return this.host.checkLocation(this);
+      return this.host.start(this);
    }
 }

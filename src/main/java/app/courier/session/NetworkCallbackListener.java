@@ -3,11 +3,16 @@ package app.courier.session;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class NetworkCallbackListener extends ConnectivityManager.NetworkCallback {
-   public final CourierServices scope;
+   public final SessionManager scope;
    public final ConnectivityManager connectivityManager;
 
-   public NetworkCallbackListener(CourierServices scope, ConnectivityManager connectivityManager) {
+   public NetworkCallbackListener(SessionManager scope, ConnectivityManager connectivityManager) {
       super();
       this.scope = scope;
       this.connectivityManager = connectivityManager;
@@ -15,15 +20,15 @@ public final class NetworkCallbackListener extends ConnectivityManager.NetworkCa
 
    @Override
    public final void onAvailable(Network network) {
-      S3.i_2.e(network, "network");
-      CourierServices services = this.scope;
-      d4.w_2.r(services.scope, null, null, new EnvironmentResetCoroutine(services, null), 3);
+      Intrinsics.checkNotNullParameter(network, "network");
+      SessionManager services = this.scope;
+      BuildersKt.launch(services.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, completion) -> EnvironmentResetCoroutineKt.resetEnvironment(services, completion));
    }
 
    @Override
    public final void onLost(Network network) {
-      S3.i_2.e(network, "network");
-      CourierServices services = this.scope;
-      d4.w_2.r(services.scope, null, null, new NetworkStateCheck(services, this.connectivityManager, null), 3);
+      Intrinsics.checkNotNullParameter(network, "network");
+      SessionManager services = this.scope;
+      BuildersKt.launch(services.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkStateCheck(services, this.connectivityManager, null));
    }
 }

@@ -1,26 +1,30 @@
 package app.courier.session;
 
-import tracking.CourierHost;
+import host.CourierHost;
 
-// Suspend state of CourierHost.checkNetwork.
-public final class NetworkCheckContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+// Suspend state of CourierHost.refresh.
+public final class NetworkCheckContinuation extends ContinuationImpl {
    public Object result;
    /**
-    * Unlike the other states, source is typed g4.F_2 rather than the owning class.
+    * Unlike the other states, source is typed MutableStateFlow rather than the owning class.
     */
-   public g4.F_2 source;
+   public MutableStateFlow source;
    public final CourierHost host;
    public int label;
 
-   public NetworkCheckContinuation(CourierHost host, K3.c_2 completion) {
+   public NetworkCheckContinuation(CourierHost host, Continuation completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.host.checkNetwork(this);
+      return this.host.refresh(this);
    }
 }

@@ -3,36 +3,43 @@ package app.courier.session;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Writes true to scope.loading when the active network is missing or lacks the internet
  * capability.
  */
-public final class NetworkStateCheck extends K3.i_2 implements R3.e_2 {
-   public final CourierServices scope;
+public final class NetworkStateCheck extends SuspendLambda implements Function2 {
+   public final SessionManager scope;
    public final ConnectivityManager connectivityManager;
 
-   public NetworkStateCheck(CourierServices scope, ConnectivityManager connectivityManager, I3.d_2 completion) {
+   public NetworkStateCheck(SessionManager scope, ConnectivityManager connectivityManager, Continuation completion) {
       super(2, completion);
       this.scope = scope;
       this.connectivityManager = connectivityManager;
    }
 
    @Override
-   public final Object h(Object coroutineScope, Object completion) {
-      E3.z unit = E3.z.a;
-      ((NetworkStateCheck)this.j((I3.d_2)completion, (d4.u_2)coroutineScope)).n(unit);
+   public final Object invoke(Object coroutineScope, Object completion) {
+      Unit unit = Unit.INSTANCE;
+      ((NetworkStateCheck)this.create(coroutineScope, (Continuation)completion)).invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final I3.d_2 j(I3.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NetworkStateCheck(this.scope, this.connectivityManager, completion);
    }
 
    @Override
-   public final Object n(Object result) {
-      E3.a_2.e(result);
-      g4.F_2 loading = this.scope.loading;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      MutableStateFlow loading = this.scope.loading;
       ConnectivityManager manager = this.connectivityManager;
       // With no active network, getNetworkCapabilities returns null, and that case counts as
       // offline.
@@ -46,7 +53,7 @@ public final class NetworkStateCheck extends K3.i_2 implements R3.e_2 {
       }
 
       // The value written is offline, so true here means no internet.
-      loading.h(null, Boolean.valueOf(offline));
-      return E3.z.a;
+      loading.setValue(Boolean.valueOf(offline));
+      return Unit.INSTANCE;
    }
 }

@@ -1,19 +1,22 @@
 package app.courier.session;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspend state of CourierAuth.verifyOtp.
-public final class OrderCancelContinuation extends K3.c_2 {
+public final class OrderCancelContinuation extends ContinuationImpl {
    public Object result;
    public CourierAuth source;
    public final CourierAuth auth;
    public int label;
 
-   public OrderCancelContinuation(CourierAuth auth, K3.c_2 completion) {
+   public OrderCancelContinuation(CourierAuth auth, Continuation completion) {
       super(completion);
       this.auth = auth;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // verifyOtp is re-entered with null for both leading arguments and this object as the last.

@@ -1,19 +1,22 @@
 package app.courier.session;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspend state of CourierAuth.registerPushToken.
-public final class OrderPollContinuation extends K3.c_2 {
+public final class OrderPollContinuation extends ContinuationImpl {
    public Object result;
    public CourierAuth source;
    public final CourierAuth auth;
    public int label;
 
-   public OrderPollContinuation(CourierAuth auth, K3.c_2 completion) {
+   public OrderPollContinuation(CourierAuth auth, Continuation completion) {
       super(completion);
       this.auth = auth;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Keeps the lower label bits, sets the sign bit, then re-enters registerPushToken with this
       // state.

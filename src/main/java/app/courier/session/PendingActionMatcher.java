@@ -1,8 +1,15 @@
 package app.courier.session;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import com.zalnonor.kurye.data.PendingAction;
 
-public final class PendingActionMatcher implements R3.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PendingActionMatcher implements Function1 {
    public final int id;
    public final String actionName;
 
@@ -12,19 +19,19 @@ public final class PendingActionMatcher implements R3.c_2 {
    }
 
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       // id selects the role. 0 tests the id of a PendingAction against actionName; any other id
-      // works on a z0.h_2 receiver.
+      // sets a semantics content description.
       switch(this.id) {
       case 0:
          PendingAction action = (PendingAction)value;
-         S3.i_2.e(action, "it");
-         return S3.i_2.a(action.id, this.actionName);
+         Intrinsics.checkNotNullParameter(action, "it");
+         return Intrinsics.areEqual(action.id, this.actionName);
       default:
-         z0.h_2 receiver = (z0.h_2)value;
-         S3.i_2.e(receiver, "$this$semantics");
-         z0.q_2.d(receiver, "Mutfak fişi " + this.actionName);
-         return E3.z.a;
+         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)value;
+         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+         SemanticsPropertiesKt.setContentDescription(receiver, "Mutfak fişi " + this.actionName);
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,9 +1,9 @@
 package app.courier.session;
 
 /**
- * Two stateless markers; only identity tells ENDED apart from PAUSED.
+ * Two stateless markers; only identity tells ACCEPTED (sent) apart from PENDING (still queued).
  */
 public final class PendingSyncState extends ShiftResult {
-   public static final PendingSyncState ENDED = new PendingSyncState();
-   public static final PendingSyncState PAUSED = new PendingSyncState();
+   public static final PendingSyncState ACCEPTED = new PendingSyncState();
+   public static final PendingSyncState PENDING = new PendingSyncState();
 }

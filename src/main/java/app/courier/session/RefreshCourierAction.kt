@@ -1,11 +1,10 @@
 package app.courier.session
 
-import app.host.CourierHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Does nothing while logged out, as sync() returns early.
  */
-fun refreshCourierAction(host: CourierHost): suspend CoroutineScope.() -> Unit = {
+fun refreshCourierAction(host: SessionManager): suspend CoroutineScope.() -> Unit = {
     host.auth.sync()
 }

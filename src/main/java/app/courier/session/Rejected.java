@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shift outcome carrying a message. Equality and hash use only the message, so equal text means
  * equal results.
@@ -9,7 +11,7 @@ public final class Rejected extends ShiftResult {
 
    public Rejected(String message) {
       super();
-      S3.i_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -18,7 +20,7 @@ public final class Rejected extends ShiftResult {
       if (this != other) {
          if (other instanceof Rejected) {
             Rejected rejected = (Rejected)other;
-            if (S3.i_2.a(this.message, rejected.message)) {
+            if (Intrinsics.areEqual(this.message, rejected.message)) {
                return true;
             }
 
@@ -38,6 +40,6 @@ public final class Rejected extends ShiftResult {
 
    @Override
    public final String toString() {
-      return C4.b_2.k((new StringBuilder("Rejected(message=")), this.message, ")");
+      return "Rejected(message=" + this.message + ")";
    }
 }

@@ -1,7 +1,10 @@
 package app.courier.session;
 
-// Suspend state of DeliveryRepository.releaseDelivery.
-public final class ReleaseContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of DeliveryRepository.removeFromPool.
+public final class ReleaseContinuation extends ContinuationImpl {
    public Object result;
    public DeliveryRepository repository;
    public DeliveryRepository source;
@@ -9,17 +12,17 @@ public final class ReleaseContinuation extends K3.c_2 {
    public int label;
    public final DeliveryRepository service;
 
-   public ReleaseContinuation(DeliveryRepository service, K3.c_2 completion) {
+   public ReleaseContinuation(DeliveryRepository service, Continuation completion) {
       super(completion);
       this.service = service;
    }
 
    @Override
-   public final Object n(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.value = value;
-      // The sign bit is forced on over the existing label bits; releaseDelivery then receives null
+      // The sign bit is forced on over the existing label bits; removeFromPool then receives null
       // as its first argument.
       this.label |= Integer.MIN_VALUE;
-      return this.service.releaseDelivery(null, this);
+      return this.service.removeFromPool(null, this);
    }
 }

@@ -1,26 +1,30 @@
 package app.courier.session;
 
-public final class RunnableTask implements R3.a_2 {
-   public final int id;
-   public final CourierServices owner;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-   public RunnableTask(CourierServices owner, int id) {
+public final class RunnableTask implements Function0 {
+   public final int id;
+   public final SessionManager owner;
+
+   public RunnableTask(SessionManager owner, int id) {
       this.id = id;
       this.owner = owner;
    }
 
    @Override
-   public final Object a() {
-      // id 0 builds a ServicesCoroutine and hands it to owner.scope; any other id returns
-      // auth.snapshot().
+   public final Object invoke() {
+      // id 0 launches refreshCourier in owner.scope; any other id returns auth.hasShift().
       switch(this.id) {
       case 0:
-         CourierServices owner = this.owner;
-         ServicesCoroutine coroutine = new ServicesCoroutine(owner, null);
-         d4.w_2.r(owner.scope, null, null, coroutine, 3);
-         return E3.z.a;
+         SessionManager owner = this.owner;
+         BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, completion) -> CourierRefreshCoroutineKt.refreshCourier(owner, completion));
+         return Unit.INSTANCE;
       default:
-         return this.owner.auth.snapshot();
+         return this.owner.auth.hasShift();
       }
    }
 }

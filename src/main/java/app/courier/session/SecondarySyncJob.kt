@@ -4,11 +4,8 @@ import app.network.client.NetworkDefaults
 import kotlinx.coroutines.CoroutineScope
 
 internal fun secondarySyncJob(
-    services: CourierServices,
+    services: SessionManager,
 ): suspend CoroutineScope.() -> Unit = {
-    NetworkDefaults.receiveChannel
-        .collect {
-            services.offersPoller.refresh()
-            services.netWorkWorker.execute()
-        }
+    NetworkDefaults.forceUpdate
+        .collect(ServiceEventCollector(services, 1))
 }

@@ -2,21 +2,24 @@ package app.courier.session;
 
 import app.network.client.Environment;
 
-// Suspend state of CourierServices.updateEnvironment.
-public final class ServiceContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of SessionManager.updateEnvironment.
+public final class ServiceContinuation extends ContinuationImpl {
    public Environment environment;
    public int label;
    public Object value;
-   public CourierServices source;
-   public final CourierServices services;
+   public SessionManager source;
+   public final SessionManager services;
 
-   public ServiceContinuation(CourierServices services, K3.c_2 completion) {
+   public ServiceContinuation(SessionManager services, Continuation completion) {
       super(completion);
       this.services = services;
    }
 
    @Override
-   public final Object n(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.value = value;
       // The sign bit is added over the existing label bits; updateEnvironment then gets a null
       // Environment argument.

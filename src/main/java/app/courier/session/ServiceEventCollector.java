@@ -1,45 +1,51 @@
 package app.courier.session;
 
-public final class ServiceEventCollector implements g4.f_2 {
-   public final int id;
-   public final CourierServices session;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
-   public ServiceEventCollector(CourierServices session, int id) {
+public final class ServiceEventCollector implements FlowCollector {
+   public final int id;
+   public final SessionManager session;
+
+   public ServiceEventCollector(SessionManager session, int id) {
       this.id = id;
       this.session = session;
    }
 
    @Override
-   public final Object f(Object value, I3.d_2 continuation) {
-      // id picks the behaviour. 0 clears active only when it is set, 1 handles a version string,
-      // and any other id refreshes deliveries.
+   public final Object emit(Object value, Continuation continuation) {
+      // id picks the behaviour. 0 signs out locally only when logged in, 1 handles the
+      // force-update detail, and any other id refreshes deliveries.
       switch(this.id) {
       case 0: {
          CourierAuth auth = this.session.auth;
-         if ((Boolean)auth.active.getValue()) {
-            auth.setActive(false);
+         if ((Boolean)auth.loggedIn.getValue()) {
+            auth.logout(false);
          }
-         return E3.z.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          String version = (String)value;
-         CourierServices session = this.session;
+         SessionManager session = this.session;
          VersionGate gate = session.versionGate;
-         // Blank values leave the stored version untouched.
-         if (version != null && !a4.l_2.w(version)) {
-            gate.latestVersion.h(null, version);
+         // Blank values leave the stored message untouched.
+         if (version != null && !StringsKt.isBlank(version)) {
+            gate.message.setValue(version);
          }
-         // versionKnown is set and evaluate runs even when the version was null or was skipped
+         // forceUpdate is set and refreshStatus runs even when the detail was null or was skipped
          // above.
-         gate.versionKnown = true;
-         gate.evaluate();
+         gate.forceUpdate = true;
+         gate.refreshStatus();
          Object result = session.versionGate.checkVersion(continuation);
-         // A COROUTINE_SUSPENDED result is returned as is; any other result collapses to E3.z.a.
-         return result != J3.a_2.COROUTINE_SUSPENDED ? E3.z.a : result;
+         // A COROUTINE_SUSPENDED result is returned as is; any other result collapses to Unit.
+         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
       }
       default: {
-         Object result = this.session.deliveryRepository.refreshDeliveries(continuation);
-         return result != J3.a_2.COROUTINE_SUSPENDED ? E3.z.a : result;
+         Object result = this.session.deliveryService.refreshDeliveries(continuation);
+         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
       }
       }
    }

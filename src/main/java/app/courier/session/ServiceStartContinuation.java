@@ -1,19 +1,22 @@
 package app.courier.session;
 
-// Suspend state of CourierServices.awaitAndSync.
-public final class ServiceStartContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of SessionManager.awaitAndSync.
+public final class ServiceStartContinuation extends ContinuationImpl {
    public Object result;
-   public CourierServices source;
-   public final CourierServices services;
+   public SessionManager source;
+   public final SessionManager services;
    public int label;
 
-   public ServiceStartContinuation(CourierServices services, K3.c_2 completion) {
+   public ServiceStartContinuation(SessionManager services, Continuation completion) {
       super(completion);
       this.services = services;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Keeps the lower label bits and sets the sign bit before awaitAndSync is re-entered.
       this.label |= Integer.MIN_VALUE;

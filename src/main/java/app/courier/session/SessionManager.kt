@@ -3,7 +3,6 @@ package app.courier.session
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import auth.AuthHook
 import app.network.client.Environment
 import com.zalnonor.kurye.domain.Courier
 import com.zalnonor.kurye.domain.CourierAppSettings
@@ -18,7 +17,7 @@ import app.login.AuthPrefs
 import app.login.LocalFileStore
 import app.login.PrefKeys
 import app.push.PushRegistrar
-import storage.SessionStorage
+import app.courier.CourierSession
 import app.tracking.LocationTracker
 
 /**
@@ -30,16 +29,17 @@ class SessionManager(context: Context) {
      * SupervisorJob keeps one failing launched child from cancelling the others; Main.immediate
      * skips a redispatch when already on the main thread.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    val storage = SessionStorage(8)
-    val courierState = CourierAuth(storage, AuthHook(13))
-    val tokenRefresher = VersionGate(storage, SessionAction(this, 1))
-    val deliveryService = DeliveryRepository(storage, scope)
-    val prefsState = CourierHost(storage, courierState, scope)
-    val pendingCourier = MutableStateFlow<Courier?>(null)
-    val loading = MutableStateFlow(false)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val api = CourierSession(8)
+    @JvmField val auth = CourierAuth(api) { this }
+    @JvmField val versionGate = VersionGate(api, RunnableTask(this, 1))
+    @JvmField val deliveryService = DeliveryRepository(api, scope)
+    @JvmField val prefsState = CourierHost(api, auth, scope)
+    /** Id of the delivery a notification asked to open, until the home screen consumes it. */
+    @JvmField val openDeliveryRequest = MutableStateFlow<Int?>(null)
+    @JvmField val loading = MutableStateFlow(false)
     /** Cihazın internet bağlantısı yokken `true`. */
-    val online = loading
+    @JvmField val online = loading
 
     init {
         scope.launch {
@@ -49,8 +49,11 @@ class SessionManager(context: Context) {
             awaitAndSync()
         }
         scope.launch {
-            PushRegistrar.events.collect(SessionCollector(this@SessionManager, 2))
+            PushRegistrar.events.collect(ServiceEventCollector(this@SessionManager, 2))
         }
+        // 401 and 426 answers of the API reach the session through these two, for its whole life.
+        scope.launch(block = initialSyncJob(this))
+        scope.launch(block = secondarySyncJob(this))
         val cm = context.getSystemService(ConnectivityManager::class.java)
         if (cm != null) {
             // No active network or missing capabilities yields null, and `!= true` turns that into
@@ -61,7 +64,7 @@ class SessionManager(context: Context) {
             // If callback registration fails, the error is swallowed and only this initial value
             // is ever set here.
             runCatching {
-                cm.registerDefaultNetworkCallback(SessionNetworkCallback(this, cm))
+                cm.registerDefaultNetworkCallback(NetworkCallbackListener(this, cm))
             }
         }
     }
@@ -72,18 +75,10 @@ class SessionManager(context: Context) {
      */
     suspend fun awaitAndSync() {
         LocationTracker.refreshPermissionState()
-        tokenRefresher.checkVersion()
-        if (courierState.loggedInFlow.value) {
-            courierState.sync()
-            deliveryService.startSync {
-                // The pool is refreshed as takeable only when the courier has a shift and
-                // assignment mode is "self"; missing settings fall back to DEFAULT.
-                val canTake = courierState.hasShift() &&
-                    (courierState.courierFlow.value?.settings
-                        ?: CourierAppSettings.DEFAULT)
-                        .assignmentMode == "self"
-                deliveryService.refreshPool(canTake)
-            }
+        versionGate.checkVersion()
+        if (auth.loggedInFlow.value) {
+            auth.sync()
+            deliveryService.startSync(shiftRefresh())
             PushRegistrar.syncRegistration()
         }
     }
@@ -103,9 +98,9 @@ class SessionManager(context: Context) {
         } ?: Environment.PRODUCTION
         // Selecting the current environment is a no-op, so no push token is registered.
         if (env == current) return
-        if (courierState.loggedInFlow.value) {
+        if (auth.loggedInFlow.value) {
             // This runs before the switch below.
-            courierState.registerPushToken()
+            auth.registerPushToken()
         }
         switchEnvironment(env)
     }
@@ -127,37 +122,48 @@ class SessionManager(context: Context) {
         LocationTracker.stopTracking()
         deliveryService.reset(true)
         prefsState.state.value = null
-        pendingCourier.value = null
-        PushRegistrar.getPrefs().edit().remove("kurye.push.registeredSignature").apply()
+        openDeliveryRequest.value = null
+        PushRegistrar.prefs().edit().remove("kurye.push.registeredSignature").apply()
         AppPreferences.prefs.edit()
             .putString("kurye.environment", env.name).apply()
-        courierState.loggedIn.value = AuthPrefs.isLoggedIn()
+        auth.loggedIn.value = AuthPrefs.isLoggedIn()
         // Without a login the courier is null; otherwise it is read back from me.json.
-        courierState.courierFlow.value = if (!AuthPrefs.isLoggedIn()) null else
+        auth.courierFlow.value = if (!AuthPrefs.isLoggedIn()) null else
             LocalFileStore.read("me.json", Courier.serializer())
-        courierState.errorMessage.value = null
+        auth.errorMessage.value = null
         deliveryService.loadSavedDeliveries()
         // The version check is launched, so the steps below do not wait for it.
-        scope.launch { tokenRefresher.checkVersion() }
-        if (courierState.loggedInFlow.value) {
-            if (LocationTracker.getPrefs().getBoolean(
-                    PrefKeys.trackingKey(), false) && AuthPrefs.isLoggedIn()) {
+        scope.launch { versionGate.checkVersion() }
+        if (auth.loggedInFlow.value) {
+            if (LocationTracker.prefs.getBoolean(
+                    PrefKeys.shiftOpenKey(), false) && AuthPrefs.isLoggedIn()) {
                 LocationTracker.startTracking()
             }
             PushRegistrar.retryPendingRegistration(true)
-            deliveryService.startSync {
-                val canTake = courierState.hasShift() &&
-                    (courierState.courierFlow.value?.settings
-                        ?: CourierAppSettings.DEFAULT)
-                        .assignmentMode == "self"
-                deliveryService.refreshPool(canTake)
-            }
-            scope.launch { courierState.sync() }
+            deliveryService.startSync(shiftRefresh())
+            scope.launch { auth.sync() }
         }
+    }
+
+    /** The pool refresh the delivery sync runs; CourierAuth.verifyOtp starts it too. */
+    fun shiftRefresh(): suspend () -> Unit = {
+        // The pool is refreshed as takeable only when the courier has a shift and
+        // assignment mode is "self"; missing settings fall back to DEFAULT.
+        val canTake = auth.hasShift() &&
+            (auth.courierFlow.value?.settings
+                ?: CourierAppSettings.DEFAULT)
+                .assignmentMode == "self"
+        deliveryService.refreshPool(canTake)
+    }
+
+    /** The home screen has opened the requested delivery. */
+    fun consumeOpenRequest() {
+        openDeliveryRequest.value = null
     }
 
     companion object {
         @Volatile
-        private var instance: SessionManager? = null
+        @JvmField
+        var instance: SessionManager? = null
     }
 }

@@ -1,19 +1,22 @@
 package app.courier.session;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspend state of DeliveryRepository.fetchDelivery.
-public final class ShiftContinuation extends K3.c_2 {
+public final class ShiftContinuation extends ContinuationImpl {
    public DeliveryRepository repository;
    public Object result;
    public final DeliveryRepository source;
    public int label;
 
-   public ShiftContinuation(DeliveryRepository source, K3.c_2 completion) {
+   public ShiftContinuation(DeliveryRepository source, Continuation completion) {
       super(completion);
       this.source = source;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // fetchDelivery is re-entered with 0 as its first argument on every resume.

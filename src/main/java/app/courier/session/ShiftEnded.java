@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zalnonor.kurye.domain.ShiftSummary;
 
 /**
@@ -17,7 +19,7 @@ public final class ShiftEnded extends SyncResult {
       if (this != other) {
          if (other instanceof ShiftEnded) {
             ShiftEnded ended = (ShiftEnded)other;
-            if (S3.i_2.a(this.summary, ended.summary)) {
+            if (Intrinsics.areEqual(this.summary, ended.summary)) {
                return true;
             }
 

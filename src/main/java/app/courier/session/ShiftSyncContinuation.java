@@ -1,22 +1,25 @@
 package app.courier.session;
 
-// Suspend state of CourierAuth.syncShift.
-public final class ShiftSyncContinuation extends K3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of CourierAuth.deactivate.
+public final class ShiftSyncContinuation extends ContinuationImpl {
    public Object result;
    public CourierAuth source;
    public final CourierAuth auth;
    public int label;
 
-   public ShiftSyncContinuation(CourierAuth auth, K3.c_2 completion) {
+   public ShiftSyncContinuation(CourierAuth auth, Continuation completion) {
       super(completion);
       this.auth = auth;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
-      // OR keeps the lower label bits and forces the sign bit on before syncShift runs again.
+      // OR keeps the lower label bits and forces the sign bit on before deactivate runs again.
       this.label |= Integer.MIN_VALUE;
-      return this.auth.syncShift(this);
+      return this.auth.deactivate(this);
    }
 }

@@ -1,5 +1,7 @@
 package app.courier.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failed sync outcome. message must be non-null, because hashCode calls message.hashCode() with no
  * null guard.
@@ -9,7 +11,7 @@ public final class SyncFailed extends SyncResult {
 
    public SyncFailed(String message) {
       super();
-      S3.i_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -18,7 +20,7 @@ public final class SyncFailed extends SyncResult {
       if (this != other) {
          if (other instanceof SyncFailed) {
             SyncFailed failed = (SyncFailed)other;
-            if (S3.i_2.a(this.message, failed.message)) {
+            if (Intrinsics.areEqual(this.message, failed.message)) {
                return true;
             }
 
@@ -39,6 +41,6 @@ public final class SyncFailed extends SyncResult {
 
    @Override
    public final String toString() {
-      return C4.b_2.k((new StringBuilder("Failed(message=")), this.message, ")");
+      return "Failed(message=" + this.message + ")";
    }
 }

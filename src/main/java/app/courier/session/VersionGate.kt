@@ -13,26 +13,30 @@ import kotlinx.coroutines.flow.StateFlow
  * [checkVersion] it re-fetches `app/version-check` and updates the status
  * flow so the UI can show the correct banner / blocking screen.
  */
-internal class VersionGate(
+class VersionGate(
     private val apiClient: CourierSession,
     private val services: () -> Boolean,
 ) {
-    private val status = MutableStateFlow(UpdateStatus.OK)
-    internal val statusPublic: StateFlow<UpdateStatus> = status
+    private val statusFlow = MutableStateFlow(BannerMode.OK)
+    @JvmField val status: StateFlow<BannerMode> = statusFlow
 
-    val message = MutableStateFlow<String?>(null)
+    /** Server text for the update screen (the 426 detail); the screen falls back to [blockingTextPublic]. */
+    @JvmField val message = MutableStateFlow<String?>(null)
     internal val messagePublic: StateFlow<String?> = message
 
     /**
      * Set here and by CourierAuth.sync(); refreshStatus() must run afterwards for the status to
      * reflect it.
      */
-    var forceUpdate: Boolean = false
+    @JvmField var forceUpdate: Boolean = false
+
+    /** Store address for the update button; version-check and the profile's appVersion give it. */
+    @JvmField val storeUrl = MutableStateFlow<String?>(null)
 
     private val blockingText = MutableStateFlow(
         "Devam etmek için Atlas Teslimat'ın yeni sürümünü yükleyin.",
     )
-    internal val blockingTextPublic: StateFlow<String> = blockingText
+    @JvmField val blockingTextPublic: StateFlow<String> = blockingText
 
     suspend fun checkVersion() {
         // Any fetch failure returns early, keeping the previous forceUpdate, message and status.
@@ -40,8 +44,8 @@ internal class VersionGate(
             apiClient.request<VersionInfo>("GET", "app/version-check", auth = false)
         }.getOrElse { return }
         forceUpdate = info.updateRequired
-        // A null storeUrl leaves the current message in place.
-        info.storeUrl?.let { message.value = it }
+        // A null storeUrl leaves the current address in place.
+        info.storeUrl?.let { storeUrl.value = it }
         refreshStatus()
     }
 
@@ -49,10 +53,10 @@ internal class VersionGate(
         val hasShift = services()
         // OK unless an update is forced; then a banner while services() is true, otherwise the
         // blocking screen.
-        status.value = when {
-            !forceUpdate -> UpdateStatus.OK
-            hasShift -> UpdateStatus.BANNER
-            else -> UpdateStatus.BLOCKING
+        statusFlow.value = when {
+            !forceUpdate -> BannerMode.OK
+            hasShift -> BannerMode.BANNER
+            else -> BannerMode.BLOCKING
         }
     }
 }
