@@ -6,9 +6,8 @@ import androidx.core.app.NotificationManagerCompat
 import app.courier.CourierSession
 import app.login.AppPreferences
 import app.login.AuthPrefs
-import app.network.ApiClient
 import app.network.client.Environment
-import app.network.client.JsonConfig
+import app.network.client.NetworkCalls
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zalnonor.kurye.data.DeviceTokenBody
@@ -30,7 +29,7 @@ object PushRegistrar {
     lateinit var scope: CoroutineScope
 
     val events =
-        MutableSharedFlow<PushEvent>(
+        MutableSharedFlow<PushPayload>(
             extraBufferCapacity = 8,
         )
 
@@ -63,9 +62,9 @@ object PushRegistrar {
         val token = prefs().getString(FCM_TOKEN_KEY, null) ?: return
         if (!AuthPrefs.isLoggedIn()) return
         // Unknown, unavailable or locked non-production environments fall back to production.
-        val storedEnvironment = Environment.fromName(AppPreferences.prefs.getString("kurye.environment", null))
+        val storedEnvironment = Environment.findEnvironment(AppPreferences.prefs.getString("kurye.environment", null))
         val environment =
-            if (storedEnvironment == null || !Environment.available().contains(storedEnvironment)) {
+            if (storedEnvironment == null || !Environment.selectableEnvironments().contains(storedEnvironment)) {
                 Environment.PRODUCTION
             } else if (storedEnvironment != Environment.PRODUCTION &&
                 !AppPreferences.prefs.getBoolean("kurye.environmentSelectorUnlocked", false)
@@ -76,18 +75,18 @@ object PushRegistrar {
             }
         val uid = AuthPrefs.currentUserId()
         // A null user id appears in the signature as the text "null".
-        val signature = "${environment.name}|$token|${uid?.let { a4.l_2.K(it, 8) }}"
+        val signature = "${environment.name}|$token|${uid?.takeLast(8)}"
         // The same environment, token and user as the last success means the server already has
         // this token, so skip.
         if (prefs().getString(REGISTERED_SIGNATURE_KEY, null) == signature) return
 
         runCatching {
             val body = DeviceTokenBody(token = token)
-            (api.client as ApiClient).request(
+            api.apiClient.request(
                 kotlinx.serialization.json.b_2.serializer(),
                 "POST",
                 "device-token",
-                JsonConfig.json.encodeToString(DeviceTokenBody.serializer(), body),
+                NetworkCalls.json.encodeToString(DeviceTokenBody.serializer(), body),
                 emptyMap(),
                 true,
             )

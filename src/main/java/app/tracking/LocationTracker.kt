@@ -96,7 +96,7 @@ object LocationTracker {
         uploader.tryUpload()
     }
 
-    private fun refreshPermissionState() {
+    fun refreshPermissionState() {
         val fine = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION

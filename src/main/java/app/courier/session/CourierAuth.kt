@@ -7,7 +7,7 @@ import app.login.ErrorMessages
 import app.login.LocalFileStore
 import app.login.PrefKeys
 import app.network.client.ApiException
-import app.network.client.JsonConfig
+import app.network.client.NetworkCalls
 import app.push.PushRegistrar
 import app.tracking.LocationTracker
 import com.zalnonor.kurye.data.ConsentBody
@@ -69,7 +69,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
 
     fun updateShift(ref: ShiftRef?) {
         // No-op when no profile is cached.
-        courierFlow.value?.let { saveCourier(it.copy(shift = ref)) }
+        courierFlow.value?.let { saveCourier(Courier.copy(it, false, ref, 8)) }
     }
 
     fun hasShift(): Boolean {
@@ -138,7 +138,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     }
 
     suspend fun deactivate() {
-        apiClient.request<JsonElement, JsonObject>("POST", "me/deactivate", JsonConfig.emptyObject, auth = true)
+        apiClient.request<JsonElement, JsonObject>("POST", "me/deactivate", NetworkCalls.jsonConverter, auth = true)
         // Logout runs only if the request above did not throw.
         logout(clearShift = true)
     }
@@ -160,7 +160,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     suspend fun submitConsent() {
         apiClient.request<JsonElement, ConsentBody>("POST", "consent", ConsentBody(), auth = true)
         // Mark consent as given in the cached profile.
-        courierFlow.value?.let { saveCourier(it.copy(locationConsentGiven = true)) }
+        courierFlow.value?.let { saveCourier(Courier.copy(it, true, null, 0x20)) }
     }
 
     suspend fun registerPushToken() {
@@ -168,7 +168,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
         runCatching {
             // May be null when no token was stored.
             val token = PushRegistrar.prefs().getString("kurye.push.fcmToken", null)
-            apiClient.unregisterPushToken(token)
+            apiClient.logout(token)
         }
         logout(clearShift = true)
     }

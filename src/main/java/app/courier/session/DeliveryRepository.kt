@@ -1,7 +1,7 @@
 package app.courier.session
 
 import app.courier.CourierSession
-import app.courier.status.DeliveryStatus
+import com.zalnonor.kurye.domain.DeliveryStatus
 import app.login.AuthPrefs
 import app.login.ErrorMessages
 import app.login.LocalFileStore

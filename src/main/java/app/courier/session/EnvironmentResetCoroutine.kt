@@ -13,7 +13,7 @@ suspend fun resetEnvironment(session: SessionManager) {
         deliveries.retryCount = 0
         deliveries.retryJob?.cancel()
         deliveries.scope.launch { deliveries.processQueue() }
-        LocationTracker.getUploader().flush()
+        LocationTracker.uploader.flush()
         session.auth.sync()
     }
 }
