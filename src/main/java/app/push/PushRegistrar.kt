@@ -81,9 +81,9 @@ object PushRegistrar {
         if (prefs().getString(REGISTERED_SIGNATURE_KEY, null) == signature) return
 
         runCatching {
-            val body = DeviceTokenBody(token = token)
+            val body = DeviceTokenBody(token)
             api.apiClient.request(
-                kotlinx.serialization.json.b_2.serializer(),
+                kotlinx.serialization.json.JsonElement.serializer(),
                 "POST",
                 "device-token",
                 NetworkCalls.json.encodeToString(DeviceTokenBody.serializer(), body),

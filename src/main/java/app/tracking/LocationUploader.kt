@@ -45,7 +45,7 @@ class LocationUploader(
                 Instant.ofEpochMilli(it.timestamp).toString())
         }
         try {
-            api.uploadLocation(LocationUploadBody(LocationTracker.permissionStateView.value.name.lowercase(), payloads))
+            api.uploadLocation(LocationUploadBody(LocationTracker.permissionStateView.value.name, payloads))
             val sent = batch.mapTo(HashSet()) { it.id }
             synchronized(queue) {
                 queue.points.removeAll { it.id in sent }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes true to scope.loading when the active network is missing or lacks the internet
  * capability.
  */
-public final class NetworkStateCheck extends SuspendLambda implements Function2 {
+public final class NetworkStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionManager scope;
    public final ConnectivityManager connectivityManager;
 

@@ -32,7 +32,8 @@ class SessionManager(context: Context) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val api = CourierSession(8)
     @JvmField val auth = CourierAuth(api) { this }
-    @JvmField val versionGate = VersionGate(api, RunnableTask(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val versionGate = VersionGate(api, RunnableTask(this, 1) as () -> Boolean)
     @JvmField val deliveryService = DeliveryRepository(api, scope)
     @JvmField val prefsState = CourierHost(api, auth, scope)
     /** Id of the delivery a notification asked to open, until the home screen consumes it. */

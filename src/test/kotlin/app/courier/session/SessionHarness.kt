@@ -1,0 +1,107 @@
+package app.courier.session
+
+import android.Manifest
+import android.location.Location
+import android.os.Looper
+import app.login.AppPreferences
+import app.login.AuthPrefs
+import app.login.LocalFileStore
+import app.network.client.Environment
+import app.push.PushRegistrar
+import app.tracking.LocationTracker
+import app.tracking.LocationUploader
+import com.zalnonor.kurye.core.location.LocationBuffer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kurye.stub.CourierApiServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The session as KuryeApplication wires it (settings, stores, tracker, push, SessionManager.instance)
+ * against a fresh stand-in server; its coroutines run on the main looper, which [idleUntil] turns.
+ */
+class SessionHarness {
+    val app = RuntimeEnvironment.getApplication()
+    val server = CourierApiServer()
+    lateinit var session: SessionManager
+    val phone = "5321234567"
+
+    fun start(loggedIn: Boolean = false, onShift: Boolean = false): SessionHarness {
+        AppPreferences.prefs = app.getSharedPreferences("kurye.settings", 0)
+        AuthPrefs.prefs = app.getSharedPreferences("kurye.secure.fallback", 0)
+        LocalFileStore.dir = app.filesDir
+        LocationTracker.context = app
+        LocationTracker.prefs = AppPreferences.prefs
+        LocationTracker.queue = LocationBuffer(File(app.filesDir, "location-queue.json"))
+        PushRegistrar.appContext = app
+        server.start(URI(Environment.PRODUCTION.baseUrl).port)
+        if (loggedIn) {
+            // A session left by an earlier run: token and cached profile, as verifyOtp saved them.
+            newSession()
+            run { session.auth.requestOtp(phone); session.auth.verifyOtp(phone, server.lastOtp(phone)!!) }
+            if (onShift) {
+                grantLocation()
+                run { session.prefsState.start() }
+            }
+        }
+        return newSession()
+    }
+
+    /** Precise location granted, and a fresh fix from the tracking service. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationTracker.recordLocation(Location("fused").apply {
+            latitude = 40.99; longitude = 29.02; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+
+    /** A new SessionManager over what is stored, as after a restart. */
+    fun newSession(): SessionHarness {
+        if (::session.isInitialized) session.scope.coroutineContext[Job]?.cancel()
+        session = SessionManager(app)
+        SessionManager.instance = session
+        LocationTracker.uploader = LocationUploader(LocationTracker.queue, session.api, session.scope)
+        PushRegistrar.scope = session.scope
+        PushRegistrar.api = session.api
+        idle()
+        return this
+    }
+
+    fun stop() {
+        session.scope.coroutineContext[Job]?.cancel()
+        server.stop()
+    }
+
+    /** Runs [block] in the session's scope and waits for it. */
+    fun <T> run(block: suspend () -> T): T {
+        val job = session.scope.async { block() }
+        idleUntil { job.isCompleted }
+        return runBlocking { job.await() }
+    }
+
+    /** Turns the main looper (HTTP answers come back through it) until [done] holds. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Lets the work already started settle: a few rounds of looper and network. */
+    fun idle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Moves the main looper's clock on, running the delayed work that falls due. */
+    fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
