@@ -68,7 +68,7 @@ class SessionHarness {
         LocationTracker.uploader = LocationUploader(LocationTracker.queue, session.api, session.scope)
         PushRegistrar.scope = session.scope
         PushRegistrar.api = session.api
-        idle()
+        settle()
         return this
     }
 
@@ -99,6 +99,17 @@ class SessionHarness {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
+        }
+    }
+
+    /** Waits until the session's own start-up work is over: no new requests for a few rounds. */
+    fun settle() {
+        val deadline = System.currentTimeMillis() + 10_000
+        var last = -1
+        while (server.requests.size != last || session.auth.profileLoading.value) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            last = server.requests.size
+            idle(10)
         }
     }
 
