@@ -6,9 +6,8 @@ import androidx.core.app.NotificationManagerCompat
 import app.courier.CourierSession
 import app.login.AppPreferences
 import app.login.AuthPrefs
-import app.network.ApiClient
 import app.network.client.Environment
-import app.network.client.JsonConfig
+import app.network.client.NetworkCalls
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zalnonor.kurye.data.DeviceTokenBody
@@ -16,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.JsonElement
 
 object PushRegistrar {
     private const val FCM_TOKEN_KEY = "kurye.push.fcmToken"
@@ -29,14 +29,14 @@ object PushRegistrar {
     lateinit var api: CourierSession
     lateinit var scope: CoroutineScope
 
-    val events =
-        MutableSharedFlow<PushEvent>(
+    @JvmField val events =
+        MutableSharedFlow<PushPayload>(
             extraBufferCapacity = 8,
         )
 
-    fun prefs(): SharedPreferences = appContext.getSharedPreferences("kurye.settings", Context.MODE_PRIVATE)
+    @JvmStatic fun prefs(): SharedPreferences = appContext.getSharedPreferences("kurye.settings", Context.MODE_PRIVATE)
 
-    fun cancelNotification(notificationId: Int) {
+    @JvmStatic fun cancelNotification(notificationId: Int) {
         appContext.createPushNotificationChannelIfNeeded()
         runCatching {
             NotificationManagerCompat.from(
@@ -45,12 +45,12 @@ object PushRegistrar {
         }
     }
 
-    fun retryPendingRegistration(clearSignature: Boolean) {
+    @JvmStatic fun retryPendingRegistration(force: Boolean) {
         // Without an initialized Firebase app, FirebaseMessaging.getInstance() would throw, so
         // nothing is attempted.
         if (!AuthPrefs.isLoggedIn() || FirebaseApp.getApps(appContext).isEmpty()) return
         // Forgets the last registration so the next sync posts even if nothing changed.
-        if (clearSignature) prefs().edit().remove(REGISTERED_SIGNATURE_KEY).apply()
+        if (force) prefs().edit().remove(REGISTERED_SIGNATURE_KEY).apply()
         scope.launch {
             // A failed token fetch silently drops this attempt, and nothing is rescheduled here.
             val token = runCatching { FirebaseMessaging.getInstance().token.await() }.getOrNull() ?: return@launch
@@ -63,9 +63,9 @@ object PushRegistrar {
         val token = prefs().getString(FCM_TOKEN_KEY, null) ?: return
         if (!AuthPrefs.isLoggedIn()) return
         // Unknown, unavailable or locked non-production environments fall back to production.
-        val storedEnvironment = Environment.fromName(AppPreferences.prefs.getString("kurye.environment", null))
+        val storedEnvironment = Environment.findEnvironment(AppPreferences.prefs.getString("kurye.environment", null))
         val environment =
-            if (storedEnvironment == null || !Environment.available().contains(storedEnvironment)) {
+            if (storedEnvironment == null || !Environment.selectableEnvironments().contains(storedEnvironment)) {
                 Environment.PRODUCTION
             } else if (storedEnvironment != Environment.PRODUCTION &&
                 !AppPreferences.prefs.getBoolean("kurye.environmentSelectorUnlocked", false)
@@ -76,18 +76,18 @@ object PushRegistrar {
             }
         val uid = AuthPrefs.currentUserId()
         // A null user id appears in the signature as the text "null".
-        val signature = "${environment.name}|$token|${uid?.let { a4.l_2.K(it, 8) }}"
+        val signature = "${environment.name}|$token|${uid?.takeLast(8)}"
         // The same environment, token and user as the last success means the server already has
         // this token, so skip.
         if (prefs().getString(REGISTERED_SIGNATURE_KEY, null) == signature) return
 
         runCatching {
-            val body = DeviceTokenBody(token = token)
-            (api.client as ApiClient).request(
-                kotlinx.serialization.json.b_2.serializer(),
+            val body = DeviceTokenBody(token)
+            api.apiClient.request(
+                JsonElement.serializer(),
                 "POST",
                 "device-token",
-                JsonConfig.json.encodeToString(DeviceTokenBody.serializer(), body),
+                NetworkCalls.json.encodeToString(DeviceTokenBody.serializer(), body),
                 emptyMap(),
                 true,
             )

@@ -12,7 +12,7 @@ internal suspend fun locationPollLoop() {
     while (coroutineContext.isActive) {
         delay(5_000)
         val now = System.currentTimeMillis()
-        if (now - LocationTracker.lastRecordedTime >= LocationTracker.locationInterval * 1_000L) {
+        if (now - LocationTracker.lastRecordedTime >= LocationTracker.intervalSeconds * 1_000L) {
             LocationTracker.lastLocationFlow.value?.let { location ->
                 // Cache ya zaidi ya dakika 10 si location "mpya" — tusirekodi data ya zamani
                 if (now - location.time <= LocationTracker.STALE_MS) {

@@ -26,10 +26,13 @@ object LocationTracker {
     lateinit var context: Context
     lateinit var uploader: LocationUploader
     lateinit var queue: LocationBuffer
-    lateinit var prefs: SharedPreferences
+    @JvmStatic lateinit var prefs: SharedPreferences
+
+    /** The uploader as KuryeApplication sets its interval and handlers. */
+    @JvmStatic val ticker: LocationUploader get() = uploader
 
     private val permissionStateFlow = MutableStateFlow(PermissionState.NOT_DETERMINED)
-    val permissionStateView: StateFlow<PermissionState> = permissionStateFlow
+    @JvmField val permissionStateView: StateFlow<PermissionState> = permissionStateFlow
     private val trackingEnabledFlow = MutableStateFlow(false)
     val trackingEnabledView: StateFlow<Boolean> = trackingEnabledFlow
     internal val lastLocationFlow = MutableStateFlow<Location?>(null)
@@ -39,7 +42,7 @@ object LocationTracker {
      * Seconds between recorded points. The default is 30 and the value is never below 5, so a
      * stored 2 reads as 5.
      */
-    val locationInterval: Int
+    @JvmStatic val intervalSeconds: Int
         get() = prefs.getInt("kurye.locationInterval", 30).coerceAtLeast(5)
 
     // Muda wa nukta ya mwisho iliyorekodiwa; nukta isiyo mpya zaidi hairekodiwi
@@ -50,7 +53,7 @@ object LocationTracker {
     fun setLocationInterval(seconds: Int) {
         if (seconds < 5) return
         // Compared before the write, because afterwards the getter already returns the new value.
-        val changed = seconds != locationInterval
+        val changed = seconds != intervalSeconds
         prefs.edit().putInt("kurye.locationInterval", seconds).apply()
         uploader.intervalMillis = seconds * 1_000L
         if (changed) listener?.onIntervalChanged()
@@ -96,7 +99,10 @@ object LocationTracker {
         uploader.tryUpload()
     }
 
-    private fun refreshPermissionState() {
+    /** Runs once the context, prefs, queue and uploader are wired. */
+    @JvmStatic fun prepare() = refreshPermissionState()
+
+    @JvmStatic fun refreshPermissionState() {
         val fine = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -128,7 +134,7 @@ object LocationTracker {
         }
     }
 
-    fun startTracking() {
+    @JvmStatic fun startTracking() {
         refreshPermissionState()
         val state = permissionStateFlow.value
         // WHEN_IN_USE inatosha kuanzisha huduma

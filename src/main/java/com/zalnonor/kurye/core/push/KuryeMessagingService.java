@@ -1,39 +1,32 @@
 package com.zalnonor.kurye.core.push;
 
-import S3.i_2;
-
-import U0.h_2;
-import U0.p_2;
-
-import V0.a_2;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalnonor.kurye.MainActivity;
 
-import d3.j_2;
-import d3.r_2;
-
-import d4.w_2;
-
-import g4.u_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.Map;
-import java.util.Set;
-
-import l3.c_2;
 
 import app.push.PushPayload;
-import app.push.PushPayloadParser;
 import app.push.PushRegistrar;
 import app.push.RegisterSyncAction;
 import app.push.VibrationAlerter;
@@ -51,150 +44,129 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
      * notification is posted.
      */
     @Override
-    public final void c(r_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // touches the registrar so that it is initialized
         PushRegistrar pushRegistrar = PushRegistrar.INSTANCE;
-        PushPayloadParser parser = PushPayload.Companion;
-        Map data = remoteMessage.a();
-        i_2.d(data, "getData(...)");
-        parser.getClass();
-        PushPayload payload = PushPayloadParser.parse(data);
+        PushPayload.Companion parser = PushPayload.Companion;
+        Map<String, String> data = remoteMessage.getData();
+        PushPayload payload = parser.parse(data);
         // Foreground means the compared lifecycle state is at least STARTED. For assignments this
         // chooses between the vibration task and the insistent flag.
-        boolean inForeground = C_2.m.j.c.compareTo(o_2.STARTED) >= 0;
+        boolean inForeground = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         String type = payload.type;
-        Integer orderId = payload.orderId;
+        Integer orderId = payload.deliveryId;
         // Only an unassigned or cancelled message that carries an order id cancels anything. The
         // same message can still post its own notification below if it has a title.
-        if ((i_2.a(type, "delivery_unassigned") || i_2.a(type, "delivery_cancelled")) && orderId != null) {
+        if (("delivery_unassigned".equals(type) || "delivery_cancelled".equals(type)) && orderId != null) {
             PushRegistrar.cancelNotification(orderId);
         }
         // Assignments vibrate here only in foreground. In background the posted notification is
         // made insistent instead.
-        if (i_2.a(type, "delivery_assigned") && inForeground) {
-            // touches the alerter so that it is initialized
-            long[] pattern = VibrationAlerter.pattern;
+        if ("delivery_assigned".equals(type) && inForeground) {
             Context context = PushRegistrar.appContext;
             // PushRegistrar.appContext must be set before any message arrives. When it is null the
             // handler stops with an exception and no event is emitted.
             if (context == null) {
-                i_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Context applicationContext = context.getApplicationContext();
-            VibrationAlerter.handler.post(new VibrateTask(applicationContext, 3));
+            VibrationAlerter.handler.post(new VibrateTask(applicationContext));
         }
-        // g is filled in from the extras only while it is still null, so the later read before the
-        // body reuses the same object.
-        if (remoteMessage.g == null) {
-            Bundle extras = remoteMessage.e;
-            if (c_2.r(extras)) {
-                c_2 params = new c_2(extras);
-                remoteMessage.g = new j_2(params);
-            }
-        }
-        j_2 notification = remoteMessage.g;
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         showNotification:
         {
             String title;
             // The title comes from the notification part, then the "title" data key. Only
             // assignments fall back to a fixed text; any other type without a title posts nothing
             // but still emits its event.
-            if (notification == null || (title = (String) notification.a_3) == null) {
-                title = (String) ((j.f_2) remoteMessage.a()).get("title");
+            if (notification == null || (title = notification.getTitle()) == null) {
+                title = remoteMessage.getData().get("title");
                 if (title == null) {
-                    if (!i_2.a(type, "delivery_assigned")) {
+                    if (!"delivery_assigned".equals(type)) {
                         break showNotification;
                     }
                     title = "Yeni paket";
                 }
             }
-            if (remoteMessage.g == null) {
-                Bundle extras = remoteMessage.e;
-                if (c_2.r(extras)) {
-                    c_2 params = new c_2(extras);
-                    remoteMessage.g = new j_2(params);
-                }
-            }
-            j_2 bodyNotification = remoteMessage.g;
+            RemoteMessage.Notification bodyNotification = remoteMessage.getNotification();
             String body;
             // The body may stay null, and the notification is still built with it.
-            if (bodyNotification == null || (body = (String) bodyNotification.b) == null) {
-                body = (String) ((j.f_2) remoteMessage.a()).get("body");
+            if (bodyNotification == null || (body = bodyNotification.getBody()) == null) {
+                body = remoteMessage.getData().get("body");
             }
             // From API 33, a denied notification permission skips posting, but the event below is
             // still emitted.
             if (Build.VERSION.SDK_INT >= 33) {
                 Context permissionContext = PushRegistrar.appContext;
                 if (permissionContext == null) {
-                    i_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                if (a_2.a(permissionContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(permissionContext, "android.permission.POST_NOTIFICATIONS") != 0) {
                     break showNotification;
                 }
             }
             Context intentContext = PushRegistrar.appContext;
             if (intentContext == null) {
-                i_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Intent intent = new Intent(intentContext, MainActivity.class);
             // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
             intent.setFlags(603979776);
-            Map extrasData = remoteMessage.a();
-            i_2.d(extrasData, "getData(...)");
+            Map<String, String> extrasData = remoteMessage.getData();
             // Every data entry becomes a string extra, so the opened activity sees the same keys
             // as the message.
-            for (Map.Entry entry : (Set<Map.Entry>) ((j.f_2) extrasData).entrySet()) {
-                intent.putExtra((String) entry.getKey(), (String) entry.getValue());
+            for (Map.Entry<String, String> entry : extrasData.entrySet()) {
+                intent.putExtra(entry.getKey(), entry.getValue());
             }
             // The PendingIntent below uses the order id as its request code, or 0 without one.
             // With FLAG_UPDATE_CURRENT, messages sharing a code share one PendingIntent and the
             // latest extras win.
             Context activityContext = PushRegistrar.appContext;
             if (activityContext == null) {
-                i_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent activity = PendingIntent.getActivity(activityContext, orderId != null ? orderId.intValue() : 0, intent, 201326592);
             Context builderContext = PushRegistrar.appContext;
             if (builderContext == null) {
-                i_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            String channelId = i_2.a(type, "delivery_assigned") ? "kurye_yeni_paket" : "orders";
-            h_2 builder = new h_2(builderContext, channelId);
-            builder.u.icon = 2131099675;
-            builder.e = h_2.b(title);
-            builder.f = h_2.b(body);
-            builder.c(16, true);
-            builder.g = activity;
-            if (!i_2.a(type, "delivery_assigned")) {
-                builder.j = 1;
+            String channelId = "delivery_assigned".equals(type) ? "kurye_yeni_paket" : "orders";
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(builderContext, channelId);
+            builder.setSmallIcon(2131099675);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(activity);
+            if (!"delivery_assigned".equals(type)) {
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 try {
                     Context notifyContext = PushRegistrar.appContext;
                     if (notifyContext == null) {
-                        i_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // The id is the current time truncated to int, so each non-assignment
                     // notification gets its own entry instead of replacing the last. Failures are
                     // caught so the event is still emitted.
-                    new p_2(notifyContext).a(null, (int) System.currentTimeMillis(), builder.a());
+                    NotificationManagerCompat.from(notifyContext).notify(null, (int) System.currentTimeMillis(), builder.build());
                 } catch (Throwable th) {
-                    E3.a_2.b(th);
+                    ResultKt.createFailure(th);
                 }
             } else {
-                builder.j = 2;
-                builder.q = 1;
-                builder.n = "msg";
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
+                // In the foreground the app's own vibration alerts instead.
                 if (inForeground) {
-                    builder.v = true;
+                    builder.setSilent(true);
                 }
-                Notification built = builder.a();
-                i_2.d(built, "build(...)");
+                Notification built = builder.build();
                 if (!inForeground) {
                     // FLAG_INSISTENT
                     built.flags |= 4;
@@ -202,24 +174,22 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                 try {
                     Context notifyContext = PushRegistrar.appContext;
                     if (notifyContext == null) {
-                        i_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // A repeated assignment for the same order replaces its earlier notification,
                     // since tag and id are the same. Assignments without an order id all share id
                     // 0.
-                    new p_2(notifyContext).a("yeni_paket", orderId != null ? orderId.intValue() : 0, built);
+                    NotificationManagerCompat.from(notifyContext).notify("yeni_paket", orderId != null ? orderId.intValue() : 0, built);
                 } catch (Throwable th) {
-                    E3.a_2.b(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
-        u_2 events = PushRegistrar.events;
-        PushPayloadParser eventParser = PushPayload.Companion;
-        Map eventData = remoteMessage.a();
-        i_2.d(eventData, "getData(...)");
-        eventParser.getClass();
-        events.q(PushPayloadParser.parse(eventData));
+        MutableSharedFlow<PushPayload> events = PushRegistrar.events;
+        PushPayload.Companion eventParser = PushPayload.Companion;
+        Map<String, String> eventData = remoteMessage.getData();
+        events.tryEmit(eventParser.parse(eventData));
     }
 
     /**
@@ -227,18 +197,18 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
      * PushRegistrar.scope. An unset scope throws after the token has already been saved.
      */
     @Override
-    public final void d(String token) {
-        i_2.e(token, "token");
+    public final void onNewToken(String token) {
         // touches the registrar so that it is initialized
         PushRegistrar pushRegistrar = PushRegistrar.INSTANCE;
         // apply writes to disk asynchronously, but the new value is readable from these
         // preferences at once.
         PushRegistrar.prefs().edit().putString("kurye.push.fcmToken", token).apply();
-        i4.c_2 scope = PushRegistrar.scope;
+        CoroutineScope scope = PushRegistrar.scope;
         if (scope == null) {
-            i_2.i("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
-        w_2.r(scope, null, null, new RegisterSyncAction(2, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new RegisterSyncAction().invoke(continuation));
     }
 }
