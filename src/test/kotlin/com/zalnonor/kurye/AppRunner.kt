@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -88,11 +89,9 @@ class AppRunner {
 
     @Test
     fun run() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        controller = Robolectric.buildActivity(activityClass, launch).setup()
+        controller = launchApp()
         ui = ComposeDriver(controller.get())
-        say("${app.javaClass.simpleName} and ${activityClass.simpleName} started; courier API stand-in at ${server.baseUrl}")
+        say("${app.javaClass.simpleName} and ${controller.get().javaClass.simpleName} started; courier API stand-in at ${server.baseUrl}")
         settle()
         printScreen()
         val script = System.getProperty("app.commands")
@@ -255,4 +254,19 @@ class AppRunner {
     }.getOrElse { "  (no screen: $it)" }
 
     private fun printScreen() = println("[app] screen:\n" + screenText())
+}
+
+/**
+ * Starts the app's launcher activity as Android does after the application: first the manifest's content providers
+ * (androidx.startup's, which starts the process lifecycle), which Robolectric leaves out.
+ */
+fun launchApp(intent: Intent? = null): ActivityController<out Activity> {
+    val app = RuntimeEnvironment.getApplication()
+    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+    for (provider in info.providers.orEmpty()) {
+        Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java), provider.authority)
+    }
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(activityClass, intent?.setComponent(launch.component) ?: launch).setup()
 }
