@@ -45,7 +45,7 @@ class CourierHost(
         return try {
             // Without a fix the shift still opens; the server gets null coordinates.
             val fix = LocationTracker.fetchLocation(LOCATION_TIMEOUT_MS)
-            val info = api.startShift(permission.name, fix?.latitude, fix?.longitude)
+            val info = api.startShift(permission.apiValue, fix?.latitude, fix?.longitude)
             auth.updateShift(ShiftRef(info.id, info.startedAt))
             ShiftStateConstants.ACTIVE
         } catch (e: Exception) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.JsonElement
 
 object PushRegistrar {
     private const val FCM_TOKEN_KEY = "kurye.push.fcmToken"
@@ -28,14 +29,14 @@ object PushRegistrar {
     lateinit var api: CourierSession
     lateinit var scope: CoroutineScope
 
-    val events =
+    @JvmField val events =
         MutableSharedFlow<PushPayload>(
             extraBufferCapacity = 8,
         )
 
-    fun prefs(): SharedPreferences = appContext.getSharedPreferences("kurye.settings", Context.MODE_PRIVATE)
+    @JvmStatic fun prefs(): SharedPreferences = appContext.getSharedPreferences("kurye.settings", Context.MODE_PRIVATE)
 
-    fun cancelNotification(notificationId: Int) {
+    @JvmStatic fun cancelNotification(notificationId: Int) {
         appContext.createPushNotificationChannelIfNeeded()
         runCatching {
             NotificationManagerCompat.from(
@@ -44,12 +45,12 @@ object PushRegistrar {
         }
     }
 
-    fun retryPendingRegistration(clearSignature: Boolean) {
+    @JvmStatic fun retryPendingRegistration(force: Boolean) {
         // Without an initialized Firebase app, FirebaseMessaging.getInstance() would throw, so
         // nothing is attempted.
         if (!AuthPrefs.isLoggedIn() || FirebaseApp.getApps(appContext).isEmpty()) return
         // Forgets the last registration so the next sync posts even if nothing changed.
-        if (clearSignature) prefs().edit().remove(REGISTERED_SIGNATURE_KEY).apply()
+        if (force) prefs().edit().remove(REGISTERED_SIGNATURE_KEY).apply()
         scope.launch {
             // A failed token fetch silently drops this attempt, and nothing is rescheduled here.
             val token = runCatching { FirebaseMessaging.getInstance().token.await() }.getOrNull() ?: return@launch
@@ -83,7 +84,7 @@ object PushRegistrar {
         runCatching {
             val body = DeviceTokenBody(token)
             api.apiClient.request(
-                kotlinx.serialization.json.JsonElement.serializer(),
+                JsonElement.serializer(),
                 "POST",
                 "device-token",
                 NetworkCalls.json.encodeToString(DeviceTokenBody.serializer(), body),

@@ -1,6 +1,6 @@
 package app.tracking
 
-/** Told by LocationTracker.setLocationInterval when the server changes the interval. */
+/** Told when the server changes the recording interval, so location updates can be re-requested. */
 fun interface LocationChangeListener {
     fun onIntervalChanged()
 }

@@ -5,59 +5,70 @@ import com.zalnonor.kurye.core.location.LocationBuffer
 import com.zalnonor.kurye.data.LocationPointPayload
 import com.zalnonor.kurye.data.LocationUploadBody
 import java.time.Instant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Sends the queued points to `locations` and drops the ones sent; after a failure it waits longer
- * each time (up to five minutes).
+ * Sends the queued fixes to `locations` at most once per [intervalMillis], backing off after a
+ * failure. The reply's interval goes to [tickHandler]; an off-shift reply runs [tickTask].
  */
 class LocationUploader(
-    val queue: LocationBuffer,
-    val api: CourierSession,
+    private val queue: LocationBuffer,
+    private val api: CourierSession,
     val scope: CoroutineScope,
+    @JvmField var tickHandler: (Int) -> Any? = {},
 ) {
-    @Volatile var intervalMillis = 30_000L
-    @Volatile var permissionChanged = false
-    @Volatile var nextAttemptAt = 0L
-    @Volatile var consecutiveFailures = 0
+    @JvmField var intervalMillis = 30_000L
+    @JvmField var tickTask: () -> Any? = {}
+
+    // The server is told about a permission change even when no point waits.
+    var permissionChanged = false
+    var nextAttemptAt = 0L
     var uploadJob: Job? = null
+    var consecutiveFailures = 0
     private var sending: Job? = null
 
-    /** Sends once the next attempt is due. */
     fun tryUpload() {
-        if (System.currentTimeMillis() >= nextAttemptAt) flush()
+        if (sending?.isActive == true || System.currentTimeMillis() < nextAttemptAt) return
+        if (!permissionChanged && synchronized(queue) { queue.points.isEmpty() }) return
+        sending = scope.launch { uploadOnceCoroutine(this@LocationUploader) }
     }
 
-    /** Sends now; a send already running is left to finish. */
+    /** Uploads now, without waiting out the interval or a back-off. */
     fun flush() {
-        if (sending?.isActive == true) return
-        sending = scope.launch { uploadOnce() }
+        nextAttemptAt = 0L
+        tryUpload()
     }
 
     suspend fun uploadOnce() {
         val batch = synchronized(queue) { queue.points.toList() }
-        // A permission change is reported even with nothing queued.
-        if (batch.isEmpty() && !permissionChanged) return
-        val payloads = batch.mapTo(ArrayList()) {
+        val payload = batch.mapTo(ArrayList()) {
             LocationPointPayload(it.lat, it.lng, it.accuracy, it.speed, it.heading, it.batteryPercent,
                 Instant.ofEpochMilli(it.timestamp).toString())
         }
-        try {
-            api.uploadLocation(LocationUploadBody(LocationTracker.permissionStateView.value.name, payloads))
-            val sent = batch.mapTo(HashSet()) { it.id }
-            synchronized(queue) {
-                queue.points.removeAll { it.id in sent }
-                queue.save()
-            }
-            permissionChanged = false
-            consecutiveFailures = 0
-            nextAttemptAt = System.currentTimeMillis() + intervalMillis
+        val result = try {
+            api.uploadLocation(LocationUploadBody(LocationTracker.permissionStateView.value.apiValue, payload))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             consecutiveFailures++
+            // 5 s doubling per failure up to 5 min, as the action queue backs off.
             nextAttemptAt = System.currentTimeMillis() +
-                minOf(300_000L, intervalMillis shl minOf(consecutiveFailures, 4))
+                minOf(300_000L, 5_000L shl (consecutiveFailures - 1).coerceAtMost(6))
+            return
         }
+        consecutiveFailures = 0
+        permissionChanged = false
+        val sent = batch.mapTo(HashSet()) { it.id }
+        // Points recorded while the request was out stay queued for the next upload.
+        synchronized(queue) {
+            queue.points.removeAll { it.id in sent }
+            queue.save()
+        }
+        result.locationIntervalSeconds?.let { tickHandler(it) }
+        nextAttemptAt = System.currentTimeMillis() + intervalMillis
+        if (!result.onShift) tickTask()
     }
 }

@@ -1,7 +1,12 @@
 package app.tracking
 
 /**
- * Location permission as LocationTracker reads it: ALWAYS is precise (fine) location, WHEN_IN_USE
- * coarse only. The order is kept: ShiftScreens picks its title by ordinal (1 and 3).
+ * The location permission as the server and the screens see it. Screens key a title on the
+ * ordinal (1: precise location needed, 3: permission off), so the order is part of the contract.
  */
-enum class PermissionState { NOT_DETERMINED, WHEN_IN_USE, ALWAYS, DENIED }
+enum class PermissionState(val apiValue: String) {
+    NOT_DETERMINED("not_determined"),
+    WHEN_IN_USE("when_in_use"),
+    ALWAYS("always"),
+    DENIED("denied"),
+}

@@ -3,7 +3,7 @@ package com.zalnonor.kurye.core.location
 import java.util.UUID
 import kotlinx.serialization.Serializable
 
-/** One recorded fix waiting in location-queue.json; id tells the uploaded points apart. */
+/** One recorded fix waiting in location-queue.json; the id tells which points an upload took. */
 @Serializable
 data class LocationPoint(
     val lat: Double,
@@ -13,5 +13,5 @@ data class LocationPoint(
     val heading: Int?,
     val batteryPercent: Int?,
     val timestamp: Long,
-    val id: String = UUID.randomUUID().toString(),
+    @JvmField val id: String = UUID.randomUUID().toString(),
 )
