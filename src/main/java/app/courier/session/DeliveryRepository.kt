@@ -128,7 +128,7 @@ class DeliveryRepository(
             ?: _finishedDeliveries.value.firstOrNull { it.id == id }
     }
 
-    fun effectiveState(delivery: Delivery): DeliveryStatus {
+    fun stateOf(delivery: Delivery): DeliveryStatus {
         // The newest queued action for a delivery overrides the server status until that action is
         // sent or dropped.
         val latest = _pendingActions.value.lastOrNull { it.deliveryId == delivery.id }

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import app.login.AppPreferences
 import app.login.AuthPrefs
 import app.login.LocalFileStore
+import app.login.PrefKeys
 import app.network.client.ApiException
 import app.network.client.Environment
 import app.push.PushPayload
@@ -192,6 +193,7 @@ class SessionJobsTest {
         val repo = h.session.deliveryService
         assertSame(ShiftStateConstants.ACTIVE, h.run { shifts.start() })
         assertTrue(h.session.auth.hasShift())
+        assertTrue(LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false))
         assertTrue(LocationTracker.trackingEnabledView.value)
         // Deliveries 101 and 102 are still open: the profile says so and the shift stays open.
         h.run { h.session.auth.sync() }
@@ -203,7 +205,9 @@ class SessionJobsTest {
         val ended = h.run { shifts.end() } as ShiftEnded
         assertEquals(1, ended.summary.deliveredCount)
         assertEquals(1, ended.summary.failedCount)
+        assertEquals(ended.summary, shifts.state.value)
         assertFalse(h.session.auth.hasShift())
+        assertFalse(LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false))
         assertFalse(LocationTracker.trackingEnabledView.value)
     }
 

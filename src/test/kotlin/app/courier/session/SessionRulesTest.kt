@@ -43,7 +43,7 @@ class SessionRulesTest {
         assertEquals(1, waiting.attempts)
         assertEquals("Sunucuda bir sorun var. Birazdan tekrar deneyin.", waiting.lastError)
         // The queued action already shows as picked up.
-        assertEquals(DeliveryStatus.PICKED_UP, repo.effectiveState(repo.findDelivery(101)!!))
+        assertEquals(DeliveryStatus.PICKED_UP, repo.stateOf(repo.findDelivery(101)!!))
         assertEquals(DeliveryStatus.ASSIGNED, repo.findDelivery(101)!!.parseStatus())
         // First back-off: 5 s plus up to 1 s of jitter.
         h.advance(4)
@@ -93,7 +93,7 @@ class SessionRulesTest {
         h.idleUntil { repo.failureEvent.value != null }
         assertEquals(DeliveryFailure("DL-7-240101", "Paket bu işlem için uygun durumda değil."), repo.failureEvent.value)
         assertTrue(sent(repo))
-        assertEquals(DeliveryStatus.ASSIGNED, repo.effectiveState(repo.findDelivery(101)!!))
+        assertEquals(DeliveryStatus.ASSIGNED, repo.stateOf(repo.findDelivery(101)!!))
     }
 
     @Test fun anActionSentAgainWithItsKeyIsReplayedNotRepeated() {
