@@ -1,18 +1,18 @@
 package app.ui;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.tracking.LocationTracker;
 
 /**
  * Permission state is read again on every resume, so changes made outside the app are seen.
  */
-public final class ResumeObserver implements r_2 {
+public final class ResumeObserver implements LifecycleEventObserver {
     @Override
-    public final void f(t_2 owner, n_2 event) {
-        if (event == n_2.ON_RESUME) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             LocationTracker tracker = LocationTracker.INSTANCE;
             LocationTracker.refreshPermissionState();
         }
