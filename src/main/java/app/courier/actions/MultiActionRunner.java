@@ -23,8 +23,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -150,11 +148,11 @@ public final class MultiActionRunner implements Function0 {
             default: {
                 // Dials the number before the first comma; digits after it are appended as pauses.
                 Context context = (Context) this.first;
-                Intrinsics.checkNotNullParameter(context, "context");
+                S3.i_2.e(context, "context");
                 String phone = (String) this.second;
                 boolean dialable = false;
                 if (phone != null) {
-                    String number = StringsKt.substringBefore(phone, ',', phone);
+                    String number = a4.l_2.I(phone, ',');
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -170,13 +168,13 @@ public final class MultiActionRunner implements Function0 {
                     String cleaned = digits.toString();
                     // At least 7 kept characters are needed. For example, "(0532) 12" keeps
                     // "053212", which is only six, so nothing is dialed.
-                    if (!(cleaned == null || cleaned.length() < 7 || phone.contains("*"))) {
+                    if (!(cleaned == null || cleaned.length() < 7 || a4.l_2.o(phone, "*"))) {
                         dialable = true;
                     }
                 }
                 if (dialable) {
-                    Intrinsics.checkNotNull(phone);
-                    String number = StringsKt.substringBefore(phone, ',', phone);
+                    S3.i_2.b(phone);
+                    String number = a4.l_2.I(phone, ',');
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -189,11 +187,11 @@ public final class MultiActionRunner implements Function0 {
                     }
                     String dialDigits = digits.toString();
                     String extension = "";
-                    if (phone.indexOf(',') >= 0) {
-                        int commaIndex = phone.indexOf(',');
+                    if (a4.l_2.n(phone, ',')) {
+                        int commaIndex = a4.l_2.t(phone, ',', 0, false, 6);
                         if (commaIndex != -1) {
                             phone = phone.substring(commaIndex + 1, phone.length());
-                            Intrinsics.checkNotNullExpressionValue(phone, "substring(...)");
+                            S3.i_2.d(phone, "substring(...)");
                         }
                         StringBuilder extensionDigits = new StringBuilder();
                         int extensionLength = phone.length();
@@ -205,7 +203,7 @@ public final class MultiActionRunner implements Function0 {
                                 extensionDigits.append(c);
                             }
                         }
-                        extension = "," + extensionDigits.toString();
+                        extension = n.W_2.f(",", extensionDigits.toString());
                     }
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.

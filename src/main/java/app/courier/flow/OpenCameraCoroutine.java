@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that launches ScanBarcodeFlow in scope with the stored activity, result callback
  * and two states.
  */
-public final class OpenCameraCoroutine extends SuspendLambda implements Function2 {
+public final class OpenCameraCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final CoroutineScope scope;
     public final Function2 onResult;
