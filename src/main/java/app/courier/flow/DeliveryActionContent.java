@@ -41,6 +41,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import support.ComposerGroups;
+
 /**
  * One class serving two bodies chosen by mode: 0 renders the failure-reason picker, 1 renders a
  * delivery card. payload, extra and state hold different types per mode, so each branch casts
@@ -92,33 +94,32 @@ public final class DeliveryActionContent implements Function3 {
                         composer.startReplaceGroup(907296805);
                         Palette palette = (Palette) composer.consume(PaletteLocals.localPalette);
                         composer.endReplaceGroup();
-                        ComposeBridges.text("Paket şubeye geri döner. Sebep:", null, palette.secondary, bodyStyle,
-                                composer, 0);
+                        ComposeBridges.textFull("Paket şubeye geri döner. Sebep:", null, palette.secondary, 0L, null, null, null, 0L,
+                                null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 1572864, 65530);
                         Modifier modifier = Modifier.Companion;
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                                Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposerGroups.Top, ComposerGroups.AlignStart, composer, 0);
                         int compositeKey = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposerGroups.NodeConstructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ComposeBridges.updaterSet(composer, localMap,
-                                ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, measurePolicy);
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, localMap);
+                        Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                            ComposeBridges.updaterSet(composer, compositeKey, setCompositeKey);
+                            ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                         }
-                        ComposeBridges.updaterSet(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                         CommonUi.ListDivider(null, composer, 0);
                         composer.startReplaceGroup(582479006);
                         Iterator iterator = DeliveryDialogs.FAILURE_REASONS.iterator();
-                        Object empty = Composer.Companion.getEmpty();
+                        Object empty = ComposerGroups.Empty;
                         while (iterator.hasNext()) {
                             String reason = (String) iterator.next();
                             // Selection is a string match against state, so two identical reasons
@@ -127,8 +128,8 @@ public final class DeliveryActionContent implements Function3 {
                             composer.startReplaceGroup(213301680);
                             boolean reasonChanged = composer.changed(reason);
                             Object onClick = composer.rememberedValue();
-                            // This handler is also rebuilt when composer.changed(reason) returns
-                            // true, which keeps each row's handler tied to its own reason.
+                            // This handler is also rebuilt when composer.changed(reason) returns true,
+                            // which keeps each row's handler tied to its own reason.
                             if (reasonChanged || onClick == empty) {
                                 onClick = new MultiActionRunner(reason, 7, state);
                                 composer.updateRememberedValue(onClick);

@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import support.ComposerGroups;
+
 /**
  * Sheet body listing the pickup, drop-off, payment, order and note details of a
  * delivery, followed by the pickup confirmation prompt and the current status message.
@@ -56,54 +58,51 @@ public final class DeliveryDetailsSheet implements Function3 {
             Delivery delivery = this.delivery;
             Delivery.Pickup pickup = delivery.pickup;
 
-            // This group starts even when pickup is null. The endReplaceGroup() after the if closes it
-            // on both paths, so it must stay outside the block.
+            // This group starts even when pickup is null. The endReplaceGroup() after the if closes it on
+            // both paths, so it must stay outside the block.
             composer2.startReplaceGroup(1492624706);
-            Alignment.Horizontal start = Alignment.Companion.getStart();
+            Alignment.Horizontal start = ComposerGroups.AlignStart;
             Modifier modifierFillMax = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             Palette p = this.colors;
 
             // A delivery with no pickup skips this whole column. The drop-off column below always
             // renders.
             if (pickup != null) {
-                Arrangement.Horizontal m = Arrangement.INSTANCE.getStart();
+                Arrangement.Horizontal m = ComposerGroups.Start;
                 float f1 = Spacing.sm;
 
-                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f1), start,
-                        composer2, 6);
-                // The key hash is read before the locals and the node updates. It is compared with
-                // rememberedValue() further down.
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f1), start, composer2, 6);
+                // The key hash is read before the locals and the updaterSet calls. It is compared with rememberedValue() further down.
                 int ckh = composer2.getCompoundKeyHash();
 
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
 
-                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                Function0 constructor = ComposerGroups.NodeConstructor;
                 composer2.startReusableNode();
-                // createNode runs only while inserting, otherwise useNode(). Each column block
+                // createNode(constructor) runs only while inserting, otherwise useNode(). Each column block
                 // repeats this same sequence of updaterSet calls.
                 if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
                 }
-                ComposeBridges.updaterSet(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ComposeBridges.updaterSet(composer2, currentCompositionLocalMap,
-                        ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, columnMeasurePolicy);
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap);
 
-                Function2 property2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                // The hash is written while inserting, or when rememberedValue() no longer matches
-                // the hash read above.
+                Function2 property2 = ComposerGroups.SetCompositeKeyHash;
+                // setKeyHash runs while inserting, or when rememberedValue() no longer matches the value read from
+                // getCompoundKeyHash().
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), ckh)) {
-                    ComposeBridges.updaterSet(composer2, ckh, property2);
+                    ComposeBridges.setKeyHash(ckh, composer2, ckh, property2);
                 }
-                ComposeBridges.updaterSet(composer2, materialized, ComposeUiNode.Companion.getSetModifier());
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized);
 
                 DeliveryComposables.SectionTitle("Alış", composer2, 6);
 
                 String name = pickup.name;
                 TextStyle h2 = TextStyles.titleLarge;
-                ComposeBridges.text(name, null, p.ink, h2, composer2, 0);
+                ComposeBridges.textFull(name, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h2, composer2, 0, 1572864, 65530);
 
                 String tmp = pickup.address;
                 // An empty address is treated like a missing one, so no blank secondary line is
@@ -113,10 +112,10 @@ public final class DeliveryDetailsSheet implements Function3 {
                 composer2.startReplaceGroup(2136103296);
                 if (address != null) {
                     TextStyle h22 = TextStyles.bodySmall;
-                    ComposeBridges.text(address, null, p.secondary, h22, composer2, 0);
+                    ComposeBridges.textFull(address, null, p.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h22, composer2, 0, 1572864, 65530);
                 }
-                // endReplaceGroup() closes group 2136103296 whether or not the address showed.
-                // endNode() then closes the column opened at startReusableNode().
+                // endReplaceGroup() closes group 2136103296 whether or not the address showed. endNode() then
+                // closes the column opened at startReusableNode().
                 composer2.endReplaceGroup();
                 composer2.endNode();
             }
@@ -125,7 +124,7 @@ public final class DeliveryDetailsSheet implements Function3 {
 
             Modifier columnModifier = Modifier.Companion;
 
-            Arrangement.Horizontal m1 = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal m1 = ComposerGroups.Start;
             float f2 = Spacing.sm;
 
             MeasurePolicy msrPol = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f2), start, composer2, 6);
@@ -134,21 +133,21 @@ public final class DeliveryDetailsSheet implements Function3 {
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
 
-            Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor2 = ComposerGroups.NodeConstructor;
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(constructor2);
             } else {
                 composer2.useNode();
             }
-            ComposeBridges.updaterSet(composer2, msrPol, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeBridges.updaterSet(composer2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, msrPol);
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap2);
 
-            Function2 property22 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 property22 = ComposerGroups.SetCompositeKeyHash;
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh)) {
-                ComposeBridges.updaterSet(composer2, oldKh, property22);
+                ComposeBridges.setKeyHash(oldKh, composer2, oldKh, property22);
             }
-            ComposeBridges.updaterSet(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized2);
 
             DeliveryComposables.SectionTitle("Teslim", composer2, 6);
 
@@ -159,7 +158,7 @@ public final class DeliveryDetailsSheet implements Function3 {
             if (tmpAddr == null) tmpAddr = "Adres yok";
 
             TextStyle b = TextStyles.titleLarge;
-            ComposeBridges.text(tmpAddr, null, p.ink, b, composer2, 0);
+            ComposeBridges.textFull(tmpAddr, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b, composer2, 0, 1572864, 65530);
 
             Delivery.Customer customer = delivery.customer;
             Object customerName = customer != null ? customer.name : null;
@@ -172,16 +171,16 @@ public final class DeliveryDetailsSheet implements Function3 {
             composer2.startReplaceGroup(-1987484159);
             if (customerName != null) {
                 TextStyle l2 = TextStyles.bodySmall;
-                ComposeBridges.text((String) customerName, null, p.secondary, l2, composer2, 0);
+                ComposeBridges.textFull((String) customerName, null, p.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, l2, composer2, 0, 1572864, 65530);
             }
             composer2.endReplaceGroup();
             composer2.endNode();
 
             // Ödeme + Sipariş section
-            Arrangement.Vertical card = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical card = ComposerGroups.Top;
 
-            // Unlike the other columns, this one uses Arrangement.getTop() and columnModifier instead
-            // of the fill modifier. It reuses constructor2 and property22.
+            // Unlike the other columns, this one uses ComposerGroups.Top and columnModifier instead of the
+            // fill modifier. It reuses constructor2 and property22.
             MeasurePolicy yPol = ColumnKt.columnMeasurePolicy(card, start, composer2, 0);
             int oldKh2 = composer2.getCompoundKeyHash();
 
@@ -194,13 +193,13 @@ public final class DeliveryDetailsSheet implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeBridges.updaterSet(composer2, yPol, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeBridges.updaterSet(composer2, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, yPol);
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap3);
 
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh2)) {
-                ComposeBridges.updaterSet(composer2, oldKh2, property22);
+                ComposeBridges.setKeyHash(oldKh2, composer2, oldKh2, property22);
             }
-            ComposeBridges.updaterSet(composer2, materialized3, ComposeUiNode.Companion.getSetModifier());
+            ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized3);
 
             CommonUi.ListDivider(null, composer2, 0);
 
@@ -232,8 +231,8 @@ public final class DeliveryDetailsSheet implements Function3 {
                 CommonUi.StatRow("Sipariş", l, 0L, composer2, 6, 4);
                 CommonUi.ListDivider(null, composer2, 0);
             }
-            // endReplaceGroup() matches group -1987470476 on both paths. endNode() closes the payment
-            // and order column.
+            // endReplaceGroup() matches group -1987470476 on both paths. endNode() closes the payment and order
+            // column.
             composer2.endReplaceGroup();
             composer2.endNode();
 
@@ -261,21 +260,21 @@ public final class DeliveryDetailsSheet implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                ComposeBridges.updaterSet(composer2, yPol3, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ComposeBridges.updaterSet(composer2, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, yPol3);
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap4);
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh3)) {
-                    ComposeBridges.updaterSet(composer2, oldKh3, property22);
+                    ComposeBridges.setKeyHash(oldKh3, composer2, oldKh3, property22);
                 }
-                ComposeBridges.updaterSet(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
+                ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized2);
 
                 DeliveryComposables.SectionTitle("Not", composer2, 6);
 
                 String noteText = (String) nuance;
                 TextStyle noteStyle = TextStyles.labelLarge;
-                ComposeBridges.text(noteText, null, p.ink, noteStyle, composer2, 0);
+                ComposeBridges.textFull(noteText, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer2, 0, 1572864, 65530);
 
-                // Inside the if, only endNode() closes the note column. The endReplaceGroup() below
-                // matches group 1492665084 whether or not a note exists.
+                // Inside the if, only endNode() closes the note column. The endReplaceGroup() below matches
+                // group 1492665084 whether or not a note exists.
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -283,7 +282,7 @@ public final class DeliveryDetailsSheet implements Function3 {
             // Confirm prompt
             String q = "Bu paketi üzerinize almak istediğinize emin misiniz?";
             TextStyle b2 = TextStyles.bodyLarge;
-            ComposeBridges.text(q, null, p.ink, b2, composer2, 0);
+            ComposeBridges.textFull(q, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b2, composer2, 6, 1572864, 65530);
 
             // Status message
             String statusVal = (String) this.statusFlow.getValue();

@@ -40,8 +40,8 @@ public final class OpenCameraCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object coroutineScopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) coroutineScopeArg;
-        // Runs a fresh copy built by create rather than this instance, so every start begins from
-        // the stored fields.
+        // Runs a fresh copy built by create rather than this instance, so every start begins from the
+        // stored fields.
         OpenCameraCoroutine coroutine = (OpenCameraCoroutine) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

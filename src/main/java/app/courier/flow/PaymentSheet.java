@@ -37,6 +37,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import support.ComposerGroups;
+
 /**
  * Sheet body for recording how a delivery was paid. When paidOnline is set it shows only a notice.
  * Otherwise it shows cash/card chips, the amount row for the chosen method, the reason field and
@@ -88,70 +90,75 @@ public final class PaymentSheet implements Function3 {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Alignment.Horizontal start = Alignment.Companion.getStart();
+            Alignment.Horizontal start = ComposerGroups.AlignStart;
             Modifier modifier = Modifier.Companion;
             boolean paidOnline = this.paidOnline;
             Palette palette = this.palette;
             // Online payment shows no chips and no amount fields, so nothing is asked to be
             // collected.
             if (paidOnline) {
-                // In this method every composer.startReusableNode() is later closed by composer.endNode(),
-                // and every composer.startReplaceGroup(...) by composer.endReplaceGroup(), in nested
-                // order. Moving a block means moving its closing calls with it.
+                // In this method every composer.startReusableNode() is later closed by composer.endNode(), and every
+                // composer.startReplaceGroup(...) by composer.endReplaceGroup(), in nested order. Moving a block means
+                // moving its closing calls with it.
                 composer.startReplaceGroup(-1885964641);
-                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                Arrangement.Horizontal arrangement = ComposerGroups.Start;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.md), start, composer, 6);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposerGroups.NodeConstructor;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeBridges.updaterSet(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ComposeBridges.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                // The composite key is written only on the first pass (composer.getInserting()) or
-                // when composer.rememberedValue() holds a different value.
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, measurePolicy);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, localMap);
+                Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
+                // The composite key is written only on the first pass (composer.getInserting()) or when
+                // composer.rememberedValue() holds a different value.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                    ComposeBridges.updaterSet(composer, compositeKey, setCompositeKey);
+                    ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                 }
-                ComposeBridges.updaterSet(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                 TextStyle titleStyle = TextStyles.titleMedium;
-                ComposeBridges.text("Online ödendi", null, palette.ink, titleStyle, composer, 0);
+                ComposeBridges.textFull("Online ödendi", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null, titleStyle, composer, 6, 1572864, 65530);
                 TextStyle bodyStyle = TextStyles.bodySmall;
-                ComposeBridges.text("Tahsilat yok. Müşteriden ödeme almayın.", null, palette.secondary, bodyStyle, composer, 0);
+                ComposeBridges.textFull("Tahsilat yok. Müşteriden ödeme almayın.", null, palette.secondary, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 1572864, 65530);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1885619239);
-                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                Arrangement.Horizontal arrangement = ComposerGroups.Start;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.md), start, composer, 6);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposerGroups.NodeConstructor;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ComposeBridges.updaterSet(composer, measurePolicy, setMeasurePolicy);
-                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ComposeBridges.updaterSet(composer, localMap, setLocalMap);
-                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setMeasurePolicy = ComposerGroups.SetMeasurePolicy;
+                ComposeBridges.updaterSet(composer, setMeasurePolicy, measurePolicy);
+                Function2 setLocalMap = ComposerGroups.SetResolvedCompositionLocals;
+                ComposeBridges.updaterSet(composer, setLocalMap, localMap);
+                Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                    ComposeBridges.updaterSet(composer, compositeKey, setCompositeKey);
+                    ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                 }
-                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                ComposeBridges.updaterSet(composer, materialized, setModifier);
+                Function2 setModifier = ComposerGroups.SetModifier;
+                ComposeBridges.updaterSet(composer, setModifier, materialized);
                 TextStyle labelStyle = TextStyles.labelSmall;
-                ComposeBridges.text("Ödeme", null, palette.secondary, labelStyle, composer, 0);
+                ComposeBridges.textFull("Ödeme", null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, labelStyle, composer, 6, 1572864, 65530);
                 // Chip order follows this array: cash first, then card. Adding a method means
                 // growing the array and the list built from it.
                 Pair[] options = new Pair[2];
@@ -164,9 +171,8 @@ public final class PaymentSheet implements Function3 {
                 PaymentMethod selected = (PaymentMethod) selectedMethod.getValue();
                 composer.startReplaceGroup(-505701970);
                 Object onSelect = composer.rememberedValue();
-                Object empty = Composer.Companion.getEmpty();
-                // The handler is built only when composer.rememberedValue() returns the empty-slot
-                // marker. Any
+                Object empty = ComposerGroups.Empty;
+                // The handler is built only when composer.rememberedValue() returns the Composer.Empty marker. Any
                 // other returned object is reused as the callback, so it keeps the selectedMethod
                 // it was built with.
                 if (onSelect == empty) {
@@ -183,7 +189,8 @@ public final class PaymentSheet implements Function3 {
                     String hint = "Beklenen: " + expectedMethod.label + ". Değişiklik panelde işaretlenir.";
                     TextStyle hintStyle = TextStyles.labelSmall;
                     long hintColor = palette.secondary;
-                    ComposeBridges.text(hint, null, hintColor, hintStyle, composer, 0);
+                    ComposeBridges.textFull(hint, null, hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            hintStyle, composer, 0, 1572864, 65530);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();
@@ -206,16 +213,18 @@ public final class PaymentSheet implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(composer, rowPolicy, setMeasurePolicy);
-                    ComposeBridges.updaterSet(composer, rowLocalMap, setLocalMap);
+                    ComposeBridges.updaterSet(composer, setMeasurePolicy, rowPolicy);
+                    ComposeBridges.updaterSet(composer, setLocalMap, rowLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                        ComposeBridges.updaterSet(composer, rowKey, setCompositeKey);
+                        ComposeBridges.setKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
-                    ComposeBridges.updaterSet(composer, rowMaterialized, setModifier);
-                    ComposeBridges.text("Tahsil edilecek nakit", null, palette.secondary, labelStyle, composer, 0);
+                    ComposeBridges.updaterSet(composer, setModifier, rowMaterialized);
+                    ComposeBridges.textFull("Tahsil edilecek nakit", null, palette.secondary, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, labelStyle, composer, 6, 1572864, 65530);
                     String amount = delivery.collectAmount().formatted();
                     TextStyle amountStyle = TextStyles.numericTitle;
-                    ComposeBridges.text(amount, null, palette.ink, amountStyle, composer, 0);
+                    ComposeBridges.textFull(amount, null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, amountStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -230,12 +239,12 @@ public final class PaymentSheet implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeBridges.updaterSet(composer, rowPolicy, setMeasurePolicy);
-                    ComposeBridges.updaterSet(composer, rowLocalMap, setLocalMap);
+                    ComposeBridges.updaterSet(composer, setMeasurePolicy, rowPolicy);
+                    ComposeBridges.updaterSet(composer, setLocalMap, rowLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                        ComposeBridges.updaterSet(composer, rowKey, setCompositeKey);
+                        ComposeBridges.setKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
-                    ComposeBridges.updaterSet(composer, rowMaterialized, setModifier);
+                    ComposeBridges.updaterSet(composer, setModifier, rowMaterialized);
                     // Non-cash: the amount is typed in. The argument presetAmount == null is true
                     // only when no preset amount was given.
                     MutableState amountText = this.amountText;
@@ -257,7 +266,8 @@ public final class PaymentSheet implements Function3 {
                         String expected = "Beklenen " + delivery.collectAmount().formatted();
                         TextStyle warningStyle = TextStyles.labelMedium;
                         long warningColor = palette.red;
-                        ComposeBridges.text(expected, null, warningColor, warningStyle, composer, 0);
+                        ComposeBridges.textFull(expected, null, warningColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, warningStyle, composer, 0, 1572864, 65530);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -284,7 +294,8 @@ public final class PaymentSheet implements Function3 {
                 String note = this.note;
                 // Only null hides the note; an empty string still gets its own text line.
                 if (note != null) {
-                    ComposeBridges.text(note, null, palette.secondary, labelStyle, composer, 0);
+                    ComposeBridges.textFull(note, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, labelStyle, composer, 0, 1572864, 65530);
                 }
                 composer.endReplaceGroup();
             }

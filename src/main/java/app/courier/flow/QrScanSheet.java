@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import support.ComposerGroups;
+
 /**
  * Sheet body asking the courier to scan the branch QR code, with the current error text below the
  * instructions.
@@ -45,44 +47,46 @@ public final class QrScanSheet implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$SheetScaffold");
-        // The body is skipped only when changed masked with 0x11 equals 0x10 and
-        // composer.getSkipping() returns true. In that case errorText is not read either.
+        // The body is skipped only when changed masked with 0x11 equals 0x10 and composer.getSkipping()
+        // returns true. In that case errorText is not read either.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = ComposerGroups.Start;
             float gap = Spacing.md;
             Arrangement.Vertical spacing = ComposeBridges.spacedBy(gap);
             Modifier modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, ComposerGroups.AlignStart, composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerGroups.NodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeBridges.updaterSet(composer, localMap,
-                    ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, measurePolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, localMap);
+            Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
             // The composite key is written only on the first pass (composer.getInserting()) or when
             // composer.rememberedValue() holds a different value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                ComposeBridges.updaterSet(composer, compositeKey, setCompositeKey);
+                ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
             TextStyle titleStyle = TextStyles.titleMedium;
             Palette palette = this.palette;
-            ComposeBridges.text("Şubedeki QR kodu okutun", null, palette.ink, titleStyle, composer, 0);
+            ComposeBridges.textFull("Şubedeki QR kodu okutun", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, titleStyle, composer, 6, 1572864, 65530);
             TextStyle bodyStyle = TextStyles.bodySmall;
-            ComposeBridges.text("Mutfak fişinin altındaki ya da paneldeki paket QR'ını kameraya gösterin.", null,
-                    palette.secondary, bodyStyle, composer, 0);
-            // composer.endNode() closes the block opened by composer.startReusableNode(), so the error
-            // message is placed after the instruction column, not inside it.
+            ComposeBridges.textFull("Mutfak fişinin altındaki ya da paneldeki paket QR'ını kameraya gösterin.", null,
+                    palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                    composer, 6, 1572864, 65530);
+            // composer.endNode() closes the block opened by composer.startReusableNode(), so the error message is
+            // placed after the instruction column, not inside it.
             composer.endNode();
             // errorText is read on each call, so a changed error shows the next time this body
             // runs.

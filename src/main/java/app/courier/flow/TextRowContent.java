@@ -35,8 +35,8 @@ public final class TextRowContent implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 6 becomes 7.
-                // changedExtra is passed unchanged.
+                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 6 becomes 7. changedExtra is passed
+                // unchanged.
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 DeliveryComposables.ContactActions(title, subtitle, modifier, enabled, composer, mask, changedExtra);
                 return Unit.INSTANCE;
