@@ -1,39 +1,30 @@
 package com.zalnonor.kurye;
 
-import callbacks.TickHandler;
+import app.maps.compose.MapCallbackSwitch;
 
 import app.network.client.CacheFileFilter;
 import app.network.client.Environment;
 import app.network.client.EnvironmentResolver;
 
-import handlers.UploadHandler;
-
-import intrinsics.KotlinIntrinsics;
-
-import keystore.MasterKeyBuilder;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.AppPreferences;
 import app.login.AuthPrefs;
 import app.login.LocalFileStore;
 import app.login.PrefKeys;
 
-import network.ApiClient;
-
-import outcome.Failures;
-import outcome.Outcomes;
+import app.courier.CourierSession;
 
 import app.push.PushRegistrar;
 import app.push.VibrationAlerter;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import security.EncryptedPrefs;
 
 import app.courier.session.RunnableTask;
 import app.courier.session.SessionManager;
-import session.SessionManagerCompanion;
-
-import support.KeySchemes;
 
 import app.tracking.LocationTracker;
 import app.tracking.LocationUploader;
@@ -46,9 +37,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.security.keystore.KeyGenParameterSpec;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.security.crypto.MasterKey;
 
 import com.zalnonor.kurye.core.location.LocationBuffer;
 
@@ -67,7 +58,7 @@ public final class KuryeApplication extends Application {
         if (!AppPreferences.prefs.getBoolean("kurye.environment.migratedV2", false)) {
             // A missing or unrecognized stored environment leaves the key untouched.
             String string = AppPreferences.prefs.getString("kurye.environment", null);
-            boolean wasStaging = KotlinIntrinsics.areEqual(string, "STAGING");
+            boolean wasStaging = Intrinsics.areEqual(string, "STAGING");
             SharedPreferences.Editor editor = AppPreferences.prefs.edit();
             Environment environment = EnvironmentResolver.findEnvironment(string);
             if (environment != null) {
@@ -81,7 +72,7 @@ public final class KuryeApplication extends Application {
                     new File(filesDir, "location-queue.json").delete();
                     new File(filesDir, "action-queue.json").delete();
                 } catch (Throwable error) {
-                    Failures.create(error);
+                    ResultKt.createFailure(error);
                 }
             }
             try {
@@ -94,28 +85,21 @@ public final class KuryeApplication extends Application {
                     }
                 }
             } catch (Throwable error) {
-                Failures.create(error);
+                ResultKt.createFailure(error);
             }
             // The flag goes in the same edit as the other changes, so they are applied together.
             // apply() writes asynchronously.
             editor.putBoolean("kurye.environment.migratedV2", true).apply();
         }
         try {
-            MasterKeyBuilder keyBuilder = new MasterKeyBuilder(this);
-            if (KeySchemes.ordinal(1) != 0) {
-                throw new IllegalArgumentException("Unsupported scheme: ".concat("AES256_GCM"));
-            }
-            // A key scheme cannot be combined with a key spec already set on the builder.
-            if ((KeyGenParameterSpec) keyBuilder.keyGenSpec != null) {
-                throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
-            }
-            keyBuilder.keyScheme = 1;
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(this);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             securePrefs = EncryptedPrefs.create(this, keyBuilder.build());
         } catch (Throwable error) {
-            securePrefs = Failures.create(error);
+            securePrefs = ResultKt.createFailure(error);
         }
         // Plain preferences stand in when encrypted storage cannot be opened.
-        if (Outcomes.exceptionOrNull(securePrefs) != null) {
+        if (!(securePrefs instanceof SharedPreferences)) {
             securePrefs = getSharedPreferences("kurye.secure.fallback", 0);
         }
         AuthPrefs.prefs = (SharedPreferences) securePrefs;
@@ -124,7 +108,11 @@ public final class KuryeApplication extends Application {
             AuthPrefs.prefs.edit().remove("token.STAGING").apply();
         }
         LocalFileStore.dir = getFilesDir();
-        SessionManagerCompanion companion = SessionManager.Companion;
+        // The session's first sync reads the location permission at once, so the tracker has its
+        // context and settings before the session is built.
+        LocationTracker.context = getApplicationContext();
+        LocationTracker.prefs = getSharedPreferences("kurye.settings", 0);
+        SessionManager.Companion companion = SessionManager.Companion;
         SessionManager sessionManagerInstance = SessionManager.instance;
         // Double-checked locking on the companion, so only one SessionManager is created even
         // under concurrent initialization.
@@ -138,24 +126,22 @@ public final class KuryeApplication extends Application {
                 }
             }
         }
-        AppScope trackerScope = sessionManagerInstance.scope;
-        ApiClient trackerApi = sessionManagerInstance.api;
-        LocationTracker.context = getApplicationContext();
-        LocationTracker.prefs = getSharedPreferences("kurye.settings", 0);
+        CoroutineScope trackerScope = sessionManagerInstance.scope;
+        CourierSession trackerApi = sessionManagerInstance.api;
         File queueFile = new File(LocalFileStore.dir, "location-queue.json");
         // This is the same file the staging migration deletes.
         LocationBuffer queue = LocationTracker.queue = new LocationBuffer(queueFile);
-        UploadHandler uploadHandler = new UploadHandler(11);
+        MapCallbackSwitch uploadHandler = new MapCallbackSwitch(11);
         LocationTracker.uploader = new LocationUploader(queue, trackerApi, trackerScope, uploadHandler);
         // The 1000L literal makes the product a long, so a large interval cannot overflow int.
         LocationTracker.getTicker().intervalMillis = LocationTracker.getIntervalSeconds() * 1000L;
-        LocationTracker.getTicker().tickHandler = new TickHandler(14);
+        LocationTracker.getTicker().tickHandler = new MapCallbackSwitch(14);
         // Runs only after the queue, uploader and ticker interval are in place.
         LocationTracker.prepare();
-        AppScope pushScope = sessionManagerInstance.scope;
-        ApiClient pushApi = sessionManagerInstance.api;
+        CoroutineScope pushScope = sessionManagerInstance.scope;
+        CourierSession pushApi = sessionManagerInstance.api;
         Context applicationContext = getApplicationContext();
-        PushRegistrar.context = applicationContext;
+        PushRegistrar.appContext = applicationContext;
         PushRegistrar.scope = pushScope;
         PushRegistrar.api = pushApi;
         NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
@@ -166,7 +152,7 @@ public final class KuryeApplication extends Application {
         notificationManager.createNotificationChannel(ordersChannel);
         NotificationChannel newPackageChannel = new NotificationChannel("kurye_yeni_paket", "Yeni paket", 4);
         newPackageChannel.setDescription("Size yeni paket atand\u0131\u011f\u0131nda uzun ve y\u00fcksek sesli uyar\u0131 (motorda duyulsun diye).");
-        Context pushContext = PushRegistrar.context;
+        Context pushContext = PushRegistrar.appContext;
         // Refers to the raw resource yeni_paket in this app's own package.
         Uri uri = Uri.parse("android.resource://" + pushContext.getPackageName() + "/raw/yeni_paket");
         newPackageChannel.setSound(uri, VibrationAlerter.audioAttributes);
@@ -182,6 +168,6 @@ public final class KuryeApplication extends Application {
             LocationTracker.startTracking();
         }
         PushRegistrar.retryPendingRegistration(false);
-        C_2.m.j.a(new AppLifecycleObserver(sessionManagerInstance));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(sessionManagerInstance));
     }
 }
