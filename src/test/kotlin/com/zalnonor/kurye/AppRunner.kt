@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", application = KuryeApplication::class)
 class AppRunner {
     companion object {
         private val server = CourierApiServer()

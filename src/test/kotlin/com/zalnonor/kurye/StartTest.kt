@@ -27,9 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The start: KuryeApplication as the manifest names it, against the stand-in courier API server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KuryeApplication::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = CourierApiServer()
@@ -94,14 +96,17 @@ class StartTest {
         logIn(startProcess())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         AppPreferences.prefs.edit().putBoolean(PrefKeys.shiftOpenKey(), true).commit()
+        // The old process is gone, its tracking with it.
+        LocationTracker.stopTracking()
         shadowOf(app).clearStartedServices()
         val before = server.requests.size
 
         startProcess()
 
-        waitUntil { "GET me" in server.requests.drop(before) }
+        // Resumed at once, before the profile sync answers.
         assertTrue(LocationTracker.trackingEnabledView.value)
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        waitUntil { "GET me" in server.requests.drop(before) }
         waitUntil { server.deviceTokens.isNotEmpty() }
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("orders"))
@@ -111,6 +116,7 @@ class StartTest {
     @Test fun aClosedShiftIsNotResumed() {
         logIn(startProcess())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationTracker.stopTracking()
         shadowOf(app).clearStartedServices()
 
         startProcess()
