@@ -30,6 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -94,7 +95,7 @@ public final class SheetContentLambda implements Function3 {
                         // The composite key is written only on insertion or when the stored value
                         // differs.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                            ComposeBridges.updaterSet(composer, compositeKey, compositeKeySetter);
+                            composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
                         }
                         ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         CommonUi.ListDivider(null, composer, 0);
@@ -181,7 +182,7 @@ public final class SheetContentLambda implements Function3 {
                             ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                             Function2 compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                                ComposeBridges.updaterSet(composer, compositeKey, compositeKeySetter);
+                                composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
                             }
                             ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                             CommonUi.ListDivider(null, composer, 0);

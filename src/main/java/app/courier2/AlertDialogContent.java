@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -54,7 +55,7 @@ public final class AlertDialogContent implements Function2 {
             }
             Function0 function03 = (Function0) rememberedValue;
             composeRuntimeScope.endReplaceGroup();
-            ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(930419051, true, new TextButtonLabelContent(this.label, this.enabled, this.colors), composeRuntimeScope, 54), composeRuntimeScope, 805306368, 510);
+            ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(930419051, true, new TextButtonLabelContent(this.label, this.enabled, this.colors), composeRuntimeScope, 54), composeRuntimeScope, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -43,7 +44,7 @@ public final class ConfirmButtonsContent implements Function2 {
                             -17632915, true, new DialogButtonContent(0, colors),
                             compose1, 54);
                     ButtonKt.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, content, compose1, 0x30000000, 510);
+                            null, null, null, (Function3) content, compose1, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
             default:
@@ -55,7 +56,7 @@ public final class ConfirmButtonsContent implements Function2 {
                             1404410687, true, new DialogButtonContent(1, colors),
                             compose2, 54);
                     ButtonKt.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, content, compose2, 0x30000000, 510);
+                            null, null, null, (Function3) content, compose2, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
         }

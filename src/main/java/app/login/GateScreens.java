@@ -26,6 +26,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -77,6 +78,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -114,7 +116,7 @@ public abstract class GateScreens {
             // as false, and the error starts as null, so a fresh screen shows no error and nothing
             // in progress.
             Object checkedSlot = composerImpl.rememberedValue();
-            Object policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (checkedSlot == empty) {
                 checkedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(checkedSlot);
@@ -158,7 +160,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap);
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeBridges.updaterSet(composerImpl, setModifier, rootMaterialized);
@@ -180,7 +182,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, headerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap2);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode2)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode2, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode2); composerImpl.apply(hashCode2, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, headerMaterialized);
             float headerBottom = Spacing.headerBottom;
@@ -205,7 +207,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, footerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap3);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode3)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode3, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode3); composerImpl.apply(hashCode3, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, footerMaterialized);
             CommonUi.InfoCard(null, composerImpl, 0);
@@ -239,7 +241,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap4);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode4)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode4, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode4); composerImpl.apply(hashCode4, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, rowMaterialized);
             // Checkbox icon, built once and cached
@@ -413,7 +415,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
@@ -525,7 +527,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -570,7 +572,7 @@ public abstract class GateScreens {
             SpringSpec fadeOutSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
             AnimatedVisibilityKt.AnimatedVisibility(alertVisible, topAligned, enterTransition,
                     slideOut.plus(EnterExitTransitionKt.fadeOut(fadeOutSpring, 0.0F)), null,
-                    ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composerImpl, 54), composerImpl, 200064, 16);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composerImpl, 54), composerImpl, 200064, 16);
             composerImpl.startReplaceGroup(-468918237);
             // The update screen is composed after the screen content and the alert banner, so it
             // is drawn over both while the gate is BLOCKING. Any other gate status adds nothing
@@ -641,7 +643,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);

@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -53,6 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -132,7 +134,7 @@ public abstract class LoginScreen {
             // slot of M_2.e's sixth argument, which is where onDismiss goes. The other bits in
             // 0xd86db6 are fixed.
             CommonUi.AppDialog("Sunucu ortamı", null, false, true, onDismissRequest, onDismiss, "Tamam",
-                    ComposableLambdaKt.rememberComposableLambda(475882151, true, new SheetContentLambda(colors, text, selected, onSelect, 0), composer, 54), composer,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(475882151, true, new SheetContentLambda(colors, text, selected, onSelect, 0), composer, 54), composer,
                     dirty << 9 & 0x70000 | 0xd86db6, 0);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -195,7 +197,7 @@ public abstract class LoginScreen {
             MutableState sentState = (MutableState) ComposeBridges.rememberSaveable(sentInputs, sentFactory, composer, 0);
             composer.startReplaceGroup(899764217);
             Object loadingInit = composer.rememberedValue();
-            Object policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (loadingInit == empty) {
                 loadingInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(loadingInit);
@@ -376,7 +378,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setLocals, rootLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
-                ComposeBridges.updaterSet(composer, rootHash, setHash);
+                composer.updateRememberedValue(rootHash); composer.apply(rootHash, setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeBridges.updaterSet(composer, setModifier, rootMaterialized);
@@ -398,7 +400,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, contentPolicy);
             ComposeBridges.updaterSet(composer, setLocals, contentLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
-                ComposeBridges.updaterSet(composer, contentHash, setHash);
+                composer.updateRememberedValue(contentHash); composer.apply(contentHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, contentMaterialized);
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.headerBottom), horizontalAlignment, composer, 6);
@@ -414,7 +416,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, headerPolicy);
             ComposeBridges.updaterSet(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
-                ComposeBridges.updaterSet(composer, headerHash, setHash);
+                composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, headerMaterialized);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -433,13 +435,13 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, logoRowPolicy);
             ComposeBridges.updaterSet(composer, setLocals, logoRowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoRowHash)) {
-                ComposeBridges.updaterSet(composer, logoRowHash, setHash);
+                composer.updateRememberedValue(logoRowHash); composer.apply(logoRowHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, logoRowMaterialized);
             composer.startReplaceGroup(-1971200326);
             Object interactionInit = composer.rememberedValue();
             if (interactionInit == empty) {
-                interactionInit = new MutableInteractionSource();
+                interactionInit = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(interactionInit);
             }
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionInit;
@@ -512,7 +514,7 @@ public abstract class LoginScreen {
                 ComposeBridges.updaterSet(composer, setMeasurePolicy, codeColumnPolicy);
                 ComposeBridges.updaterSet(composer, setLocals, codeColumnLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), codeColumnHash)) {
-                    ComposeBridges.updaterSet(composer, codeColumnHash, setHash);
+                    composer.updateRememberedValue(codeColumnHash); composer.apply(codeColumnHash, setHash);
                 }
                 ComposeBridges.updaterSet(composer, setModifier, codeColumnMaterialized);
                 String code = (String) code$delegate.getValue();
@@ -544,7 +546,7 @@ public abstract class LoginScreen {
                 ComposeBridges.updaterSet(composer, setMeasurePolicy, actionsRowPolicy);
                 ComposeBridges.updaterSet(composer, setLocals, actionsRowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsRowHash)) {
-                    ComposeBridges.updaterSet(composer, actionsRowHash, setHash);
+                    composer.updateRememberedValue(actionsRowHash); composer.apply(actionsRowHash, setHash);
                 }
                 ComposeBridges.updaterSet(composer, setModifier, actionsRowMaterialized);
                 composer.startReplaceGroup(-1971133101);

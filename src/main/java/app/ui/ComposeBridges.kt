@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 // Library members Java cannot call by name (value-class parameters, $default forms), under plain
 // names. Colours are Color's packed Long, sizes are dp and sp as Float.
 
-fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+fun <T, V> updaterSet(composer: Composer, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
 
 fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import permissions.PermissionMonitor;
+import app.tracking.LocationTracker;
 
 import ui.DefaultValue;
 
@@ -41,7 +41,7 @@ public final class DefaultValueProvider implements Function0 {
             case 11:
                 // The flow's value is read at call time, so the default reflects the moment it is
                 // first requested.
-                return PermissionMonitor.permissionStateFlow.getValue();
+                return LocationTracker.permissionStateView.getValue();
             case 13:
                 {
                     SessionManager.Companion.getClass();

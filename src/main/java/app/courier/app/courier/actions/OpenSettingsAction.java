@@ -68,7 +68,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                long[] pattern = VibrationAlerter.pattern;
+                long[] pattern = VibrationAlerter.vibrationPattern;
                 VibrationAlerter.alert(context);
                 return unit;
         }
