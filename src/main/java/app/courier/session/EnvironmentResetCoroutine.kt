@@ -12,8 +12,8 @@ suspend fun resetEnvironment(session: SessionManager) {
         // The retry state is reset before pending actions are flushed.
         deliveries.retryCount = 0
         deliveries.retryJob?.cancel()
-        deliveries.scope.launch { deliveries.flushPendingActions() }
-        LocationTracker.getUploader().flush()
-        session.courierState.sync()
+        deliveries.scope.launch { deliveries.processQueue() }
+        LocationTracker.uploader.flush()
+        session.auth.sync()
     }
 }
