@@ -12,20 +12,21 @@ import app.login.AppPreferences;
 import app.network.client.Environment;
 import app.courier.session.CourierAuth;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonNames;
 
 /**
  * Zero-argument callback whose two slots are cast to different types per kind. A mismatched pair
@@ -47,7 +48,7 @@ public final class MultiActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRetryAction((CourierAuth) this.second, null));
+                d4.w_2.r((CoroutineScope) this.first, null, null, new SessionRetryAction((CourierAuth) this.second, null), 3);
                 return Unit.INSTANCE;
             case 1: {
                 SharedPreferences sharedPreferences = AppPreferences.prefs;
@@ -60,12 +61,59 @@ public final class MultiActionRunner implements Function0 {
                     ((MutableState) this.second).setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                S3.i_2.i("prefs");
                 throw null;
             }
             case 2:
                 ((Function1) this.first).invoke((Environment) this.second);
                 return Unit.INSTANCE;
+            case 3: {
+                // Maps every accepted JSON name of the descriptor to its element index.
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                s4.c_2 jsonContext = (s4.c_2) this.second;
+                boolean caseInsensitive = jsonContext.a.n;
+                SerialDescriptor serialDescriptor = (SerialDescriptor) this.first;
+                // Names are lower-cased only when jsonContext.a.n is set and the descriptor kind
+                // equals p4.f_2.c.
+                boolean lowercase = caseInsensitive && S3.i_2.a(serialDescriptor.getKind(), p4.f_2.c);
+                s4.p_2 jsonNameResolver = t4.k_2.k(serialDescriptor, jsonContext);
+                int elementsCount = serialDescriptor.getElementsCount();
+                for (int i = 0; i < elementsCount; i++) {
+                    Iterable elementAnnotations = serialDescriptor.getElementAnnotations(i);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object annotation : elementAnnotations) {
+                        if (annotation instanceof JsonNames) {
+                            arrayList.add(annotation);
+                        }
+                    }
+                    // An element carrying more than one JsonNames annotation is treated as having
+                    // none.
+                    JsonNames jsonNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
+                    if (jsonNames != null) {
+                        String[] names = jsonNames.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                if (lowercase) {
+                                    // Locale.ROOT keeps lower-casing independent of the device
+                                    // locale, where a Turkish locale would map 'I' to a dotless i.
+                                    name = name.toLowerCase(Locale.ROOT);
+                                    S3.i_2.d(name, "toLowerCase(...)");
+                                }
+                                t4.k_2.c(linkedHashMap, serialDescriptor, name, i);
+                            }
+                        }
+                    }
+                    // With lower-casing on, the element's own name is added lower-cased. Otherwise
+                    // the resolver's name is added when there is a resolver, and without one only
+                    // the JsonNames aliases are registered.
+                    String lowerCase = lowercase ? serialDescriptor.getElementName(i).toLowerCase(Locale.ROOT) : jsonNameResolver != null ? jsonNameResolver.a(serialDescriptor, serialDescriptor.getElementName(i)) : null;
+                    if (lowerCase != null) {
+                        t4.k_2.c(linkedHashMap, serialDescriptor, lowerCase, i);
+                    }
+                }
+                // An empty result returns the shared EmptyMap rather than the new map.
+                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+            }
             case 4:
                 ((Function1) this.first).invoke(this.second);
                 return Unit.INSTANCE;
@@ -75,10 +123,10 @@ public final class MultiActionRunner implements Function0 {
                 Context context = (Context) this.first;
                 if (url == null) {
                     // With no stored URL, the store page for this app's own package is opened.
-                    url = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+                    url = n.W_2.f("https://play.google.com/store/apps/details?id=", context.getPackageName());
                 }
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(url, "url");
+                S3.i_2.e(context, "context");
+                S3.i_2.e(url, "url");
                 // Any throwable from startActivity, such as no activity handling the URL, is
                 // caught and discarded, so invoke still returns Unit.
                 try {
@@ -100,11 +148,11 @@ public final class MultiActionRunner implements Function0 {
             default: {
                 // Dials the number before the first comma; digits after it are appended as pauses.
                 Context context = (Context) this.first;
-                Intrinsics.checkNotNullParameter(context, "context");
+                S3.i_2.e(context, "context");
                 String phone = (String) this.second;
                 boolean dialable = false;
                 if (phone != null) {
-                    String number = StringsKt.substringBefore(phone, ',', phone);
+                    String number = a4.l_2.I(phone, ',');
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -120,13 +168,13 @@ public final class MultiActionRunner implements Function0 {
                     String cleaned = digits.toString();
                     // At least 7 kept characters are needed. For example, "(0532) 12" keeps
                     // "053212", which is only six, so nothing is dialed.
-                    if (!(cleaned == null || cleaned.length() < 7 || StringsKt.contains(phone, "*", false))) {
+                    if (!(cleaned == null || cleaned.length() < 7 || a4.l_2.o(phone, "*"))) {
                         dialable = true;
                     }
                 }
                 if (dialable) {
-                    Intrinsics.checkNotNull(phone);
-                    String number = StringsKt.substringBefore(phone, ',', phone);
+                    S3.i_2.b(phone);
+                    String number = a4.l_2.I(phone, ',');
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -139,11 +187,11 @@ public final class MultiActionRunner implements Function0 {
                     }
                     String dialDigits = digits.toString();
                     String extension = "";
-                    if (StringsKt.contains(phone, ',', false)) {
-                        int commaIndex = StringsKt.indexOf(phone, ',', 0, false);
+                    if (a4.l_2.n(phone, ',')) {
+                        int commaIndex = a4.l_2.t(phone, ',', 0, false, 6);
                         if (commaIndex != -1) {
                             phone = phone.substring(commaIndex + 1, phone.length());
-                            Intrinsics.checkNotNullExpressionValue(phone, "substring(...)");
+                            S3.i_2.d(phone, "substring(...)");
                         }
                         StringBuilder extensionDigits = new StringBuilder();
                         int extensionLength = phone.length();
@@ -155,7 +203,7 @@ public final class MultiActionRunner implements Function0 {
                                 extensionDigits.append(c);
                             }
                         }
-                        extension = "," + extensionDigits.toString();
+                        extension = n.W_2.f(",", extensionDigits.toString());
                     }
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,7 +45,10 @@ class ComposeDriver(private val activity: Activity) {
         ?: error("no node with text '$text'; texts: ${texts()}")
 
     /** A real tap: ACTION_DOWN + ACTION_UP at the node's centre, through the view's touch dispatch. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun click(text: String) {
+        // Bounds come from the last layout; new nodes may not have had one yet.
+        root.measureAndLayoutForTest()
         val c = nodeWithText(text).boundsInRoot.center
         val view = root.view
         val t = SystemClock.uptimeMillis()

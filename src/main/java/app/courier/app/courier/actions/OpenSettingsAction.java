@@ -68,7 +68,7 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                long[] pattern = VibrationAlerter.vibrationPattern;
+                long[] pattern = VibrationAlerter.pattern;
                 VibrationAlerter.alert(context);
                 return unit;
         }
