@@ -22,6 +22,8 @@ import app.network.client.Environment;
 import app.network.client.EnvironmentResolver;
 import app.ui.ComposeBridges;
 
+import support.ComposerGroups;
+
 import com.zalnonor.kurye.domain.ShiftSummary;
 
 import java.util.Iterator;
@@ -77,27 +79,27 @@ public final class SheetContentLambda implements Function3 {
                         // Inline column layout. The node is created while composer.getInserting() is set and
                         // reused otherwise. Measure policy, locals and modifier are written in
                         // this order.
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposerGroups.Top, ComposerGroups.AlignStart, composer, 0);
                         int compositeKey = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 constructor = ComposerGroups.NodeConstructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                        Function2 compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, measurePolicy);
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, locals);
+                        Function2 compositeKeySetter = ComposerGroups.SetCompositeKeyHash;
                         // The composite key is written only on insertion or when the stored value
                         // differs.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
                         }
-                        ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                         CommonUi.ListDivider(null, composer, 0);
                         // This group is closed by the q(false) after the loop. Every U call needs
                         // its matching close, or later groups go out of step.
@@ -116,7 +118,7 @@ public final class SheetContentLambda implements Function3 {
                             // reused across recompositions.
                             boolean invalid = composer.changed(onSelect) | composer.changed(environment);
                             Object remembered = composer.rememberedValue();
-                            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                            if (invalid || remembered == ComposerGroups.Empty) {
                                 remembered = new MultiActionRunner(onSelect, 2, environment);
                                 composer.updateRememberedValue(remembered);
                             }
@@ -166,25 +168,25 @@ public final class SheetContentLambda implements Function3 {
                         composer.startReplaceGroup(-2137687165);
                         if (summary != null) {
                             Modifier modifier = Modifier.Companion;
-                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposerGroups.Top, ComposerGroups.AlignStart, composer, 0);
                             int compositeKey = composer.getCompoundKeyHash();
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                             ComposeUiNode.Companion.getClass();
-                            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                            Function0 constructor = ComposerGroups.NodeConstructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                            ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                            Function2 compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, measurePolicy);
+                            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, locals);
+                            Function2 compositeKeySetter = ComposerGroups.SetCompositeKeyHash;
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                                 composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
                             }
-                            ComposeBridges.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                             CommonUi.ListDivider(null, composer, 0);
                             CommonUi.StatRow("Teslim edilen", String.valueOf(summary.deliveredCount), 0L, composer, 6, 4);
                             CommonUi.ListDivider(null, composer, 0);

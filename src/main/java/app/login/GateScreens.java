@@ -103,7 +103,7 @@ public abstract class GateScreens {
             SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
             Object scopeSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
                 CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
@@ -116,7 +116,7 @@ public abstract class GateScreens {
             // as false, and the error starts as null, so a fresh screen shows no error and nothing
             // in progress.
             Object checkedSlot = composerImpl.rememberedValue();
-            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = ComposerGroups.StructuralPolicy;
             if (checkedSlot == empty) {
                 checkedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(checkedSlot);
@@ -140,29 +140,29 @@ public abstract class GateScreens {
             composerImpl.endReplaceGroup();
             Modifier modifierCompanion = Modifier.Companion;
             Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
-            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            Arrangement.Vertical topArrangement = ComposerGroups.Top;
+            Alignment.Horizontal startAlignment = ComposerGroups.AlignStart;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposerGroups.SetMeasurePolicy;
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rootPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposerGroups.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
                 composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposerGroups.SetModifier;
             ComposeBridges.updaterSet(composerImpl, setModifier, rootMaterialized);
             // Scrollable header with logo and consent text
             Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
@@ -227,8 +227,8 @@ public abstract class GateScreens {
             // The click handler sits on the whole row, so tapping the label text toggles the
             // checkbox just as tapping the icon does.
             Modifier clickableRow = ComposeBridges.clickable(rowModifier, toggleChecked);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            Alignment.Vertical centerVertically = ComposerGroups.CenterVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposerGroups.Start, centerVertically, composerImpl, 48);
             int hashCode4 = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, clickableRow);
@@ -372,7 +372,7 @@ public abstract class GateScreens {
             State errorState = SnapshotStateKt.collectAsState(courierAuth.profileError, null, composerImpl, 0, 1);
             State loadingState = SnapshotStateKt.collectAsState(courierAuth.profileLoading, null, composerImpl, 0, 1);
             Object scopeSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
                 CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
@@ -398,26 +398,26 @@ public abstract class GateScreens {
             float screenPadding = Spacing.screenPadding;
             float sectionGap = Spacing.sectionGap;
             Modifier contentModifier = ComposeBridges.padding(fillModifier, screenPadding, sectionGap);
-            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), Alignment.Companion.getStart(), composerImpl, 6);
+            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composerImpl, 6);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
                 composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
             // The error layout appears only while an error is set and no load is running. While
             // loading is true the progress view is shown, even if an older error message is still
@@ -457,7 +457,7 @@ public abstract class GateScreens {
             } else {
                 composerImpl.startReplaceGroup(1030511937);
                 SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
-                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                Alignment.Horizontal centerHorizontally = ComposerGroups.CenterHorizontally;
                 Modifier element = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally);
                 composerImpl.startReplaceGroup(907296805);
                 Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
@@ -508,28 +508,28 @@ public abstract class GateScreens {
             Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
             composerImpl.endReplaceGroup();
             long backgroundColor = palette.background;
-            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposerGroups.TopStart, false);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, boxPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
                 composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The chosen screen is the only input to the crossfade content. Every change in login,
             // profile or consent state reaches the UI through this one value.
@@ -537,10 +537,10 @@ public abstract class GateScreens {
             State alertVisibleState = SnapshotStateKt.collectAsState(VibrationAlerter.alertVisible, null, composerImpl, 0, 1);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean alertVisible = (Boolean) alertVisibleState.getValue();
-            Modifier topAligned = boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter());
+            Modifier topAligned = boxScope.align(Modifier.Companion, ComposerGroups.TopCenter);
             composerImpl.startReplaceGroup(-468931092);
             Object enterOffsetSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (enterOffsetSlot == empty) {
                 // The enter and exit offsets are built from separate callback objects. Each is
                 // created once and reused on later passes.
@@ -610,12 +610,12 @@ public abstract class GateScreens {
             Palette palette = (Palette) composerImpl.consume(paletteLocal);
             composerImpl.endReplaceGroup();
             long backgroundColor = palette.background;
-            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
             composerImpl.startReplaceGroup(-378020145);
             Object consumeClickSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (consumeClickSlot == empty) {
                 consumeClickSlot = new DefaultValueProvider(14);
                 composerImpl.updateRememberedValue(consumeClickSlot);
@@ -625,27 +625,27 @@ public abstract class GateScreens {
             // Clickable overlay keeps touches from reaching the screens below
             Modifier modifier = ComposeBridges.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.clickable(
                     background, consumeClick))), Spacing.screenPadding, Spacing.sectionGap);
-            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             float blockGap = Spacing.blockGap;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), Alignment.Companion.getStart(), composerImpl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composerImpl, 6);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
                 composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
             CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", (String) message.getValue(), composerImpl, 6, 0);
             String clientVersion = ClientConfig.appVersion;

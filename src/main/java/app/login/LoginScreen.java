@@ -124,7 +124,7 @@ public abstract class LoginScreen {
             // The dismiss-request callback is built once and stored, so every pass hands M_2.e the
             // same instance.
             Object dismissRequestInit = ComposerGroups.switchGroup(composer, false, 559704901);
-            if (dismissRequestInit == Composer.Companion.getEmpty()) {
+            if (dismissRequestInit == ComposerGroups.Empty) {
                 dismissRequestInit = new DefaultValueProvider(14);
                 composer.updateRememberedValue(dismissRequestInit);
             }
@@ -156,7 +156,7 @@ public abstract class LoginScreen {
         } else {
             SessionManager authRepository = AppServices.requireInstance();
             Object scopeInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (scopeInit == empty) {
                 CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
@@ -197,7 +197,7 @@ public abstract class LoginScreen {
             MutableState sentState = (MutableState) ComposeBridges.rememberSaveable(sentInputs, sentFactory, composer, 0);
             composer.startReplaceGroup(899764217);
             Object loadingInit = composer.rememberedValue();
-            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = ComposerGroups.StructuralPolicy;
             if (loadingInit == empty) {
                 loadingInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(loadingInit);
@@ -353,16 +353,16 @@ public abstract class LoginScreen {
             composer.endReplaceGroup();
             Modifier modifier = Modifier.Companion;
             long background = colors.background;
-            Shape shape = RectangleShapeKt.getRectangleShape();
+            Shape shape = ComposerGroups.RectangleShape;
             Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.background(
                     SizeKt.fillMaxSize(Modifier.Companion, 1.0F), background, shape))));
-            Arrangement.Vertical rootArrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+            Arrangement.Vertical rootArrangement = ComposerGroups.Top;
+            Alignment.Horizontal horizontalAlignment = ComposerGroups.AlignStart;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(rootArrangement, horizontalAlignment, composer, 0);
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             // This pattern repeats for every layout node below. A node is created only while
             // inserting and is reused otherwise. The hash is rewritten only when inserting or when
             // it differs from the stored one.
@@ -372,15 +372,15 @@ public abstract class LoginScreen {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposerGroups.SetMeasurePolicy;
             ComposeBridges.updaterSet(composer, setMeasurePolicy, rootPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposerGroups.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(composer, setLocals, rootLocals);
-            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setHash = ComposerGroups.SetCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 composer.updateRememberedValue(rootHash); composer.apply(rootHash, setHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposerGroups.SetModifier;
             ComposeBridges.updaterSet(composer, setModifier, rootMaterialized);
             Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float horizontalPadding = Spacing.screenPadding;
@@ -419,8 +419,8 @@ public abstract class LoginScreen {
                 composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, headerMaterialized);
-            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
-            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal rowArrangement = ComposerGroups.Start;
+            Alignment.Vertical verticalAlignment = ComposerGroups.CenterVertically;
             MeasurePolicy logoRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 0);
             int logoRowHash = composer.getCompoundKeyHash();
             CompositionLocalMap logoRowLocals = composer.getCurrentCompositionLocalMap();

@@ -95,3 +95,4 @@ fun performHapticFeedback(haptic: HapticFeedback, type: Int) = haptic.performHap
 @Composable
 fun rememberSaveable(inputs: Array<Any?>, init: () -> Any): Any =
     androidx.compose.runtime.saveable.rememberSaveable(*inputs, init = init)
+
