@@ -20,13 +20,22 @@ import java.util.Locale;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 /**
  * Zero-argument callback whose two slots are cast to different types per kind. A mismatched pair
@@ -48,7 +57,7 @@ public final class MultiActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                d4.w_2.r((CoroutineScope) this.first, null, null, new SessionRetryAction((CourierAuth) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRetryAction((CourierAuth) this.second));
                 return Unit.INSTANCE;
             case 1: {
                 SharedPreferences sharedPreferences = AppPreferences.prefs;
@@ -61,7 +70,7 @@ public final class MultiActionRunner implements Function0 {
                     ((MutableState) this.second).setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
-                S3.i_2.i("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             case 2:
@@ -70,13 +79,13 @@ public final class MultiActionRunner implements Function0 {
             case 3: {
                 // Maps every accepted JSON name of the descriptor to its element index.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                s4.c_2 jsonContext = (s4.c_2) this.second;
-                boolean caseInsensitive = jsonContext.a.n;
+                Json jsonContext = (Json) this.second;
+                boolean caseInsensitive = jsonContext.getConfiguration().getDecodeEnumsCaseInsensitive();
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.first;
-                // Names are lower-cased only when jsonContext.a.n is set and the descriptor kind
-                // equals p4.f_2.c.
-                boolean lowercase = caseInsensitive && S3.i_2.a(serialDescriptor.getKind(), p4.f_2.c);
-                s4.p_2 jsonNameResolver = t4.k_2.k(serialDescriptor, jsonContext);
+                // Names are lower-cased only when decodeEnumsCaseInsensitive is set and the descriptor
+                // is an enum's.
+                boolean lowercase = caseInsensitive && Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE);
+                JsonNamingStrategy jsonNameResolver = Intrinsics.areEqual(serialDescriptor.getKind(), StructureKind.CLASS.INSTANCE) ? jsonContext.getConfiguration().getNamingStrategy() : null;
                 int elementsCount = serialDescriptor.getElementsCount();
                 for (int i = 0; i < elementsCount; i++) {
                     Iterable elementAnnotations = serialDescriptor.getElementAnnotations(i);
@@ -97,22 +106,22 @@ public final class MultiActionRunner implements Function0 {
                                     // Locale.ROOT keeps lower-casing independent of the device
                                     // locale, where a Turkish locale would map 'I' to a dotless i.
                                     name = name.toLowerCase(Locale.ROOT);
-                                    S3.i_2.d(name, "toLowerCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                                 }
-                                t4.k_2.c(linkedHashMap, serialDescriptor, name, i);
+                                linkedHashMap.put(name, i);
                             }
                         }
                     }
                     // With lower-casing on, the element's own name is added lower-cased. Otherwise
                     // the resolver's name is added when there is a resolver, and without one only
                     // the JsonNames aliases are registered.
-                    String lowerCase = lowercase ? serialDescriptor.getElementName(i).toLowerCase(Locale.ROOT) : jsonNameResolver != null ? jsonNameResolver.a(serialDescriptor, serialDescriptor.getElementName(i)) : null;
+                    String lowerCase = lowercase ? serialDescriptor.getElementName(i).toLowerCase(Locale.ROOT) : jsonNameResolver != null ? jsonNameResolver.serialNameForJson(serialDescriptor, i, serialDescriptor.getElementName(i)) : null;
                     if (lowerCase != null) {
-                        t4.k_2.c(linkedHashMap, serialDescriptor, lowerCase, i);
+                        linkedHashMap.put(lowerCase, i);
                     }
                 }
-                // An empty result returns the shared EmptyMap rather than the new map.
-                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+                // An empty result returns the shared empty map rather than the new map.
+                return linkedHashMap.isEmpty() ? MapsKt.emptyMap() : linkedHashMap;
             }
             case 4:
                 ((Function1) this.first).invoke(this.second);
@@ -123,10 +132,10 @@ public final class MultiActionRunner implements Function0 {
                 Context context = (Context) this.first;
                 if (url == null) {
                     // With no stored URL, the store page for this app's own package is opened.
-                    url = n.W_2.f("https://play.google.com/store/apps/details?id=", context.getPackageName());
+                    url = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 }
-                S3.i_2.e(context, "context");
-                S3.i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // Any throwable from startActivity, such as no activity handling the URL, is
                 // caught and discarded, so invoke still returns Unit.
                 try {
@@ -148,11 +157,11 @@ public final class MultiActionRunner implements Function0 {
             default: {
                 // Dials the number before the first comma; digits after it are appended as pauses.
                 Context context = (Context) this.first;
-                S3.i_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String phone = (String) this.second;
                 boolean dialable = false;
                 if (phone != null) {
-                    String number = a4.l_2.I(phone, ',');
+                    String number = StringsKt.substringBefore(phone, ',', phone);
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -168,13 +177,13 @@ public final class MultiActionRunner implements Function0 {
                     String cleaned = digits.toString();
                     // At least 7 kept characters are needed. For example, "(0532) 12" keeps
                     // "053212", which is only six, so nothing is dialed.
-                    if (!(cleaned == null || cleaned.length() < 7 || a4.l_2.o(phone, "*"))) {
+                    if (!(cleaned == null || cleaned.length() < 7 || StringsKt.contains(phone, "*", false))) {
                         dialable = true;
                     }
                 }
                 if (dialable) {
-                    S3.i_2.b(phone);
-                    String number = a4.l_2.I(phone, ',');
+                    Intrinsics.checkNotNull(phone);
+                    String number = StringsKt.substringBefore(phone, ',', phone);
                     StringBuilder digits = new StringBuilder();
                     int length = number.length();
                     int index = 0;
@@ -187,11 +196,11 @@ public final class MultiActionRunner implements Function0 {
                     }
                     String dialDigits = digits.toString();
                     String extension = "";
-                    if (a4.l_2.n(phone, ',')) {
-                        int commaIndex = a4.l_2.t(phone, ',', 0, false, 6);
+                    if (StringsKt.contains(phone, ',', false)) {
+                        int commaIndex = StringsKt.indexOf(phone, ',', 0, false);
                         if (commaIndex != -1) {
                             phone = phone.substring(commaIndex + 1, phone.length());
-                            S3.i_2.d(phone, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(phone, "substring(...)");
                         }
                         StringBuilder extensionDigits = new StringBuilder();
                         int extensionLength = phone.length();
@@ -203,7 +212,7 @@ public final class MultiActionRunner implements Function0 {
                                 extensionDigits.append(c);
                             }
                         }
-                        extension = n.W_2.f(",", extensionDigits.toString());
+                        extension = "," + extensionDigits.toString();
                     }
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.

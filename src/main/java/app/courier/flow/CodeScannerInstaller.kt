@@ -1,0 +1,13 @@
+@file:JvmName("CodeScannerInstaller")
+
+package app.courier.flow
+
+import android.app.Activity
+
+/**
+ * Opens Play services' code scanner and gives the code it read. A scanner that cannot run (no
+ * activity, no camera, its module missing) is a failure; a scan the courier closes cancels the
+ * caller, as in scanQrCode.
+ */
+suspend fun Activity?.ensureCodeScannerModule(): Result<String?> =
+    if (this == null) Result.failure(IllegalStateException("Tarayıcı için ekran yok")) else scanQrCode(this)
