@@ -101,7 +101,7 @@ public final class SheetContentLambda implements Function3 {
                         }
                         ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                         CommonUi.ListDivider(null, composer, 0);
-                        // This group is closed by the q(false) after the loop. Every U call needs
+                        // This group is closed by the endReplaceGroup after the loop. Every start needs
                         // its matching close, or later groups go out of step.
                         composer.startReplaceGroup(1605929525);
                                                 Iterator iterator = EnvironmentResolver.selectableEnvironments().iterator();
@@ -150,7 +150,7 @@ public final class SheetContentLambda implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // The q(false) after the warning sits outside the if, so this group is
+                        // The endReplaceGroup after the warning sits outside the if, so this group is
                         // closed even when the list is empty.
                         composer.startReplaceGroup(-2137696634);
                         State packages = (MutableState) first;

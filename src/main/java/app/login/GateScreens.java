@@ -603,6 +603,8 @@ public abstract class GateScreens {
             // The message and store URL are read from the version gate's state, so a change to
             // either shows up on the next pass without reopening the screen.
             State message = SnapshotStateKt.collectAsState(versionGate.message, null, composerImpl, 0, 1);
+            // Without a server text the gate's own blocking text is shown.
+            State blockingText = SnapshotStateKt.collectAsState(versionGate.blockingTextPublic, null, composerImpl, 0, 1);
             MutableState storeUrlState = (MutableState) SnapshotStateKt.collectAsState(versionGate.storeUrl, null, composerImpl, 0, 1);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceGroup(907296805);
@@ -647,7 +649,8 @@ public abstract class GateScreens {
             }
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
-            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", (String) message.getValue(), composerImpl, 6, 0);
+            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", message.getValue() != null ? (String) message.getValue()
+                    : (String) blockingText.getValue(), composerImpl, 6, 0);
             String clientVersion = ClientConfig.appVersion;
             TextStyle captionStyle = TextStyles.labelSmall;
             composerImpl.startReplaceGroup(907296805);

@@ -121,7 +121,7 @@ public abstract class LoginScreen {
             }
             composer.startReplaceGroup(907296805);
             Palette colors = (Palette) composer.consume(PaletteLocals.localPalette);
-            // The dismiss-request callback is built once and stored, so every pass hands M_2.e the
+            // The dismiss-request callback is built once and stored, so every pass hands AppDialog the
             // same instance.
             Object dismissRequestInit = ComposerGroups.switchGroup(composer, false, 559704901);
             if (dismissRequestInit == ComposerGroups.Empty) {
@@ -131,7 +131,7 @@ public abstract class LoginScreen {
             Function0 onDismissRequest = (Function0) dismissRequestInit;
             composer.endReplaceGroup();
             // Shifting dirty by 9 moves onDismiss's slot (0x180) to 0x30000, inside the 0x70000
-            // slot of M_2.e's sixth argument, which is where onDismiss goes. The other bits in
+            // slot of AppDialog's sixth argument, which is where onDismiss goes. The other bits in
             // 0xd86db6 are fixed.
             CommonUi.AppDialog("Sunucu ortamı", null, false, true, onDismissRequest, onDismiss, "Tamam",
                     (Function3) ComposableLambdaKt.rememberComposableLambda(475882151, true, new SheetContentLambda(colors, text, selected, onSelect, 0), composer, 54), composer,
@@ -277,7 +277,7 @@ public abstract class LoginScreen {
             TapCounter tapCounter = (TapCounter) tapCounterInit;
             composer.endReplaceGroup();
             String phoneDigits = PhoneFormatter.normalize((String) phone$delegate.getValue());
-            // The digits from G_2.d must number exactly 10, which matches the "5XX XXX XX XX"
+            // The digits from PhoneFormatter.normalize must number exactly 10, which matches the "5XX XXX XX XX"
             // placeholder with "+90" shown separately. They must also pass the "5" check, and no
             // request may be loading.
             boolean canSend = phoneDigits.length() == 10 && StringsKt.startsWith(phoneDigits, "5", false)
@@ -473,7 +473,7 @@ public abstract class LoginScreen {
             Function0 onEnvironmentClick = (Function0) environmentClickInit;
             composer.endReplaceGroup();
             CommonUi.EnvironmentBadge(currentEnvironment, null, onEnvironmentClick, composer, 384, 2);
-            // Closes the logo row. The later q(true) calls close the header, content and root
+            // Closes the logo row. The later endNode calls close the header, content and root
             // nodes in reverse order of opening.
             composer.endNode();
             // After sending, the subtitle shows the phone text as typed, not phoneDigits.
