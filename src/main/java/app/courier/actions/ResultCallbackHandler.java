@@ -7,9 +7,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.courier.flow.DeliveryDialogs;
 import app.login.PhoneFormatter;
-import money.Money;
 import app.tracking.LocationTracker;
 import ui.OtpPatterns;
+
+import com.zalnonor.kurye.domain.PaymentMethod;
 
 import java.util.List;
 import java.util.Map;
@@ -95,12 +96,12 @@ public final class ResultCallbackHandler implements Function1 {
                 return unit;
             }
             case 4: {
-                Money money = (Money) arg;
-                Intrinsics.checkNotNullParameter(money, "it");
-                // Kinds 5, 6 and the default are identical to this one: the argument is stored as
-                // given.
+                // The payment chips hand over the chosen PaymentMethod. Kinds 5, 6 and the default
+                // take text the same way: the argument is stored as given.
+                PaymentMethod method = (PaymentMethod) arg;
+                Intrinsics.checkNotNullParameter(method, "it");
                 List reasons = DeliveryDialogs.FAILURE_REASONS;
-                mutableState.setValue(money);
+                mutableState.setValue(method);
                 return unit;
             }
             case 5: {
