@@ -15,8 +15,8 @@ public final class SuspendedLoad extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters ensureCodeScannerModule with this object. The
-        // Kotlin function already hands back its Result boxed (or COROUTINE_SUSPENDED).
+        // Sets the sign bit of label, then re-enters ensureCodeScannerModule with this object.
+        // Java cannot box a kotlin.Result, so its value is handed back as the function gives it.
         this.label |= Integer.MIN_VALUE;
         return CodeScannerInstaller.ensureCodeScannerModule(null, this);
     }

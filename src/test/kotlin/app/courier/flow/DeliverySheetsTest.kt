@@ -3,6 +3,7 @@ package app.courier.flow
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -24,6 +25,7 @@ import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Delivery
 import com.zalnonor.kurye.domain.DeliveryStatus
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +96,21 @@ class DeliverySheetsTest {
         tap("QR'ı okut")
         assertTrue(GmsBarcodeScanner.scan("PKG-101", Barcode.FORMAT_QR_CODE))
         h.idleUntil { repo.findDelivery(101)!!.parseStatus() == DeliveryStatus.PICKED_UP }
+    }
+
+    @Test fun theScanFlowShowsTheCameraMessageWhenTheScannerCannotOpen() {
+        val message = mutableStateOf<String?>(null)
+        val busy = mutableStateOf(false)
+        fun scan(then: () -> Unit) {
+            val job = h.session.scope.launch(block = ScanBarcodeFlow(activity, { code -> "Okundu: $code" }, message, busy))
+            h.idle()
+            then()
+            h.idleUntil { job.isCompleted }
+        }
+        scan { assertTrue(GmsBarcodeScanner.fail(IllegalStateException("Modül indiriliyor"))) }
+        assertEquals("Kamera açılamadı. Google Play Hizmetleri güncel olmalı.", message.value)
+        scan { assertTrue(GmsBarcodeScanner.scan("PKG-7", Barcode.FORMAT_QR_CODE)) }
+        assertEquals("Okundu: PKG-7", message.value)
     }
 
     @Test fun deliveringAnotherAmountWantsItsReasonAndShowsARejection() {
