@@ -26,6 +26,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -77,6 +78,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -101,7 +103,7 @@ public abstract class GateScreens {
             SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
             Object scopeSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
                 CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
@@ -114,7 +116,7 @@ public abstract class GateScreens {
             // as false, and the error starts as null, so a fresh screen shows no error and nothing
             // in progress.
             Object checkedSlot = composerImpl.rememberedValue();
-            Object policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = ComposerGroups.StructuralPolicy;
             if (checkedSlot == empty) {
                 checkedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(checkedSlot);
@@ -138,29 +140,29 @@ public abstract class GateScreens {
             composerImpl.endReplaceGroup();
             Modifier modifierCompanion = Modifier.Companion;
             Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
-            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            Arrangement.Vertical topArrangement = ComposerGroups.Top;
+            Alignment.Horizontal startAlignment = ComposerGroups.AlignStart;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposerGroups.SetMeasurePolicy;
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rootPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposerGroups.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposerGroups.SetModifier;
             ComposeBridges.updaterSet(composerImpl, setModifier, rootMaterialized);
             // Scrollable header with logo and consent text
             Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
@@ -180,7 +182,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, headerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap2);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode2)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode2, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode2); composerImpl.apply(hashCode2, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, headerMaterialized);
             float headerBottom = Spacing.headerBottom;
@@ -205,7 +207,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, footerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap3);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode3)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode3, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode3); composerImpl.apply(hashCode3, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, footerMaterialized);
             CommonUi.InfoCard(null, composerImpl, 0);
@@ -225,8 +227,8 @@ public abstract class GateScreens {
             // The click handler sits on the whole row, so tapping the label text toggles the
             // checkbox just as tapping the icon does.
             Modifier clickableRow = ComposeBridges.clickable(rowModifier, toggleChecked);
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            Alignment.Vertical centerVertically = ComposerGroups.CenterVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposerGroups.Start, centerVertically, composerImpl, 48);
             int hashCode4 = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, clickableRow);
@@ -239,7 +241,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap4);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode4)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode4, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode4); composerImpl.apply(hashCode4, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, rowMaterialized);
             // Checkbox icon, built once and cached
@@ -370,7 +372,7 @@ public abstract class GateScreens {
             State errorState = SnapshotStateKt.collectAsState(courierAuth.profileError, null, composerImpl, 0, 1);
             State loadingState = SnapshotStateKt.collectAsState(courierAuth.profileLoading, null, composerImpl, 0, 1);
             Object scopeSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
                 CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
@@ -396,26 +398,26 @@ public abstract class GateScreens {
             float screenPadding = Spacing.screenPadding;
             float sectionGap = Spacing.sectionGap;
             Modifier contentModifier = ComposeBridges.padding(fillModifier, screenPadding, sectionGap);
-            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), Alignment.Companion.getStart(), composerImpl, 6);
+            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composerImpl, 6);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
             // The error layout appears only while an error is set and no load is running. While
             // loading is true the progress view is shown, even if an older error message is still
@@ -455,7 +457,7 @@ public abstract class GateScreens {
             } else {
                 composerImpl.startReplaceGroup(1030511937);
                 SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
-                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                Alignment.Horizontal centerHorizontally = ComposerGroups.CenterHorizontally;
                 Modifier element = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally);
                 composerImpl.startReplaceGroup(907296805);
                 Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
@@ -506,28 +508,28 @@ public abstract class GateScreens {
             Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
             composerImpl.endReplaceGroup();
             long backgroundColor = palette.background;
-            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposerGroups.TopStart, false);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, boxPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The chosen screen is the only input to the crossfade content. Every change in login,
             // profile or consent state reaches the UI through this one value.
@@ -535,10 +537,10 @@ public abstract class GateScreens {
             State alertVisibleState = SnapshotStateKt.collectAsState(VibrationAlerter.alertVisible, null, composerImpl, 0, 1);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean alertVisible = (Boolean) alertVisibleState.getValue();
-            Modifier topAligned = boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter());
+            Modifier topAligned = boxScope.align(Modifier.Companion, ComposerGroups.TopCenter);
             composerImpl.startReplaceGroup(-468931092);
             Object enterOffsetSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (enterOffsetSlot == empty) {
                 // The enter and exit offsets are built from separate callback objects. Each is
                 // created once and reused on later passes.
@@ -570,7 +572,7 @@ public abstract class GateScreens {
             SpringSpec fadeOutSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
             AnimatedVisibilityKt.AnimatedVisibility(alertVisible, topAligned, enterTransition,
                     slideOut.plus(EnterExitTransitionKt.fadeOut(fadeOutSpring, 0.0F)), null,
-                    ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composerImpl, 54), composerImpl, 200064, 16);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composerImpl, 54), composerImpl, 200064, 16);
             composerImpl.startReplaceGroup(-468918237);
             // The update screen is composed after the screen content and the alert banner, so it
             // is drawn over both while the gate is BLOCKING. Any other gate status adds nothing
@@ -601,6 +603,8 @@ public abstract class GateScreens {
             // The message and store URL are read from the version gate's state, so a change to
             // either shows up on the next pass without reopening the screen.
             State message = SnapshotStateKt.collectAsState(versionGate.message, null, composerImpl, 0, 1);
+            // Without a server text the gate's own blocking text is shown.
+            State blockingText = SnapshotStateKt.collectAsState(versionGate.blockingTextPublic, null, composerImpl, 0, 1);
             MutableState storeUrlState = (MutableState) SnapshotStateKt.collectAsState(versionGate.storeUrl, null, composerImpl, 0, 1);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceGroup(907296805);
@@ -608,12 +612,12 @@ public abstract class GateScreens {
             Palette palette = (Palette) composerImpl.consume(paletteLocal);
             composerImpl.endReplaceGroup();
             long backgroundColor = palette.background;
-            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
             composerImpl.startReplaceGroup(-378020145);
             Object consumeClickSlot = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerGroups.Empty;
             if (consumeClickSlot == empty) {
                 consumeClickSlot = new DefaultValueProvider(14);
                 composerImpl.updateRememberedValue(consumeClickSlot);
@@ -623,29 +627,30 @@ public abstract class GateScreens {
             // Clickable overlay keeps touches from reaching the screens below
             Modifier modifier = ComposeBridges.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.clickable(
                     background, consumeClick))), Spacing.screenPadding, Spacing.sectionGap);
-            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             float blockGap = Spacing.blockGap;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), Alignment.Companion.getStart(), composerImpl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composerImpl, 6);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
-            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.updaterSet(composerImpl, hashCode, setCompositeHash);
+                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
-            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", (String) message.getValue(), composerImpl, 6, 0);
+            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", message.getValue() != null ? (String) message.getValue()
+                    : (String) blockingText.getValue(), composerImpl, 6, 0);
             String clientVersion = ClientConfig.appVersion;
             TextStyle captionStyle = TextStyles.labelSmall;
             composerImpl.startReplaceGroup(907296805);
