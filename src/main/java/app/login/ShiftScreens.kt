@@ -48,7 +48,7 @@ import app.courier.session.ShiftEnded
 import app.courier.session.SyncFailed
 import app.courier2.Spacing
 import app.courier2.TextStyles
-import app.courier2.localPalette
+import app.courier.theme.CourierPalette
 import app.tracking.LocationTracker
 import app.tracking.PermissionState
 import com.zalnonor.kurye.domain.InstantParser
@@ -77,7 +77,7 @@ internal fun EndShiftDialog(
     val summary by shifts.state.collectAsState()
     val scope = rememberCoroutineScope()
     var error by remember { mutableStateOf<String?>(null) }
-    val colors = localPalette.current
+    val colors = CourierPalette.current
     LaunchedEffect(Unit) { runCatching { services.prefsState.refresh() } }
 
     AppDialog(
@@ -104,7 +104,7 @@ internal fun EndShiftDialog(
         if (courier?.shift != null && current != null) {
             ShiftSummaryContent(current)
         }
-        error?.let { Text(it, color = Color(colors.red.toULong()), style = TextStyles.labelSmall) }
+        error?.let { Text(it, color = colors.red, style = TextStyles.labelSmall) }
     }
 }
 
@@ -118,7 +118,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
     val permission by LocationTracker.permissionStateView.collectAsState()
     // Sistem izin dialogu en az bir kez gösterildi mi
     var requested by remember { mutableStateOf(false) }
-    val colors = localPalette.current
+    val colors = CourierPalette.current
 
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
@@ -159,7 +159,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
 
     Column(
         Modifier.fillMaxSize()
-            .background(Color(colors.background.toULong()))
+            .background(colors.background)
             .statusBarsPadding()
             .navigationBarsPadding()
             .padding(horizontal = Spacing.xxl.dp)
@@ -212,7 +212,7 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
                     }
                 },
             )
-            SecondaryTextButton("Vazgeç", onDismiss, Color(colors.secondary.toULong()), Modifier.fillMaxWidth())
+            SecondaryTextButton("Vazgeç", onDismiss, colors.secondary, Modifier.fillMaxWidth())
         }
     }
 }
@@ -227,7 +227,7 @@ internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
-    val colors = localPalette.current
+    val colors = CourierPalette.current
     LaunchedEffect(Unit) { loadSummary(shifts, loading, error) }
 
     AppDialog(
@@ -250,7 +250,7 @@ internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
                 Text(
                     message,
                     modifier = Modifier.clickable { scope.launch { loadSummary(shifts, loading, error) } },
-                    color = Color(colors.red.toULong()),
+                    color = colors.red,
                     style = TextStyles.labelSmall,
                 )
             }
@@ -260,25 +260,25 @@ internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
 
 @Composable
 internal fun ShiftSummaryContent(summary: ShiftSummary) {
-    val colors = localPalette.current
+    val colors = CourierPalette.current
     val start = TimeFormats.format(InstantParser.parse(summary.startedAt)) ?: "—"
     val endedAt = summary.endedAt
     // The label follows endedAt being null, not whether it parsed, so an unparseable end shows
     // "sürüyor" under "Son vardiya".
     val end = TimeFormats.format(InstantParser.parse(endedAt)) ?: "sürüyor"
     val label = if (endedAt == null) "Açık vardiya" else "Son vardiya"
-    Text(label, color = Color(colors.secondary.toULong()), style = TextStyles.labelSmall)
+    Text(label, color = colors.secondary, style = TextStyles.labelSmall)
     Text(
         "$start – $end",
         modifier = Modifier.padding(bottom = Spacing.md.dp),
-        color = Color(colors.ink.toULong()),
+        color = colors.ink,
         style = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.SemiBold, fontFeatureSettings = "tnum"),
     )
     ListDivider(null)
     StatRow("Teslim edilen paket", summary.deliveredCount.toString())
     ListDivider(null)
     val failed = summary.failedCount
-    StatRow("Teslim edilemeyen", failed.toString(), Color((if (failed > 0) colors.red else colors.ink).toULong()))
+    StatRow("Teslim edilemeyen", failed.toString(), if (failed > 0) colors.red else colors.ink)
     ListDivider(null)
     StatRow("Nakit tahsilat", summary.cashTotal.formatted())
     ListDivider(null)
@@ -292,7 +292,7 @@ internal fun ShiftSummaryContent(summary: ShiftSummary) {
     Text(
         "Nakdi şubeye teslim edin. Kart toplamı POS gün sonu raporuyla karşılaştırılır.",
         modifier = Modifier.padding(top = Spacing.md.dp),
-        color = Color(colors.secondary.toULong()),
+        color = colors.secondary,
         style = TextStyles.labelSmall,
     )
 }

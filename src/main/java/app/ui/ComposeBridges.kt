@@ -144,3 +144,46 @@ fun <T> setKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> 
 
 fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
     modifier.border(width.dp, Color(color.toULong()), shape)
+
+/** padding with its defaults word: a set bit leaves that side at 0 (horizontal, vertical). */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+    modifier.padding(
+        horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+        vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+    )
+
+/** padding with its defaults word: a set bit leaves that side at 0 (start, top, end, bottom). */
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+    modifier.padding(
+        if (defaults and 1 != 0) 0.dp else start.dp,
+        if (defaults and 2 != 0) 0.dp else top.dp,
+        if (defaults and 4 != 0) 0.dp else end.dp,
+        if (defaults and 8 != 0) 0.dp else bottom.dp,
+    )
+
+/** heightIn with both bounds; NaN is Dp.Unspecified. */
+fun heightIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
+
+fun width(width: Float): Modifier = Modifier.width(width.dp)
+
+/** clickable with its defaults word: bit 1 keeps it enabled, bit 2 leaves the click label out. */
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.clickable(
+        enabled = defaults and 1 != 0 || enabled,
+        onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
+        onClick = onClick,
+    )
+
+/** The measure policy of a Column whose children are [space] apart (the outline R8 made of it). */
+@Composable
+fun columnPolicy(space: Float, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal) =
+    androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(space.dp), horizontalAlignment)
+
+/**
+ * ImageVector.Builder with its tint, blend mode and auto-mirror arguments and their defaults word;
+ * the callers leave tint and blend mode at their defaults, so only autoMirror is read.
+ */
+fun imageVectorBuilder(
+    name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+    tint: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
+) = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = defaults and 128 == 0 && autoMirror)

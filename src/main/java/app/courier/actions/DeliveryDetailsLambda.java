@@ -1,17 +1,22 @@
 package app.courier.actions;
 
-import com.zalnonor.kurye.domain.Delivery;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.login.U4;
+import com.zalnonor.kurye.domain.Delivery;
 
 import app.courier.flow.DeliveryComposables;
 import app.courier.flow.DeliveryDialogs;
 import app.courier2.ErrorState;
 import app.login.ErrorScreens;
-import app.login.LoginFields;
 import app.login.ShiftScreens;
 
-public final class DeliveryDetailsLambda implements R3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DeliveryDetailsLambda implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -29,7 +34,7 @@ public final class DeliveryDetailsLambda implements R3.e_2 {
     * Kind 2 passes second before first, so locationPermissionScreen gets onBackPress as its first
     * callback.
     */
-   public DeliveryDetailsLambda(R3.a_2 onBackPress, R3.a_2 onEndShift, int flags) {
+   public DeliveryDetailsLambda(Function0 onBackPress, Function0 onEndShift, int flags) {
       this.kind = 2;
       this.second = onBackPress;
       this.first = onEndShift;
@@ -37,9 +42,9 @@ public final class DeliveryDetailsLambda implements R3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerObj, Object changedObj) {
+   public final Object invoke(Object composerObj, Object changedObj) {
       int kind = this.kind;
-      H.q_2 composer = (H.q_2) composerObj;
+      Composer composer = (Composer) composerObj;
       Integer changed = (Integer) changedObj;
       // Each kind expects its own types in first and second, and a mismatch fails at the cast.
       // Every kind forwards flags with bit 0 set, so flags 2 becomes 3.
@@ -47,69 +52,62 @@ public final class DeliveryDetailsLambda implements R3.e_2 {
          case 0:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                DeliveryScreenKt.HistoryRow((Delivery) this.first, (Function0) this.second, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          case 1:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                ShiftScreens.EndShiftDialog((Function1) this.first, (Function0) this.second, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          case 2:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                ShiftScreens.LocationPermissionScreen((Function0) this.second, (Function0) this.first, composer, updated);
-               return E3.z.a;
-            }
-         case 3:
-            {
-               // Kinds 3, 4 and 7 call getClass() instead of intValue(). Both forms throw on a
-               // null changed argument.
-               changed.getClass();
-               int updated = H.d_2.W(this.flags | 1);
-               U4.a((h3.z) this.first, (R3.a_2) this.second, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
          case 4:
             {
+               // Kinds 4 and 7 call getClass() instead of intValue(). Both forms throw on a null
+               // changed argument.
                changed.getClass();
-               int updated = H.d_2.W(this.flags | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                // second is cast to Integer but not unboxed here, so a null value passes through to
-               // labelledValue.
-               LoginFields.labelledValue((String) this.first, (Integer) this.second, composer, updated);
-               return E3.z.a;
+               // SectionTitle.
+               DeliveryScreenKt.SectionTitle((String) this.first, (Integer) this.second, composer, updated);
+               return Unit.INSTANCE;
             }
          case 5:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
-               ErrorScreens.ErrorDialog((ErrorState) this.first, (R3.a_2) this.second, composer, updated);
-               return E3.z.a;
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+               ErrorScreens.ErrorDialog((ErrorState) this.first, (Function0) this.second, composer, updated);
+               return Unit.INSTANCE;
             }
          case 6:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
-               DeliveryDialogs.NotDeliveredDialog((R3.e_2) this.first, (R3.a_2) this.second, composer, updated);
-               return E3.z.a;
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+               DeliveryDialogs.NotDeliveredDialog((Function2) this.first, (Function0) this.second, composer, updated);
+               return Unit.INSTANCE;
             }
          case 7:
             {
                changed.getClass();
-               int updated = H.d_2.W(this.flags | 1);
-               DeliveryComposables.Section((String) this.first, (P.a_2) this.second, composer, updated);
-               return E3.z.a;
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+               DeliveryComposables.Section((String) this.first, (Function2) this.second, composer, updated);
+               return Unit.INSTANCE;
             }
          default:
             {
                changed.intValue();
-               int updated = H.d_2.W(this.flags | 1);
+               int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                DeliveryComposables.LabelValueRow((String) this.first, (String) this.second, composer, updated);
-               return E3.z.a;
+               return Unit.INSTANCE;
             }
       }
    }

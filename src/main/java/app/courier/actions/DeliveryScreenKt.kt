@@ -1,14 +1,14 @@
 /*
- * Builds the courier's main screen in Jetpack Compose. It shows the shift status, the courier's
- * active deliveries, the claimable pool when the courier assigns work to themselves and the
- * deliveries closed this shift (ShiftScreenContent2), and a menu for shift, summary, refresh,
- * history, permissions, sign-out, privacy notice, account deletion and server selection
- * (ShiftScreenContent). CourierHome reads all live data from the SessionManager's flows and
- * decides, in a fixed order, what fills the screen: first the server dialog, then any overlay
- * screen, then delivery details, and otherwise the list with its sheets and dialogs. Card buttons
- * open a delivery step, and the result goes through performAction. submittingId is the shared
- * state that marks one submission in flight and locks every other action button until it
- * finishes.
+ * Builds the courier's main screen in Jetpack Compose. It shows the courier's active deliveries,
+ * followed by claimable pool deliveries when the courier assigns work to themselves, and a menu
+ * for shift, history, permissions, sign-out, account deletion and server selection. CourierHome
+ * reads all live data from the SessionManager's flows and decides, in a fixed order, what fills the
+ * screen: first the server dialog, then any PendingState sheet or permission screen, then delivery
+ * details, and otherwise the list. Card buttons open a scan sheet or delivery sheet, and the result
+ * goes through performAction. submittingId is the shared state that marks one submission in flight
+ * and locks every other action button until it finishes. ShiftScreenContent2 draws the list with
+ * the shift status and its banners; ShiftScreenContent builds the menu, the shift summary, refresh
+ * and privacy notice among its items.
  */
 @file:JvmName("DeliveryScreenKt")
 
@@ -41,6 +41,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -98,6 +99,7 @@ import app.login.LocationPermissionScreen
 import app.login.PrimaryButton
 import app.login.ShiftSummaryDialog
 import app.login.ErrorDialog
+import app.login.ErrorMessages
 import app.network.client.Environment
 import app.network.client.TapCounter
 import app.tracking.LocationTracker
@@ -105,6 +107,7 @@ import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.domain.Courier
 import com.zalnonor.kurye.domain.CourierAppSettings
 import com.zalnonor.kurye.domain.Delivery
+import com.zalnonor.kurye.domain.DeliveryPool
 import com.zalnonor.kurye.domain.DeliveryStatus
 import com.zalnonor.kurye.domain.InstantParser
 import com.zalnonor.kurye.domain.PaymentMethod
@@ -326,9 +329,9 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
       if (collected != null) {
         Text(text = collected.formatted(), color = palette.secondary, style = TextStyles.numericMedium)
       }
-      // Prefers deliveredAt and falls back to the time of the current step. If the chosen value
-      // can't be parsed or formatted, the time text is empty.
-      val time = TimeFormats.format(InstantParser.parse(delivery.deliveredAt) ?: delivery.statusTime())
+      // Prefers deliveredAt and falls back to failedAt. If the chosen value can't be parsed or
+      // formatted, the time text is empty.
+      val time = TimeFormats.format(InstantParser.parse(delivery.deliveredAt ?: delivery.failedAt))
       Text(text = time ?: "", color = palette.muted, style = TextStyles.labelSmall)
     }
   }
@@ -336,9 +339,9 @@ fun HistoryRow(delivery: Delivery, onClick: () -> Unit) {
 
 /**
  * Overflow menu in the top bar. Every item first closes the menu and then calls its callback, and
- * the start/end item switches on isOnShift, as does the shift summary. The last item shows the
- * current server. While the selector is locked, taps on it are counted and the menu stays open;
- * only when the counter reports enough taps does it vibrate and call onUnlockEnvironment.
+ * the start/end item switches on isOnShift. The last item shows the current server. While the
+ * selector is locked, taps on it are counted and the menu stays open; only when the counter
+ * reports enough taps does it vibrate and call onUnlockEnvironment.
  */
 @Composable
 fun MainMenu(
@@ -498,9 +501,9 @@ fun CourierHome() {
   val deletingAccount = remember { mutableStateOf(false) }
   val refreshing = remember { mutableStateOf(false) }
   val startingShift = remember { mutableStateOf(false) }
-  // Decides the starting server once per composition. A stored value missing from
-  // selectableEnvironments() falls back to PRODUCTION. A stored non-production value with the
-  // unlock flag false also falls back to PRODUCTION, through the third branch.
+  // Decides the starting server once per composition. A stored value missing from selectableEnvironments()
+  // falls back to PRODUCTION. A stored non-production value with the unlock flag false also falls
+  // back to PRODUCTION, through the third branch.
   val environment = remember {
     // A stored non-production server is only honoured while the selector is unlocked.
     val stored = Environment.findEnvironment(AppPreferences.prefs.getString("kurye.environment", null))
@@ -522,8 +525,9 @@ fun CourierHome() {
   val pendingEnvironment = remember { mutableStateOf<Environment?>(null) }
 
   val courier: Courier? = courierState.value
-  // hasShift gates the status row, the start/end menu item, pool refreshes and the sign-out and
-  // deletion refusals; canEndShift also needs the server to allow ending now.
+  // hasShift is true only while the shift is open; canEndShift also requires no blocker. The
+  // end button only needs canEndShift, while pool refreshes and the start/end menu item only look
+  // at hasShift.
   val hasShift = courier?.shift != null
   val canEndShift = hasShift && courier?.endShiftBlockReason == null
   val settings: CourierAppSettings? = courier?.settings
@@ -532,11 +536,17 @@ fun CourierHome() {
   val selfAssign = hasShift && settings != null && settings.assignmentMode == "self"
 
   // Refreshes the pool each time the store reports new data, so claimable items follow delivery
-  // changes, and the shift summary while on shift.
-  LaunchedEffect(lastUpdated.value, block = SessionWatcher(deliveries, selfAssign, hasShift, lastUpdated, app))
+  // changes, and with it the shift summary.
+  LaunchedEffect(lastUpdated.value) {
+    if (hasShift && selfAssign) {
+      SessionWatcher(deliveries, selfAssign, hasShift, lastUpdated, app).execute(this)
+    }
+  }
   // Reruns whenever the number of active deliveries or the shift flag changes, and refreshes the
-  // shift summary while on shift.
-  LaunchedEffect(activeDeliveries.value.size, hasShift, block = ConditionalRetryAction(hasShift, app))
+  // shift summary each time while on shift.
+  LaunchedEffect(activeDeliveries.value.size, hasShift) {
+    ConditionalRetryAction(hasShift, app).execute(this)
+  }
   // An external request to open a delivery closes any overlay and opens details for that id. It is
   // then consumed, so the same request does not reopen details later.
   LaunchedEffect(openRequest.value) {
@@ -553,8 +563,8 @@ fun CourierHome() {
       selected = environment.value,
       onSelect = { selected ->
         if (selected != environment.value) {
-          // Picking the current server does nothing. Picking another one during a shift is
-          // refused; otherwise it only stores it, which raises the confirmation below.
+          // Picking the current server does nothing. Picking another one only stores it, which
+          // raises the confirmation below. During a shift the pick is refused with an alert.
           ShiftChangeHandler(hasShift, environment, alert, pendingEnvironment).invoke(selected)
         }
       },
@@ -731,8 +741,8 @@ fun CourierHome() {
   if (message != null) {
     ErrorDialog(message = message, onDismiss = { alert.value = null })
   }
-  // Shows a store rejection with the delivery number and the server's message. Dismissing it
-  // clears the rejection in the store.
+  // Shows a store rejection with its number and message on separate lines, skipping whichever is
+  // null. Dismissing it clears the rejection in the store.
   val rejected = rejection.value
   if (rejected != null) {
     ErrorDialog(
@@ -751,12 +761,12 @@ fun CourierHome() {
       message = null,
       confirmLabel = "Çıkış yap",
       destructive = false,
-      onConfirm = { scope.launch(block = SessionRetryAction(session)) },
+      onConfirm = { scope.launch { session.registerPushToken() } },
       onDismiss = { showLogoutConfirm.value = false },
     )
   }
-  // Confirming hides the dialog, and the deletion sets deletingAccount before the request starts,
-  // so the spinner shows for the whole call.
+  // Confirming hides the dialog and sets deletingAccount before the request starts, so the spinner
+  // shows for the whole call.
   if (showDeleteConfirm.value) {
     ConfirmDialog(
       title = "Hesabınız silinsin mi?",
@@ -765,9 +775,16 @@ fun CourierHome() {
       destructive = false,
       onConfirm = {
         showDeleteConfirm.value = false
-        // DeleteAccountAction2 sets deletingAccount before the request starts and raises an alert
-        // with the error when the deletion fails.
-        scope.launch(block = DeleteAccountAction2(session, deletingAccount, alert))
+        deletingAccount.value = true
+        scope.launch {
+          // deactivate throws on failure; only then is its message raised in an
+          // alert.
+          val error = runCatching { session.deactivate() }.exceptionOrNull()?.let(ErrorMessages::messageFor)
+          deletingAccount.value = false
+          if (error != null) {
+            alert.value = ErrorState("İşlem yapılamadı", error, false)
+          }
+        }
       },
       onDismiss = { showDeleteConfirm.value = false },
     )
@@ -928,6 +945,9 @@ suspend fun toggleShift(store: DeliveryRepository, session: CourierAuth, pool: B
   }
 }
 
+/** The pool the state holds; ShiftScreenContent2 reads the pool through it. */
+fun poolValue(pool: State<DeliveryPool>): DeliveryPool = pool.value
+
 /**
  * Returns the current time and makes callers recompose every intervalMillis. The first update
  * comes one interval after entering composition, not on a clock boundary. A new interval restarts
@@ -944,9 +964,6 @@ fun rememberNow(intervalMillis: Long): Instant {
   }
   return now
 }
-
-/** What replaces the list: the menu's screens here, the shift markers and the delivery events. */
-abstract class PendingState
 
 /** The menu's own screens. */
 sealed class Overlay : PendingState() {

@@ -73,8 +73,8 @@ public final class LaunchActionRunner implements Function0 {
             case 2: {
                 MutableState loading = this.isLoading;
                 MutableState errorState = this.errorState;
-                ReadDeliveryCode readDeliveryCode = new ReadDeliveryCode((Function1) this.callback, (Function0) this.action, loading, errorState, null);
-                d4.w_2.r((i4.c_2) this.scope, null, null, readDeliveryCode, 3);
+                ReadDeliveryCode readDeliveryCode = new ReadDeliveryCode((Function1) this.callback, (Function0) this.action, loading, errorState);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, readDeliveryCode);
                 return Unit.INSTANCE;
             }
             default: {
@@ -83,8 +83,8 @@ public final class LaunchActionRunner implements Function0 {
                 if (str != null) {
                     MutableState loading = this.isLoading;
                     MutableState errorState = this.errorState;
-                    LoadStatusMessage loadStatusMessage = new LoadStatusMessage((Function2) this.action, str, loading, errorState, null);
-                    d4.w_2.r((i4.c_2) this.callback, null, null, loadStatusMessage, 3);
+                    LoadStatusMessage loadStatusMessage = new LoadStatusMessage((Function2) this.action, str, loading, errorState);
+                    BuildersKt.launch((CoroutineScope) this.callback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadStatusMessage);
                 }
                 return Unit.INSTANCE;
             }

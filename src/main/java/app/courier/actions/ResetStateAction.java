@@ -2,7 +2,7 @@ package app.courier.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import flow.DeliveryResult;
+import app.courier.session.ActionKind;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -111,7 +111,7 @@ public final class ResetStateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 27:
-                this.state.setValue(DeliveryResult.FAILED);
+                this.state.setValue(ActionKind.FAILED);
                 return Unit.INSTANCE;
             case 28:
                 this.state.setValue(Boolean.TRUE);

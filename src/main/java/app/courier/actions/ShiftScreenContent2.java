@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -42,6 +41,7 @@ import app.courier2.Palette;
 import app.courier2.Spacing;
 import app.courier2.TextStyles;
 import app.network.client.Environment;
+import app.theme.ThemeIcons;
 import app.tracking.LocationTracker;
 import app.tracking.PermissionState;
 import app.ui.ComposeBridges;
@@ -151,7 +151,7 @@ public final class ShiftScreenContent2 implements Function3 {
     }
 
     /**
-     * Adapts the three-argument Function3 contract. o must be the box scope, o1 the Composer and
+     * Adapts the three-argument Function3 contract. o must be the box scope, o1 the Composer scope and
      * o2 a Number carrying the changed flags; anything else fails with ClassCastException.
      */
     @Override
@@ -168,7 +168,7 @@ public final class ShiftScreenContent2 implements Function3 {
             int changed) {
         Intrinsics.checkNotNullParameter(boxScope, "$this$PullToRefreshBox");
         // 0x11 is 17. The test holds only when bit 0x10 is set and bit 0x01 is clear, e.g. changed
-        // = 16 or 48 (48 & 17 = 16); then, if the composer is skipping, the body is skipped.
+        // = 16 or 48 (48 & 17 = 16); then, if getSkipping() also holds, the body is skipped after skipToGroupEnd().
         // changed = 17 or 1 never skips.
         if ((changed & 0x11) == 16 && composeRuntimeScope.getSkipping()) {
             composeRuntimeScope.skipToGroupEnd();
@@ -176,12 +176,15 @@ public final class ShiftScreenContent2 implements Function3 {
         }
         Modifier modifier = Modifier.Companion;
         ScrollState scrollState = ScrollKt.rememberScrollState(0, composeRuntimeScope, 0, 1);
-        // Vertical scroll with Spacing.lg at the sides and Spacing.xl below.
+        // Vertical scroll with Spacing.lg and Spacing.xl. Mask 2 leaves only
+        // the second value of the inner call at its default. Mask 7 (1 + 2 + 4) leaves the first
+        // three values of the outer call at theirs, so only the fourth, Spacing.xl, is
+        // taken.
         Modifier columnModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeBridges.padding(
                 ComposeBridges.padding(
                         ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), scrollState, true, null, false),
-                        Spacing.lg, 0.0F),
-                0.0F, 0.0F, 0.0F, Spacing.xl));
+                        Spacing.lg, 0.0F, 2),
+                0.0F, 0.0F, 0.0F, Spacing.xl, 7));
         Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal start = Alignment.Companion.getStart();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, start, composeRuntimeScope, 0);
@@ -189,8 +192,8 @@ public final class ShiftScreenContent2 implements Function3 {
         CompositionLocalMap columnLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composeRuntimeScope, columnModifier);
         Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
-        // Every row and column below repeats this node setup. A node comes from nodeFactory while
-        // inserting and is reused otherwise; then policy, locals, key and modifier are applied in
+        // Every row and column below repeats this node setup. A node comes from nodeFactory when inserting
+        // is set and useNode() runs otherwise; then policy, locals, key and modifier are applied in
         // that order.
         composeRuntimeScope.startReusableNode();
         if (composeRuntimeScope.getInserting()) {
@@ -203,17 +206,18 @@ public final class ShiftScreenContent2 implements Function3 {
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ComposeBridges.updaterSet(composeRuntimeScope, setLocals, columnLocals);
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        // The key is written only while inserting or when the stored key differs from columnKey, so
-        // an unchanged key costs one comparison.
+        // The key is written only when inserting is set or the stored key differs from columnKey, so an
+        // unchanged key costs one comparison.
         if (composeRuntimeScope.getInserting() || !Intrinsics.areEqual(composeRuntimeScope.rememberedValue(), columnKey)) {
             ComposeBridges.setKeyHash(columnKey, composeRuntimeScope, columnKey, setCompositeKey);
         }
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         ComposeBridges.updaterSet(composeRuntimeScope, setModifier, columnMaterialized);
         Environment header = (Environment) headerState.getValue();
-        // Only the top padding, Spacing.lg, is set.
+        // Mask 13 (1 + 4 + 8) leaves every value except the second at its default, so only
+        // Spacing.lg is applied.
         Modifier headerModifier = ComposeBridges.padding(modifier, 0.0F, Spacing.lg, 0.0F,
-                0.0F);
+                0.0F, 13);
         composeRuntimeScope.startReplaceGroup(-914913954);
         Object headerCallback = composeRuntimeScope.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -236,7 +240,7 @@ public final class ShiftScreenContent2 implements Function3 {
             // Passes 60000 (one minute) for the elapsed-time label, against 30000 for the delivery
             // cards further down.
             Instant now = DeliveryScreenKt.rememberNow(60000L, composeRuntimeScope, 0);
-            Modifier rowSize = ComposeBridges.heightIn(fillMaxWidth, 56);
+            Modifier rowSize = ComposeBridges.heightIn(fillMaxWidth, 56, Float.NaN);
             composeRuntimeScope.startReplaceGroup(-914905729);
             Object rowCallback = composeRuntimeScope.rememberedValue();
             if (rowCallback == empty) {
@@ -246,7 +250,7 @@ public final class ShiftScreenContent2 implements Function3 {
             }
             Function0 onRowClick = (Function0) rowCallback;
             composeRuntimeScope.endReplaceGroup();
-            Modifier rowModifier = ComposeBridges.clickable(rowSize, onRowClick);
+            Modifier rowModifier = ComposeBridges.clickable(rowSize, false, null, onRowClick, 7);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composeRuntimeScope, 48);
             int rowKey = composeRuntimeScope.getCompoundKeyHash();
@@ -264,7 +268,7 @@ public final class ShiftScreenContent2 implements Function3 {
                 ComposeBridges.setKeyHash(rowKey, composeRuntimeScope, rowKey, setCompositeKey);
             }
             ComposeBridges.updaterSet(composeRuntimeScope, setModifier, rowMaterialized);
-            // A 9-unit dot clipped to a circle and filled with palette.green. The off-shift row
+            // A 9-unit dot clipped to getCircleShape() and filled with palette.green. The off-shift row
             // uses the same size and clip but only a border, so the two states differ as filled
             // versus hollow.
             Modifier dotModifier = ClipKt.clip(ComposeBridges.size(modifier, 9), RoundedCornerShapeKt.getCircleShape());
@@ -273,7 +277,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     composeRuntimeScope, 0);
             SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, Spacing.sm), composeRuntimeScope, 0);
             Modifier textColumnModifier = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
-            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.xs), start, composeRuntimeScope, 6);
+            MeasurePolicy textColumnPolicy = ComposeBridges.columnPolicy(Spacing.xs, start, composeRuntimeScope, 6);
             int textColumnKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap textColumnLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
             Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composeRuntimeScope, textColumnModifier);
@@ -366,8 +370,8 @@ public final class ShiftScreenContent2 implements Function3 {
             // Chevron icon, built once and cached
             ImageVector chevron = chevronIcon;
             if (chevron == null) {
-                ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F,
-                        24.0F);
+                ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F, 24.0F,
+                        0L, 0, true, 96);
                 long fill = ColorKt.Color(0xFF000000L);
                 ArrayList path = new ArrayList<>(32);
                 path.add(new PathNode.MoveTo(8.59F, 16.59F));
@@ -390,7 +394,7 @@ public final class ShiftScreenContent2 implements Function3 {
             composeRuntimeScope.startReplaceGroup(1703976224);
             // Same height of 56 as the on-shift row, so the row height is the same in both states.
             // There is no click modifier here.
-            Modifier rowSize = ComposeBridges.heightIn(fillMaxWidth, 56);
+            Modifier rowSize = ComposeBridges.heightIn(fillMaxWidth, 56, Float.NaN);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composeRuntimeScope, 48);
             int rowKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
@@ -417,7 +421,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     composeRuntimeScope, 0);
             SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, Spacing.sm), composeRuntimeScope, 0);
             Modifier textColumnModifier = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
-            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.xs), start, composeRuntimeScope, 6);
+            MeasurePolicy textColumnPolicy = ComposeBridges.columnPolicy(Spacing.xs, start, composeRuntimeScope, 6);
             int textColumnKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap textColumnLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
             Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composeRuntimeScope, textColumnModifier);
@@ -471,8 +475,8 @@ public final class ShiftScreenContent2 implements Function3 {
             FunctionReferenceImpl onStartShift = (FunctionReferenceImpl) startCallback;
             composeRuntimeScope.endReplaceGroup();
             CommonUi.PrimaryButton("Vardiyay\u0131 ba\u015flat", (Function0) onStartShift,
-                    ComposeBridges.width(Modifier.Companion, 180), false, (Boolean) startingShift.getValue(),
-                    PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), composeRuntimeScope, 196998, 8);
+                    ComposeBridges.width(180), false, (Boolean) startingShift.getValue(),
+                    ThemeIcons.startShift, composeRuntimeScope, 196998, 8);
             composeRuntimeScope.endNode();
             composeRuntimeScope.endReplaceGroup();
         }
@@ -558,7 +562,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     : "Paket almak i\u00e7in vardiyay\u0131 ba\u015flat\u0131n.";
             TextStyle emptyStyle = TextStyles.bodySmall;
             long emptyColor = palette.tertiary;
-            ComposeBridges.textFull(emptyText, ComposeBridges.padding(modifier, 0.0F, Spacing.md),
+            ComposeBridges.textFull(emptyText, ComposeBridges.padding(modifier, 0.0F, Spacing.md, 1),
                     emptyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle,
                     composeRuntimeScope, 48, 1572864, 65528);
             CommonUi.ListDivider(null, composeRuntimeScope, 0);
@@ -595,7 +599,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     throw null;
                 }
                 Delivery delivery = (Delivery) item;
-                DeliveryStatus status = deliveryRepository.effectiveState(delivery);
+                DeliveryStatus status = deliveryRepository.stateOf(delivery);
                 List pending = (List) pendingActions.getValue();
                 // True when an action for this delivery is still waiting to be sent
                 boolean hasPending = false;
@@ -651,13 +655,13 @@ public final class ShiftScreenContent2 implements Function3 {
         // Open task pool
         composeRuntimeScope.startReplaceGroup(-914757134);
         if (poolEnabled) {
-            int poolSize = ((DeliveryPool) pool.getValue()).deliveries.size();
+            int poolSize = DeliveryScreenKt.poolValue(pool).deliveries.size();
             Integer poolSizeBoxed = poolSize;
             DeliveryScreenKt.SectionTitle("G\u00f6rev havuzu", poolSize <= 0 ? null : poolSizeBoxed, composeRuntimeScope, 6);
-            String blockReason = ((DeliveryPool) pool.getValue()).blockReason;
+            String blockReason = DeliveryScreenKt.poolValue(pool).blockReason;
             // The block reason is shown only when the pool has deliveries; with an empty pool the
             // empty text stands alone.
-            if (blockReason == null || ((DeliveryPool) pool.getValue()).deliveries.isEmpty()) {
+            if (blockReason == null || DeliveryScreenKt.poolValue(pool).deliveries.isEmpty()) {
                 blockReason = null;
             }
             composeRuntimeScope.startReplaceGroup(-914752214);
@@ -667,26 +671,26 @@ public final class ShiftScreenContent2 implements Function3 {
             }
             composeRuntimeScope.endReplaceGroup();
             CommonUi.ListDivider(null, composeRuntimeScope, 0);
-            if (((DeliveryPool) pool.getValue()).deliveries.isEmpty()) {
+            if (DeliveryScreenKt.poolValue(pool).deliveries.isEmpty()) {
                 composeRuntimeScope.startReplaceGroup(1707646438);
                 TextStyle emptyStyle = TextStyles.bodySmall;
                 long emptyColor = palette.tertiary;
                 ComposeBridges.textFull("Bekleyen paket yok. \u015eubelerinize paket d\u00fc\u015f\u00fcnce burada g\u00f6r\u00fcn\u00fcr.",
-                        ComposeBridges.padding(modifier, 0.0F, Spacing.md),
+                        ComposeBridges.padding(modifier, 0.0F, Spacing.md, 1),
                         emptyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle,
                         composeRuntimeScope, 54, 1572864, 65528);
                 CommonUi.ListDivider(null, composeRuntimeScope, 0);
                 composeRuntimeScope.endReplaceGroup();
             } else {
                 composeRuntimeScope.startReplaceGroup(1707911519);
-                for (Delivery delivery : (List<Delivery>) ((DeliveryPool) pool.getValue()).deliveries) {
+                for (Delivery delivery : (List<Delivery>) DeliveryScreenKt.poolValue(pool).deliveries) {
                     Integer claimingId = (Integer) claimingDeliveryId.getValue();
                     int deliveryId = delivery.getId();
                     boolean claiming = claimingId != null && claimingId.intValue() == deliveryId;
                     // Uses the raw blockReason, not the filtered one above. The two differ only
                     // for an empty pool, and then no cards are drawn.
                     boolean claimLocked = (Integer) claimingDeliveryId.getValue() != null
-                            || ((DeliveryPool) pool.getValue()).blockReason != null;
+                            || DeliveryScreenKt.poolValue(pool).blockReason != null;
                     composeRuntimeScope.startReplaceGroup(885601030);
                     boolean deliveryChanged = composeRuntimeScope.changedInstance(delivery);
                     Object claimCallback = composeRuntimeScope.rememberedValue();
@@ -733,7 +737,7 @@ public final class ShiftScreenContent2 implements Function3 {
         composeRuntimeScope.endReplaceGroup();
         // Footer: error, last refresh time and end-shift action
         Modifier footerModifier = ComposeBridges.padding(modifier, 0.0F, Spacing.sm, 0.0F,
-                0.0F);
+                0.0F, 13);
         Arrangement.Horizontal footerArrangement = Arrangement.INSTANCE.getStart();
         MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.md), start, composeRuntimeScope, 6);
         int footerKey = composeRuntimeScope.getCompoundKeyHash();

@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind selects what invoke draws. Kinds 0 and 7 build a cached vector, kinds 1 to 6 pass a fixed
- * string to Text, and every other kind casts state to SnackbarHostState.
+ * kind selects what invoke draws. Kinds 0 and 7 build a cached vector, kinds 1 to 6 pass a fixed string
+ * to textFull, and every other kind casts state to SnackbarHostState.
  */
 public final class ToolbarLambda implements Function2 {
    private static ImageVector menuIcon;
@@ -46,7 +46,7 @@ public final class ToolbarLambda implements Function2 {
          case 0:
             {
                Composer composer = (Composer) composerObj;
-               // When bits 0 and 1 of changed equal 2 and the composer is skipping, the body is
+               // When bits 0 and 1 of changed equal 2 and getSkipping() is true, the body is
                // skipped and only skipToGroupEnd() runs. For example, changed 6 gives 6 & 3 = 2, so it can
                // skip. Changed 7 gives 3 and always draws.
                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -57,7 +57,7 @@ public final class ToolbarLambda implements Function2 {
                   // Once menuIcon is non-null this builder never runs again in the process. Edits
                   // to the path therefore show only while that static field is still empty.
                   if (icon == null) {
-                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F);
+                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                           long fill = ColorKt.Color(0xFF000000L);
                      PathBuilder path = new PathBuilder();
                      path.moveTo(12.0F, 8.0F);
@@ -165,8 +165,8 @@ public final class ToolbarLambda implements Function2 {
                   // As with the menu icon, backIcon is filled once and then reused. The
                   // path below runs only on the first draw while it is empty.
                   if (icon == null) {
-                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F,
-                           24.0F, 24.0F);
+                     ImageVector.Builder builder = ComposeBridges.imageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                           true, 96);
                                           long fill = ColorKt.Color(0xFF000000L);
                      PathBuilder path = new PathBuilder();
                      path.moveTo(20.0F, 11.0F);

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,10 +24,19 @@ import java.io.FileOutputStream
 
 /** Drives a Compose screen under Robolectric with public APIs only (no ui-test: it is not served here). */
 class ComposeDriver(private val activity: Activity) {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what is due. An open popup (a dropdown menu) asks for a frame after every frame under Robolectric, so a bounded number of tasks. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
+    }
 
+    /** The topmost Compose root: an open popup's (a dropdown menu's) while there is one, else the activity's. */
     val root: ViewRootForTest
-        get() = find(activity.window.decorView) ?: error("no Compose root in ${activity.javaClass.name}")
+        get() = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { find(it) }
+            ?: error("no Compose root in ${activity.javaClass.name}")
 
     private fun find(v: View): ViewRootForTest? {
         if (v is ViewRootForTest) return v
@@ -49,7 +59,10 @@ class ComposeDriver(private val activity: Activity) {
     fun click(text: String) {
         // Bounds come from the last layout; new nodes may not have had one yet.
         root.measureAndLayoutForTest()
-        val c = nodeWithText(text).boundsInRoot.center
+        // Of several nodes showing the text (a dialog's title and its button), the smallest that takes a click.
+        val shown = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val button = shown.filter { SemanticsActions.OnClick in it.config }.minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+        val c = (button ?: nodeWithText(text)).boundsInRoot.center
         val view = root.view
         val t = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0)
