@@ -174,11 +174,6 @@ fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onCli
         onClick = onClick,
     )
 
-/** The measure policy of a Column whose children are [space] apart (the outline R8 made of it). */
-@Composable
-fun columnPolicy(space: Float, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal) =
-    androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(space.dp), horizontalAlignment)
-
 /**
  * ImageVector.Builder with its tint, blend mode and auto-mirror arguments and their defaults word;
  * the callers leave tint and blend mode at their defaults, so only autoMirror is read.

@@ -14,6 +14,7 @@
 
 package app.courier.actions
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -24,9 +25,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
@@ -61,7 +65,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.courier.common.BackgroundLocationScreen
 import app.courier.common.BatteryOptimizationScreen
-import app.courier.common.HistoryScreen
+import app.courier.common.BackButton
 import app.courier.common.PrivacyNoticeScreen
 import app.courier.common.MetaDot
 import app.courier.common.StatusBadge
@@ -92,10 +96,11 @@ import app.courier2.Spacing
 import app.courier2.TextStyles
 import app.courier2.localPalette
 import app.courier.common.ConfirmDialog
-import app.courier.common.EnvironmentDialog
+import app.login.LoginScreen
 import app.login.AppPreferences
 import app.login.EndShiftDialog
 import app.login.LocationPermissionScreen
+import app.login.ListDivider
 import app.login.PrimaryButton
 import app.login.ShiftSummaryDialog
 import app.login.ErrorDialog
@@ -942,6 +947,47 @@ suspend fun toggleShift(store: DeliveryRepository, session: CourierAuth, pool: B
   store.refreshDeliveries()
   if (pool) {
     store.refreshPool(true)
+  }
+}
+
+// The home's screens that need the home's own rows, and the server picker of the login screen.
+
+/** The server picker of the login screen, with [description] under the servers. */
+@Composable
+fun EnvironmentDialog(
+  selected: Environment,
+  onSelect: (Environment) -> Unit,
+  onDismiss: () -> Unit,
+  description: String,
+) = LoginScreen.EnvironmentDialog(selected, onSelect, onDismiss, description, currentComposer, 0, 0)
+
+/** The deliveries closed so far, newest as the server sends them. */
+@Composable
+fun HistoryScreen(onBack: () -> Unit) {
+  val history by AppServices.requireInstance().deliveryService.finishedDeliveries.collectAsState()
+  val palette = localPalette.current
+  BackHandler(onBack = onBack)
+  Column(modifier = Modifier.fillMaxSize().background(Color(palette.background.toULong()))) {
+    TopBar(title = "Geçmiş") { BackButton(onBack) }
+    LazyColumn(
+      modifier = Modifier.fillMaxSize(),
+      contentPadding = PaddingValues(horizontal = Spacing.lg.dp),
+    ) {
+      if (history.isEmpty()) {
+        item {
+          Text(
+            text = "Kapanan paket yok.",
+            modifier = Modifier.padding(vertical = Spacing.md.dp),
+            color = Color(palette.tertiary.toULong()),
+            style = TextStyles.bodySmall,
+          )
+        }
+      }
+      items(history, key = { it.id }) { delivery ->
+        HistoryRow(delivery, onClick = {})
+        ListDivider(null)
+      }
+    }
   }
 }
 

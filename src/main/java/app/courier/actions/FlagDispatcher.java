@@ -48,43 +48,43 @@ public final class FlagDispatcher implements Function2 {
                 num.intValue();
                 // The lowest bit is always set before the flags are passed on. For example,
                 // captured flags 4 become 5, and 5 stays 5.
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 3:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 4:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 5:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 6:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 7:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 8:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 9:
                 num.intValue();
-                DeliveryScreenKt.CourierHome(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 10:
                 num.intValue();

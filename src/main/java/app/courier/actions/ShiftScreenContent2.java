@@ -277,7 +277,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     composeRuntimeScope, 0);
             SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, Spacing.sm), composeRuntimeScope, 0);
             Modifier textColumnModifier = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
-            MeasurePolicy textColumnPolicy = ComposeBridges.columnPolicy(Spacing.xs, start, composeRuntimeScope, 6);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.xs), start, composeRuntimeScope, 6);
             int textColumnKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap textColumnLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
             Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composeRuntimeScope, textColumnModifier);
@@ -421,7 +421,7 @@ public final class ShiftScreenContent2 implements Function3 {
                     composeRuntimeScope, 0);
             SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, Spacing.sm), composeRuntimeScope, 0);
             Modifier textColumnModifier = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
-            MeasurePolicy textColumnPolicy = ComposeBridges.columnPolicy(Spacing.xs, start, composeRuntimeScope, 6);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.xs), start, composeRuntimeScope, 6);
             int textColumnKey = composeRuntimeScope.getCompoundKeyHash();
             CompositionLocalMap textColumnLocals = composeRuntimeScope.getCurrentCompositionLocalMap();
             Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composeRuntimeScope, textColumnModifier);

@@ -10,7 +10,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -21,8 +20,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -33,9 +30,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,8 +39,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.courier.actions.HistoryRow
-import app.courier.session.AppServices
 import app.courier.theme.Radii
 import app.courier2.DeliveryStatuses
 import app.courier2.Spacing
@@ -54,12 +46,9 @@ import app.courier2.TextStyles
 import app.courier2.localPalette
 import app.login.AppDialog
 import app.login.ConsentHeading
-import app.login.LoginScreen
-import app.login.ListDivider
 import app.login.PrimaryButton
 import app.login.ScreenHeader
 import app.login.SecondaryTextButton
-import app.network.client.Environment
 import com.zalnonor.kurye.domain.DeliveryStatus
 
 // The home's own pieces: its top bar, the card parts, its dialogs and the screens its menu opens.
@@ -83,15 +72,6 @@ fun ConfirmDialog(
     }
   }
 }
-
-/** The server picker of the login screen, with [description] under the servers. */
-@Composable
-fun EnvironmentDialog(
-  selected: Environment,
-  onSelect: (Environment) -> Unit,
-  onDismiss: () -> Unit,
-  description: String,
-) = LoginScreen.EnvironmentDialog(selected, onSelect, onDismiss, description, currentComposer, 0, 0)
 
 /** Top bar: the title on the left, the actions on the right. */
 @Composable
@@ -173,36 +153,6 @@ fun WideButton(
   }
 }
 
-/** The deliveries closed so far, newest as the server sends them. */
-@Composable
-fun HistoryScreen(onBack: () -> Unit) {
-  val history by AppServices.requireInstance().deliveryService.finishedDeliveries.collectAsState()
-  val palette = localPalette.current
-  BackHandler(onBack = onBack)
-  Column(modifier = Modifier.fillMaxSize().background(Color(palette.background.toULong()))) {
-    TopBar(title = "Geçmiş") { BackButton(onBack) }
-    LazyColumn(
-      modifier = Modifier.fillMaxSize(),
-      contentPadding = PaddingValues(horizontal = Spacing.lg.dp),
-    ) {
-      if (history.isEmpty()) {
-        item {
-          Text(
-            text = "Kapanan paket yok.",
-            modifier = Modifier.padding(vertical = Spacing.md.dp),
-            color = Color(palette.tertiary.toULong()),
-            style = TextStyles.bodySmall,
-          )
-        }
-      }
-      items(history, key = { it.id }) { delivery ->
-        HistoryRow(delivery, onClick = {})
-        ListDivider(null)
-      }
-    }
-  }
-}
-
 /** Explains why location is sent while the app is closed and opens the app's settings. */
 @Composable
 fun BackgroundLocationScreen(onResult: () -> Unit, onDismiss: () -> Unit) {
@@ -257,7 +207,7 @@ fun PrivacyNoticeScreen(onBack: () -> Unit) {
 }
 
 @Composable
-private fun BackButton(onBack: () -> Unit) {
+fun BackButton(onBack: () -> Unit) {
   IconButton(onClick = onBack) {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri", tint = Color(localPalette.current.ink.toULong()))
   }
