@@ -12,6 +12,8 @@ import app.ui.ConsentRoutine;
 import app.ui.ComposeBridges;
 import app.ui.HostRoutine;
 
+import host.CourierHost;
+
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +72,7 @@ public final class LaunchLambda implements Function0 {
                Environment environment = (Environment) this.dependency;
                MutableState isLoading = this.flag;
                MutableState error = (MutableState) this.target;
-               EnvironmentLoader loader = new EnvironmentLoader(sessionManager, environment, isLoading, error, null);
+               EnvironmentLoader loader = new EnvironmentLoader(sessionManager, environment, isLoading, error);
                BuildersKt.launch(sessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
                return Unit.INSTANCE;
             }
@@ -89,7 +91,7 @@ public final class LaunchLambda implements Function0 {
                SessionManager sessionManager = (SessionManager) this.source;
                Function1 userProvider = (Function1) this.target;
                MutableState isLoading = this.flag;
-               ConsentRoutine routine = new ConsentRoutine(sessionManager, userProvider, isLoading, null);
+               ConsentRoutine routine = new ConsentRoutine(sessionManager, userProvider, isLoading);
                BuildersKt.launch((CoroutineScope) this.dependency, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
                return Unit.INSTANCE;
             }
@@ -97,8 +99,8 @@ public final class LaunchLambda implements Function0 {
             {
                MutableState isLoading = this.flag;
                MutableState error = (MutableState) this.target;
-               D1.o_2 host = (D1.o_2) this.dependency;
-               HostRoutine routine = new HostRoutine(host, isLoading, error, null);
+               CourierHost host = (CourierHost) this.dependency;
+               HostRoutine routine = new HostRoutine(host, isLoading, error);
                BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
                return Unit.INSTANCE;
             }
