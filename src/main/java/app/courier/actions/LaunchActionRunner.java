@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -55,7 +56,7 @@ public final class LaunchActionRunner implements Function0 {
                 MutableState callbackState = (MutableState) this.callback;
                 MutableState errorState = this.errorState;
                 DeleteAccountAction2 deleteAccountAction2 = new DeleteAccountAction2(courierAuth, errorState, callbackState);
-                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteAccountAction2);
+                ComposeBridges.launch((CoroutineScope) this.scope, null, null, deleteAccountAction2, 3);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -67,14 +68,14 @@ public final class LaunchActionRunner implements Function0 {
                 DeliveryRepository deliveryRepository = (DeliveryRepository) this.action;
                 MutableState errorState = this.errorState;
                 ActionRunner actionRunner = new ActionRunner(sessionManager, deliveryRepository, loading, errorState);
-                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionRunner);
+                ComposeBridges.launch((CoroutineScope) this.scope, null, null, actionRunner, 3);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutableState loading = this.isLoading;
                 MutableState errorState = this.errorState;
                 ReadDeliveryCode readDeliveryCode = new ReadDeliveryCode((Function1) this.callback, (Function0) this.action, loading, errorState);
-                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, readDeliveryCode);
+                ComposeBridges.launch((CoroutineScope) this.scope, null, null, readDeliveryCode, 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -84,7 +85,7 @@ public final class LaunchActionRunner implements Function0 {
                     MutableState loading = this.isLoading;
                     MutableState errorState = this.errorState;
                     LoadStatusMessage loadStatusMessage = new LoadStatusMessage((Function2) this.action, str, loading, errorState);
-                    BuildersKt.launch((CoroutineScope) this.callback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadStatusMessage);
+                    ComposeBridges.launch((CoroutineScope) this.callback, null, null, loadStatusMessage, 3);
                 }
                 return Unit.INSTANCE;
             }

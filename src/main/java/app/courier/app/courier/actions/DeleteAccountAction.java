@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,7 +51,7 @@ public final class DeleteAccountAction implements Function0 {
         switch (this.kind) {
             case 0:
                 RefreshSessionAction refresh = new RefreshSessionAction((DeliveryRepository) this.store, (CourierAuth) this.state, this.isShiftActive);
-                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refresh);
+                ComposeBridges.launch((CoroutineScope) this.scope, null, null, refresh, 3);
                 return Unit.INSTANCE;
             default:
                 boolean isShiftActive = this.isShiftActive;

@@ -7,6 +7,7 @@ import com.zalnonor.kurye.domain.Delivery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -54,7 +55,7 @@ public final class DeliveryTapHandler implements Function1 {
                     PickUpDeliveryAction pickUpAction;
                     if (step == pickUp) {
                         pickUpAction = new PickUpDeliveryAction(current, this.mapState, target, (MutableState) this.handler);
-                        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pickUpAction);
+                        ComposeBridges.launch((CoroutineScope) this.scope, null, null, pickUpAction, 3);
                     } else {
                         // Every step other than PICK_UP posts a DeliverEvent.
                         target.setValue(new DeliverEvent(current));

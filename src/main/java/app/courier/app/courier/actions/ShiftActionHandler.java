@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -76,7 +77,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                     SessionManager session = (SessionManager) scannerRef;
                     MutableState scan = this.scanState;
                     LockedActionRunner start = new LockedActionRunner(session, repository, shift, scan);
-                    BuildersKt.launch((CoroutineScope) scopeRef, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, start);
+                    ComposeBridges.launch((CoroutineScope) scopeRef, null, null, start, 3);
                 } else {
                     shift.setValue(ShiftEventMarker.scanMarker);
                 }
@@ -92,7 +93,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                     Function2 onScanned = (Function2) servicesRef;
                     shift = this.shiftState;
                     ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, shift, result);
-                    BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scanFlow);
+                    ComposeBridges.launch(launchScope, null, null, scanFlow, 3);
                 }
 
                 return unit;

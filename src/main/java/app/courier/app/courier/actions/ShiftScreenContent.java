@@ -58,7 +58,7 @@ public final class ShiftScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composer_ = (Composer) composer;
-        // When the low two bits of changed equal 2 and the composer is skipping, the body is
+        // When the low two bits of changed equal 2 and composer_.getSkipping() returns true, the body is
         // skipped and none of the actions below are rebuilt.
         if ((((Number) changed).intValue() & 3) == 2 && composer_.getSkipping()) {
             composer_.skipToGroupEnd();
