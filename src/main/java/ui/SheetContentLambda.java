@@ -74,7 +74,8 @@ public final class SheetContentLambda implements Function3 {
                         TextStyle titleStyle = TextStyles.titleLarge;
                         Palette palette = this.palette;
                         long titleColor = palette.ink;
-                        ComposeBridges.text((String) first, null, titleColor, titleStyle, composer, 0);
+                        ComposeBridges.textFull((String) first, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                titleStyle, composer, 0, 1572864, 65530);
                         Modifier modifier = Modifier.Companion;
                         // Inline column layout. The node is created while composer.getInserting() is set and
                         // reused otherwise. Measure policy, locals and modifier are written in
@@ -97,7 +98,7 @@ public final class SheetContentLambda implements Function3 {
                         // The composite key is written only on insertion or when the stored value
                         // differs.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                            composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
+                            ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, compositeKeySetter);
                         }
                         ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                         CommonUi.ListDivider(null, composer, 0);
@@ -135,7 +136,8 @@ public final class SheetContentLambda implements Function3 {
                         // version come from BuildInfo.
                         String version = "Sürüm 1.0.4 (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
                         TextStyle captionStyle = TextStyles.labelSmall;
-                        ComposeBridges.text(version, null, palette.secondary, captionStyle, composer, 0);
+                        ComposeBridges.textFull(version, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                captionStyle, composer, 0, 1572864, 65530);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -158,7 +160,8 @@ public final class SheetContentLambda implements Function3 {
                         if (!((List) packages.getValue()).isEmpty()) {
                             String warning = "Üzerinizde " + ((List) packages.getValue()).size() + " paket var. Teslim edin ya da \"Teslim edilemedi\" olarak işaretleyin; paket varken vardiya kapanmaz.";
                             TextStyle bodyStyle = TextStyles.bodySmall;
-                            ComposeBridges.text(warning, null, palette.accent, bodyStyle, composer, 0);
+                            ComposeBridges.textFull(warning, null, palette.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    bodyStyle, composer, 0, 1572864, 65530);
                         }
                         composer.endReplaceGroup();
                         // second holds a nullable ShiftSummary. Null draws no summary rows.
@@ -184,7 +187,7 @@ public final class SheetContentLambda implements Function3 {
                             ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, locals);
                             Function2 compositeKeySetter = ComposerGroups.SetCompositeKeyHash;
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                                composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, compositeKeySetter);
+                                ComposeBridges.setKeyHash(compositeKey, composer, compositeKey, compositeKeySetter);
                             }
                             ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
                             CommonUi.ListDivider(null, composer, 0);

@@ -160,7 +160,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
             }
             Function2 setModifier = ComposerGroups.SetModifier;
             ComposeBridges.updaterSet(composerImpl, setModifier, rootMaterialized);
@@ -182,17 +182,17 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, headerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap2);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode2)) {
-                composerImpl.updateRememberedValue(hashCode2); composerImpl.apply(hashCode2, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode2, composerImpl, hashCode2, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, headerMaterialized);
             float headerBottom = Spacing.headerBottom;
-            CommonUi.AppLogo(ComposeBridges.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, headerBottom),
+            CommonUi.AppLogo(ComposeBridges.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, headerBottom, 7),
                     composerImpl, 6, 0);
             CommonUi.ConsentHeading(composerImpl, 0);
             composerImpl.endNode();
             // Footer with checkbox row and action buttons
             Modifier footerModifier = ComposeBridges.padding(ComposeBridges.padding(
-                    modifierCompanion, screenPadding, 0.0F), 0.0F, 0.0F, 0.0F, headerBottom);
+                    modifierCompanion, screenPadding, 0.0F, 2), 0.0F, 0.0F, 0.0F, headerBottom, 7);
             float itemGap = Spacing.itemGap;
             MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(itemGap), startAlignment, composerImpl, 6);
             int hashCode3 = composerImpl.getCompoundKeyHash();
@@ -207,13 +207,13 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, footerPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap3);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode3)) {
-                composerImpl.updateRememberedValue(hashCode3); composerImpl.apply(hashCode3, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode3, composerImpl, hashCode3, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, footerMaterialized);
             CommonUi.InfoCard(null, composerImpl, 0);
             float rowMinHeight = Spacing.rowMinHeight;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            Modifier rowModifier = ComposeBridges.heightIn(fillMaxWidth, rowMinHeight);
+            Modifier rowModifier = ComposeBridges.heightIn(fillMaxWidth, rowMinHeight, Float.NaN);
             composerImpl.startReplaceGroup(95784545);
             Object toggleSlot = composerImpl.rememberedValue();
             if (toggleSlot == empty) {
@@ -226,7 +226,7 @@ public abstract class GateScreens {
             composerImpl.endReplaceGroup();
             // The click handler sits on the whole row, so tapping the label text toggles the
             // checkbox just as tapping the icon does.
-            Modifier clickableRow = ComposeBridges.clickable(rowModifier, toggleChecked);
+            Modifier clickableRow = ComposeBridges.clickable(rowModifier, false, null, toggleChecked, 7);
             Alignment.Vertical centerVertically = ComposerGroups.CenterVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposerGroups.Start, centerVertically, composerImpl, 48);
             int hashCode4 = composerImpl.getCompoundKeyHash();
@@ -241,7 +241,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
             ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap4);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode4)) {
-                composerImpl.updateRememberedValue(hashCode4); composerImpl.apply(hashCode4, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode4, composerImpl, hashCode4, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, setModifier, rowMaterialized);
             // Checkbox icon, built once and cached
@@ -252,7 +252,7 @@ public abstract class GateScreens {
             if ((Boolean) mutableState.getValue()) {
                 checkboxIcon = checkBox;
                 if (checkboxIcon == null) {
-                    ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBox", 24.0F, 24.0F, 24.0F, 24.0F);
+                    ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBox", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     long fill = ColorKt.Color(0xFF000000L);
                     PathBuilder path = new PathBuilder();
@@ -283,8 +283,8 @@ public abstract class GateScreens {
                 if (checkboxIcon == null) {
                     // This uses the same size arguments as the checked icon, so switching between
                     // the two does not change the row's layout.
-                    ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBoxOutlineBlank", 24.0F, 24.0F, 24.0F,
-                            24.0F);
+                    ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBoxOutlineBlank", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                            false, 96);
                     int fillType = VectorKt.getDefaultFillType();
                     long fill = ColorKt.Color(0xFF000000L);
                     PathBuilder path = new PathBuilder();
@@ -309,12 +309,13 @@ public abstract class GateScreens {
                     checkBoxOutlineBlank = checkboxIcon;
                 }
             }
-            ComposeBridges.icon(checkboxIcon, null, null, palette.accent, composerImpl, 48);
+            ComposeBridges.iconFull(checkboxIcon, null, null, palette.accent, composerImpl, 48, 4);
             SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, itemGap), composerImpl, 0);
             TextStyle bodyStyle = TextStyles.bodySmall;
             long accentColor = palette.accent;
             State checkedState = mutableState;
-            ComposeBridges.text("Kurye Ayd\u0131nlatma Metni\u2019ni okudum ve anlad\u0131m.", null, accentColor, bodyStyle, composerImpl, 6);
+            ComposeBridges.textFull("Kurye Ayd\u0131nlatma Metni\u2019ni okudum ve anlad\u0131m.", null, accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    bodyStyle, composerImpl, 6, 1572864, 65530);
             composerImpl.endNode();
             ErrorMessages.ErrorBanner((String) mutableState3.getValue(), composerImpl, 0);
             composerImpl.startReplaceGroup(95799082);
@@ -415,7 +416,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
@@ -527,7 +528,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -626,7 +627,7 @@ public abstract class GateScreens {
             composerImpl.endReplaceGroup();
             // Clickable overlay keeps touches from reaching the screens below
             Modifier modifier = ComposeBridges.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.clickable(
-                    background, consumeClick))), Spacing.screenPadding, Spacing.sectionGap);
+                    background, false, null, consumeClick, 6))), Spacing.screenPadding, Spacing.sectionGap);
             Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             float blockGap = Spacing.blockGap;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composerImpl, 6);
@@ -645,7 +646,7 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setCompositeHash);
+                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
             }
             ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composerImpl, 0, 1);
@@ -656,7 +657,8 @@ public abstract class GateScreens {
             composerImpl.startReplaceGroup(907296805);
             Palette palette2 = (Palette) composerImpl.consume(paletteLocal);
             composerImpl.endReplaceGroup();
-            ComposeBridges.text("Y\u00fckl\u00fc s\u00fcr\u00fcm 1.0.4 (7)", null, palette2.secondary, captionStyle, composerImpl, 0);
+            ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm 1.0.4 (7)", null, palette2.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    captionStyle, composerImpl, 0, 1572864, 65530);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
             composerImpl.startReplaceGroup(-1262914096);
             // The update action is rebuilt when the context or the store URL state object changes.

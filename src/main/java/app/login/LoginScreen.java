@@ -378,15 +378,15 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setLocals, rootLocals);
             Function2 setHash = ComposerGroups.SetCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
-                composer.updateRememberedValue(rootHash); composer.apply(rootHash, setHash);
+                ComposeBridges.setKeyHash(rootHash, composer, rootHash, setHash);
             }
             Function2 setModifier = ComposerGroups.SetModifier;
             ComposeBridges.updaterSet(composer, setModifier, rootMaterialized);
             Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float horizontalPadding = Spacing.screenPadding;
-            Modifier paddedModifier = ComposeBridges.padding(scrollModifier, horizontalPadding, 0.0F);
+            Modifier paddedModifier = ComposeBridges.padding(scrollModifier, horizontalPadding, 0.0F, 2);
             float spacing = Spacing.sectionGap;
-            Modifier contentModifier = ComposeBridges.padding(paddedModifier, 0.0F, spacing, 0.0F, 0.0F);
+            Modifier contentModifier = ComposeBridges.padding(paddedModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.sectionGap), horizontalAlignment, composer, 6);
             int contentHash = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -400,7 +400,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, contentPolicy);
             ComposeBridges.updaterSet(composer, setLocals, contentLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
-                composer.updateRememberedValue(contentHash); composer.apply(contentHash, setHash);
+                ComposeBridges.setKeyHash(contentHash, composer, contentHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, contentMaterialized);
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.headerBottom), horizontalAlignment, composer, 6);
@@ -416,7 +416,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, headerPolicy);
             ComposeBridges.updaterSet(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
-                composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash);
+                ComposeBridges.setKeyHash(headerHash, composer, headerHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, headerMaterialized);
             Arrangement.Horizontal rowArrangement = ComposerGroups.Start;
@@ -435,7 +435,7 @@ public abstract class LoginScreen {
             ComposeBridges.updaterSet(composer, setMeasurePolicy, logoRowPolicy);
             ComposeBridges.updaterSet(composer, setLocals, logoRowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoRowHash)) {
-                composer.updateRememberedValue(logoRowHash); composer.apply(logoRowHash, setHash);
+                ComposeBridges.setKeyHash(logoRowHash, composer, logoRowHash, setHash);
             }
             ComposeBridges.updaterSet(composer, setModifier, logoRowMaterialized);
             composer.startReplaceGroup(-1971200326);
@@ -514,7 +514,7 @@ public abstract class LoginScreen {
                 ComposeBridges.updaterSet(composer, setMeasurePolicy, codeColumnPolicy);
                 ComposeBridges.updaterSet(composer, setLocals, codeColumnLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), codeColumnHash)) {
-                    composer.updateRememberedValue(codeColumnHash); composer.apply(codeColumnHash, setHash);
+                    ComposeBridges.setKeyHash(codeColumnHash, composer, codeColumnHash, setHash);
                 }
                 ComposeBridges.updaterSet(composer, setModifier, codeColumnMaterialized);
                 String code = (String) code$delegate.getValue();
@@ -546,7 +546,7 @@ public abstract class LoginScreen {
                 ComposeBridges.updaterSet(composer, setMeasurePolicy, actionsRowPolicy);
                 ComposeBridges.updaterSet(composer, setLocals, actionsRowLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsRowHash)) {
-                    composer.updateRememberedValue(actionsRowHash); composer.apply(actionsRowHash, setHash);
+                    ComposeBridges.setKeyHash(actionsRowHash, composer, actionsRowHash, setHash);
                 }
                 ComposeBridges.updaterSet(composer, setModifier, actionsRowMaterialized);
                 composer.startReplaceGroup(-1971133101);
@@ -592,7 +592,8 @@ public abstract class LoginScreen {
             composer.startReplaceGroup(720152051);
             if (error != null) {
                 TextStyle errorStyle = TextStyles.bodyLarge;
-                ComposeBridges.text(error, null, colors.red, errorStyle, composer, 0);
+                ComposeBridges.textFull(error, null, colors.red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        errorStyle, composer, 0, 1572864, 65530);
             }
             composer.endReplaceGroup();
             composer.endNode();
