@@ -9,9 +9,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,6 +38,8 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start command (README, "Start"): runs the app as its manifest declares it (KuryeApplication and the launcher
@@ -64,6 +69,7 @@ class AppRunner {
   tap TEXT                 tap what shows TEXT (or is described so)
   type [FIELD =] TEXT      type into the field that shows or follows FIELD (else the first field)
   back                     the back key
+  scroll [up]              scroll the screen down (or up)
   key volume-up|volume-down|mute
   shot [FILE]              PNG of the screen (default target/app.png)
   screen | wait [SECONDS]  show the screen again | let time pass (default 1 s)
@@ -89,6 +95,15 @@ class AppRunner {
 
     @Test
     fun run() {
+        // Frames come as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
+        // The device is online: Robolectric's network has no internet capability until told.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         controller = launchApp()
         ui = ComposeDriver(controller.get())
         say("${app.javaClass.simpleName} and ${controller.get().javaClass.simpleName} started; courier API stand-in at ${server.baseUrl}")
@@ -121,6 +136,13 @@ class AppRunner {
             "tap" -> ui.click(rest)
             "type" -> if ('=' in rest) ui.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim()) else ui.type(null, rest)
             "back" -> ui.pressKey(KeyEvent.KEYCODE_BACK)
+            "scroll" -> {
+                // The largest scrolling area moves by most of its height.
+                val area = ui.nodes().filter { SemanticsActions.ScrollBy in it.config }
+                    .maxByOrNull { it.boundsInRoot.height } ?: error("nothing scrolls here")
+                val by = area.boundsInRoot.height * 0.8f * if (rest == "up") -1 else 1
+                area.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+            }
             "key" -> {
                 val code = mapOf("volume-up" to KeyEvent.KEYCODE_VOLUME_UP, "volume-down" to KeyEvent.KEYCODE_VOLUME_DOWN,
                     "mute" to KeyEvent.KEYCODE_VOLUME_MUTE)[rest] ?: error("unknown key '$rest'")
@@ -137,6 +159,7 @@ class AppRunner {
                 if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                     IntArray(asked.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+                controller.resume()
             }
             "sms" -> {
                 val phone = args.firstOrNull() ?: "5321234567"
@@ -173,10 +196,10 @@ class AppRunner {
     private fun settle() {
         var last = ""
         var same = 0
-        for (round in 0 until 60) {
+        for (round in 0 until 100) {
             tick(Duration.ofNanos(System.nanoTime() - lastTick))
             val now = screenText()
-            if (now == last && ++same >= 6) return
+            if (now == last && ++same >= 10 && round >= 20) return
             if (now != last) same = 0
             last = now
             Thread.sleep(50)
@@ -211,8 +234,9 @@ class AppRunner {
             val screen = started.intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
             if (screen == null || !Activity::class.java.isAssignableFrom(screen)) continue
             // A screen the stand-ins provide (the SMS consent): it runs and its answer comes back.
-            val other = Robolectric.buildActivity(screen.asSubclass(Activity::class.java), started.intent).setup().get()
-            shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+            val other = Robolectric.buildActivity(screen.asSubclass(Activity::class.java), started.intent).create()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(other.get()).resultCode, shadowOf(other.get()).resultIntent)
+            other.destroy()
             answered += started.intent
         }
         while (true) {
@@ -228,6 +252,8 @@ class AppRunner {
         if (asked != null && asked !== shownRequest) {
             shownRequest = asked
             askedPermissions = asked
+            // The system's permission dialog covers the app until it is answered.
+            controller.pause()
             say("asks for permission: ${asked.requestedPermissions.joinToString()} (grant or deny)")
         }
         for (n in app.getSystemService(NotificationManager::class.java)!!.activeNotifications) {
@@ -238,9 +264,14 @@ class AppRunner {
         }
     }
 
-    // One line a node: [tappable], ✎ a text field with its content, plain text.
+    // One line a node on screen: [tappable], ✎ a text field with its content, plain text.
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun screenText(): String = runCatching {
-        ui.nodes().mapNotNull { n ->
+        // Laid out before it is read, as Compose's own test rule does.
+        ui.root.measureAndLayoutForTest()
+        val (shown, hidden) = ui.nodes().partition { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 }
+        val more = if (hidden.any { SemanticsProperties.Text in it.config }) "\n  (more: scroll)" else ""
+        shown.mapNotNull { n ->
             val c = n.config
             val words = (c.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
@@ -250,7 +281,7 @@ class AppRunner {
                 SemanticsActions.OnClick in c -> "  [$words]"
                 else -> "  $words"
             }
-        }.joinToString("\n")
+        }.joinToString("\n") + more
     }.getOrElse { "  (no screen: $it)" }
 
     private fun printScreen() = println("[app] screen:\n" + screenText())
@@ -260,7 +291,7 @@ class AppRunner {
  * Starts the app's launcher activity as Android does after the application: first the manifest's content providers
  * (androidx.startup's, which starts the process lifecycle), which Robolectric leaves out.
  */
-fun launchApp(intent: Intent? = null): ActivityController<out Activity> {
+fun launchApp(): ActivityController<out Activity> {
     val app = RuntimeEnvironment.getApplication()
     val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
     for (provider in info.providers.orEmpty()) {
@@ -268,5 +299,5 @@ fun launchApp(intent: Intent? = null): ActivityController<out Activity> {
     }
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-    return Robolectric.buildActivity(activityClass, intent?.setComponent(launch.component) ?: launch).setup()
+    return Robolectric.buildActivity(activityClass, launch).setup()
 }

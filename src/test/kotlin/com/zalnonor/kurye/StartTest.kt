@@ -2,16 +2,20 @@ package com.zalnonor.kurye
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Intent
+import android.view.KeyEvent
 import android.os.Looper
 import app.courier.session.SessionManager
 import app.login.AppPreferences
 import app.login.AuthPrefs
 import app.login.PrefKeys
 import app.network.client.Environment
+import app.push.VibrationAlerter
 import app.tracking.LocationTracker
 import com.zalnonor.kurye.core.location.LocationService
 import java.io.File
 import java.net.URI
+import java.time.Duration
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kurye.stub.CourierApiServer
@@ -24,24 +28,35 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** The start: KuryeApplication as the manifest names it, against the stand-in courier API server. */
+/** The start: KuryeApplication and MainActivity as the manifest names them, against the stand-in courier API server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KuryeApplication::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = CourierApiServer()
     private val phone = "5321234567"
+    private lateinit var ui: ComposeDriver
+    private var activity: ActivityController<MainActivity>? = null
 
     @Before fun setUp() {
         server.start(URI(Environment.PRODUCTION.baseUrl).port)
+        // Frames come as the clock moves, so a spinner cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After fun tearDown() {
+        // The screen goes with its test, and its last frames run now: a frame still scheduled when the test
+        // ends would hold the choreographer, which Robolectric keeps, for the next test.
+        activity?.pause()?.stop()?.destroy()
+        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         LocationTracker.stopTracking()
         SessionManager.instance?.scope?.cancel()
         server.stop()
@@ -58,11 +73,33 @@ class StartTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out; screen: " + runCatching { ui.texts() }.getOrNull() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
     }
+
+    /** MainActivity as the launcher or a notification starts it. */
+    private fun launch(intent: Intent = Intent()): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { activity = it; ui = ComposeDriver(it.get()) }
+
+    // The window is attached on the first frame, so the screen may not be there yet.
+    private fun screenShows(text: String) = waitUntil { runCatching { ui.texts() }.getOrDefault(emptyList()).any { it.startsWith(text) } }
+
+    /** A courier logged in and consented before this start. */
+    private fun loggedInAtHome(): SessionManager {
+        val first = startProcess()
+        logIn(first)
+        val done = first.scope.async { first.auth.submitConsent() }
+        waitUntil { done.isCompleted }
+        val session = startProcess()
+        launch()
+        screenShows("Vardiyayı başlat")
+        return session
+    }
+
+    private fun notification(deliveryId: Int, type: String) =
+        Intent().putExtra("delivery_id", deliveryId.toString()).putExtra("type", type)
 
     /** Logs the courier in through the app's session, as the login screen does. */
     private fun logIn(session: SessionManager) {
@@ -123,5 +160,39 @@ class StartTest {
 
         assertFalse(LocationTracker.trackingEnabledView.value)
         assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test fun aFreshInstallStartsAtTheLogin() {
+        startProcess()
+        launch()
+        screenShows("Kod gönder")
+    }
+
+    @Test fun aLoggedInCourierStartsAtHome() {
+        loggedInAtHome()
+    }
+
+    @Test fun aNotificationOpensItsDeliveryUnlessItWasUnassigned() {
+        val session = loggedInAtHome()
+        activity!!.newIntent(notification(101, "delivery_unassigned"))
+        assertNull(session.openDeliveryRequest.value)
+        activity!!.newIntent(notification(101, "delivery_assigned"))
+        screenShows("Paket · ")
+        assertNull(session.openDeliveryRequest.value)
+    }
+
+    @Test fun aNotificationThatStartsTheAppAsksForItsDelivery() {
+        val session = startProcess()
+        launch(notification(102, "delivery_cancelled"))
+        assertEquals(102, session.openDeliveryRequest.value)
+    }
+
+    @Test fun theVolumeKeysSilenceTheAlertAndOtherwisePassThrough() {
+        startProcess()
+        launch()
+        VibrationAlerter.alertVisible.value = true
+        assertTrue(ui.pressKey(KeyEvent.KEYCODE_VOLUME_DOWN))
+        assertFalse(VibrationAlerter.alertVisible.value)
+        assertFalse(ui.pressKey(KeyEvent.KEYCODE_VOLUME_UP))
     }
 }
