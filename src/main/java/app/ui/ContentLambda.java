@@ -1,43 +1,47 @@
 package app.ui;
 
-import E3.z;
+import kotlin.Unit;
 
-import H.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.login.ConsentContinuation;
+import app.courier.common.HomeWidgetsKt;
 import app.login.ShiftScreens;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two screens with the same callback: kind 0 is the shift summary dialog, any other
- * kind is the consent content.
+ * kind is the privacy notice.
  */
-public final class ContentLambda implements R3.e_2 {
+public final class ContentLambda implements Function2 {
     public final int kind;
-    public final R3.a_2 callback;
+    public final Function0 callback;
     public final int changedBits;
 
-    public ContentLambda(R3.a_2 callback, int changedBits, int kind) {
+    public ContentLambda(Function0 callback, int changedBits, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.changedBits = changedBits;
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        q_2 scope = (q_2) o;
+        Composer scope = (Composer) o;
         ((Integer) o1).intValue();
         switch (kind) {
             case 0: {
                 // The incoming changed flags are passed on with the low bit always set.
-                int i = H.d_2.W(changedBits | 1);
-                ShiftScreens.shiftSummaryDialog(callback, scope, i);
-                return z.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ShiftScreens.ShiftSummaryDialog(callback, scope, i);
+                return Unit.INSTANCE;
             }
             default: {
-                int i = H.d_2.W(changedBits | 1);
-                ConsentContinuation.content(callback, scope, i);
-                return z.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                HomeWidgetsKt.PrivacyNoticeScreen(callback, scope, i);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.ui;
 
-import E3.z;
-
-import H.d0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 import app.tracking.PermissionState;
 
@@ -10,20 +9,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks in this order: already ALWAYS runs onGranted; if settings may be opened and the rationale
  * flag is set, opens this app's settings page; otherwise asks for fine and coarse location.
  */
-public final class LocationPermissionAction implements R3.a_2 {
-    public final R3.a_2 onGranted;
+public final class LocationPermissionAction implements Function0 {
+    public final Function0 onGranted;
     public final boolean openSettingsAllowed;
     public final Context context;
-    public final d.i_2 permissionLauncher;
-    public final d0_2 permissionState;
-    public final d0_2 showRationale;
+    public final ActivityResultLauncher permissionLauncher;
+    public final MutableState permissionState;
+    public final MutableState showRationale;
 
-    public LocationPermissionAction(R3.a_2 onGranted, boolean openSettingsAllowed, Context context,
-            d.i_2 permissionLauncher, d0_2 permissionState, d0_2 showRationale) {
+    public LocationPermissionAction(Function0 onGranted, boolean openSettingsAllowed, Context context,
+            ActivityResultLauncher permissionLauncher, MutableState permissionState, MutableState showRationale) {
         this.onGranted = onGranted;
         this.openSettingsAllowed = openSettingsAllowed;
         this.context = context;
@@ -33,12 +37,12 @@ public final class LocationPermissionAction implements R3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if ((PermissionState) permissionState.getValue() == PermissionState.ALWAYS) {
-            onGranted.a();
+            onGranted.invoke();
         } else if (openSettingsAllowed && (Boolean) showRationale.getValue()) {
             Context context = this.context;
-            S3.i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Opening settings can fail, so the error is caught and the action still returns
             // normally.
             try {
@@ -46,12 +50,12 @@ public final class LocationPermissionAction implements R3.a_2 {
                 context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", context.getPackageName(), null)).addFlags(268435456));
             } catch (Throwable error) {
-                E3.a_2.b(error);
+                ResultKt.createFailure(error);
             }
         } else {
             String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-            permissionLauncher.a(permissions);
+            permissionLauncher.launch(permissions);
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

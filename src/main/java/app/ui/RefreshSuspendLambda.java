@@ -1,49 +1,54 @@
 package app.ui;
 
-import E3.z;
-
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.tracking.PermissionState;
 
-import d4.u_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs onAlwaysAction once per launch, only if the mode is ALWAYS at that moment.
  */
-public final class RefreshSuspendLambda extends K3.i_2 implements R3.e_2 {
-    public final R3.a_2 onAlwaysAction;
-    public final d0_2 mode;
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 onAlwaysAction;
+    public final MutableState mode;
 
-    public RefreshSuspendLambda(R3.a_2 onAlwaysAction, d0_2 mode, I3.d_2 completion) {
+    public RefreshSuspendLambda(Function0 onAlwaysAction, MutableState mode, Continuation completion) {
         super(2, completion);
         this.onAlwaysAction = onAlwaysAction;
         this.mode = mode;
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
-        u_2 receiver = (u_2) o;
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope receiver = (CoroutineScope) o;
         // Each call runs on a new copy tied to the given completion, so no state carries over
         // between runs.
-        RefreshSuspendLambda result = (RefreshSuspendLambda) j((I3.d_2) o1, receiver);
-        z unit = z.a;
-        result.n(unit);
+        RefreshSuspendLambda result = (RefreshSuspendLambda) create(receiver, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        result.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final I3.d_2 j(I3.d_2 completion, Object o) {
-        d0_2 mode = this.mode;
+    public final Continuation create(Object o, Continuation completion) {
+        MutableState mode = this.mode;
         return new RefreshSuspendLambda(onAlwaysAction, mode, completion);
     }
 
     @Override
-    public final Object n(Object o) {
-        E3.a_2.e(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         if ((PermissionState) mode.getValue() == PermissionState.ALWAYS) {
-            onAlwaysAction.a();
+            onAlwaysAction.invoke();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,32 @@
 package app.ui;
 
-import H.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.login.ShiftScreens;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Holds the state holders, result and step of runWithLoading across a suspension.
+ * Holds the state holders, result and step of loadSummary across a suspension.
  */
-public final class ShiftContinuation extends K3.c_2 {
-    public d0_2 summaryState;
-    public d0_2 deliveryState;
+public final class ShiftContinuation extends ContinuationImpl {
+    public MutableState summaryState;
+    public MutableState deliveryState;
     public Object result;
     public int label;
 
     // Stores the resumed result and re-enters the suspend function with this continuation.
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit of label is forced on before re-entry, and the lower bits keep the stored
         // step.
         label |= 0x80000000;
-        return ShiftScreens.runWithLoading(null, null, null, this);
+        return ShiftScreens.loadSummary(null, null, null, this);
     }
 
-    public ShiftContinuation(I3.d_2 completion) {
+    public ShiftContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -1,8 +1,9 @@
 package app.ui;
 
-import E3.z;
+import kotlin.Unit;
 
-import H.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalnonor.kurye.domain.Delivery;
 import com.zalnonor.kurye.domain.ShiftSummary;
@@ -11,11 +12,13 @@ import app.login.ShiftScreens;
 
 import app.courier.flow.DeliveryComposables;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Works like ContentLambda but takes data instead of a callback. Kind 0 needs a ShiftSummary, and
  * any other kind needs a Delivery.OrderDetail.
  */
-public final class ShiftLambda implements R3.e_2 {
+public final class ShiftLambda implements Function2 {
     public final int kind;
     public final Object data;
     public final int changedBits;
@@ -27,21 +30,21 @@ public final class ShiftLambda implements R3.e_2 {
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        q_2 scope = (q_2) o;
+        Composer scope = (Composer) o;
         ((Integer) o1).intValue();
         switch (kind) {
             case 0: {
                 // The changed flags are handed on with the low bit always set.
-                int changed = H.d_2.W(changedBits | 1);
-                ShiftScreens.shiftSummaryContent((ShiftSummary) data, scope, changed);
-                return z.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ShiftScreens.ShiftSummaryContent((ShiftSummary) data, scope, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = H.d_2.W(changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 DeliveryComposables.orderDetail((Delivery.OrderDetail) data, scope, changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }
