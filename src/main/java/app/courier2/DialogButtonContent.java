@@ -52,7 +52,9 @@ public final class DialogButtonContent implements Function3 {
                 } else {
                     // The 6 passed here, in place of the 0 used elsewhere, goes with the literal
                     // string argument. Keep it if the label stays constant.
-                    ComposeBridges.text("Vazgeç", null, ((Palette) payload).ink, TextStyles.labelLarge, compose1, 6);
+                    ComposeBridges.textFull(
+                            "Vazgeç", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, TextStyles.labelLarge, compose1, 6, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
 
@@ -65,7 +67,9 @@ public final class DialogButtonContent implements Function3 {
                     compose2.skipToGroupEnd();
                 } else {
                     // Same as case 0 except for the label and bodyLarge in place of labelLarge.
-                    ComposeBridges.text("Tamam", null, ((Palette) payload).ink, TextStyles.bodyLarge, compose2, 6);
+                    ComposeBridges.textFull(
+                            "Tamam", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, TextStyles.bodyLarge, compose2, 6, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
 

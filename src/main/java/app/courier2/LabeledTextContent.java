@@ -32,7 +32,10 @@ public final class LabeledTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
                     compose1.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(texts.getTitle(), null, colors.ink, TextStyles.bodyLarge, compose1, 0);
+                    ComposeBridges.textFull(texts.getTitle(), null, colors.ink,
+                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyles.bodyLarge, compose1,
+                            0, 0x180000, 65530);
                 }
                 return Unit.INSTANCE;
             default:
@@ -40,7 +43,10 @@ public final class LabeledTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
                     compose2.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(texts.getMessage(), null, colors.secondary, TextStyles.labelLarge, compose2, 0);
+                    ComposeBridges.textFull(texts.getMessage(), null, colors.secondary,
+                            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyles.labelLarge, compose2,
+                            0, 0x180000, 65530);
                 }
                 return Unit.INSTANCE;
         }

@@ -33,7 +33,9 @@ public final class PaletteTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.getSkipping()) {
                     composeRuntimeScope.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(this.text, null, this.colors.secondary, TextStyles.labelLarge, composeRuntimeScope, 0);
+                    // The trailing 0, 1572864 and 65530 are the same in every branch and in the
+                    // other text lambdas here. Change them together.
+                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +43,7 @@ public final class PaletteTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope2.getSkipping()) {
                     composeRuntimeScope2.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(this.text, null, this.colors.ink, TextStyles.bodyLarge, composeRuntimeScope2, 0);
+                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope2, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -49,7 +51,7 @@ public final class PaletteTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope3.getSkipping()) {
                     composeRuntimeScope3.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(this.text, null, this.colors.secondary, TextStyles.labelLarge, composeRuntimeScope3, 0);
+                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope3, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -57,7 +59,7 @@ public final class PaletteTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope4.getSkipping()) {
                     composeRuntimeScope4.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(this.text, null, this.colors.ink, TextStyles.labelLarge, composeRuntimeScope4, 0);
+                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope4, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
             // Every unlisted kind, including negative values, falls through to red.
@@ -66,7 +68,7 @@ public final class PaletteTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope5.getSkipping()) {
                     composeRuntimeScope5.skipToGroupEnd();
                 } else {
-                    ComposeBridges.text(this.text, null, this.colors.red, TextStyles.labelLarge, composeRuntimeScope5, 0);
+                    ComposeBridges.textFull(this.text, null, this.colors.red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope5, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
         }

@@ -38,7 +38,7 @@ public final class TextButtonLabelContent implements Function3 {
         if ((intValue & 17) == 16 && composeRuntimeScope.getSkipping()) {
             composeRuntimeScope.skipToGroupEnd();
         } else {
-            ComposeBridges.text(this.label, null, this.enabled ? this.colors.red : this.colors.ink, TextStyles.bodyLarge, composeRuntimeScope, 0);
+            ComposeBridges.textFull(this.label, null, this.enabled ? this.colors.red : this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope, 0, 1572864, 65530);
         }
         return Unit.INSTANCE;
     }

@@ -86,10 +86,6 @@ fun text(text: String, modifier: Modifier?, color: Long, style: TextStyle) =
     Text(text, modifier ?: Modifier, color = Color(color.toULong()), style = style)
 
 @Composable
-fun icon(image: ImageVector, description: String?, modifier: Modifier?, tint: Long) =
-    Icon(image, description, modifier ?: Modifier, tint = Color(tint.toULong()))
-
-@Composable
 fun progress(modifier: Modifier?, color: Long) = CircularProgressIndicator(modifier ?: Modifier, color = Color(color.toULong()))
 
 fun performHapticFeedback(haptic: HapticFeedback, type: Int) = haptic.performHapticFeedback(HapticFeedbackType(type))
