@@ -74,8 +74,8 @@ public final class SheetContentLambda implements Function3 {
                         TextStyle titleStyle = TextStyles.titleLarge;
                         Palette palette = this.palette;
                         long titleColor = palette.ink;
-                        ComposeBridges.textFull((String) first, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                titleStyle, composer, 0, 1572864, 65530);
+                        ComposeBridges.textFull((String) first, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                                composer, 0, 1572864, 65530);
                         Modifier modifier = Modifier.Companion;
                         // Inline column layout. The node is created while composer.getInserting() is set and
                         // reused otherwise. Measure policy, locals and modifier are written in
@@ -136,8 +136,8 @@ public final class SheetContentLambda implements Function3 {
                         // version come from BuildInfo.
                         String version = "Sürüm 1.0.4 (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
                         TextStyle captionStyle = TextStyles.labelSmall;
-                        ComposeBridges.textFull(version, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                captionStyle, composer, 0, 1572864, 65530);
+                        ComposeBridges.textFull(version, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
+                                composer, 0, 1572864, 65530);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -160,8 +160,8 @@ public final class SheetContentLambda implements Function3 {
                         if (!((List) packages.getValue()).isEmpty()) {
                             String warning = "Üzerinizde " + ((List) packages.getValue()).size() + " paket var. Teslim edin ya da \"Teslim edilemedi\" olarak işaretleyin; paket varken vardiya kapanmaz.";
                             TextStyle bodyStyle = TextStyles.bodySmall;
-                            ComposeBridges.textFull(warning, null, palette.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    bodyStyle, composer, 0, 1572864, 65530);
+                            ComposeBridges.textFull(warning, null, palette.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                                    composer, 0, 1572864, 65530);
                         }
                         composer.endReplaceGroup();
                         // second holds a nullable ShiftSummary. Null draws no summary rows.

@@ -314,8 +314,8 @@ public abstract class GateScreens {
             TextStyle bodyStyle = TextStyles.bodySmall;
             long accentColor = palette.accent;
             State checkedState = mutableState;
-            ComposeBridges.textFull("Kurye Ayd\u0131nlatma Metni\u2019ni okudum ve anlad\u0131m.", null, accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    bodyStyle, composerImpl, 6, 1572864, 65530);
+            ComposeBridges.textFull("Kurye Ayd\u0131nlatma Metni\u2019ni okudum ve anlad\u0131m.", null, accentColor, 0L, null, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 6, 1572864, 65530);
             composerImpl.endNode();
             ErrorMessages.ErrorBanner((String) mutableState3.getValue(), composerImpl, 0);
             composerImpl.startReplaceGroup(95799082);
@@ -657,8 +657,8 @@ public abstract class GateScreens {
             composerImpl.startReplaceGroup(907296805);
             Palette palette2 = (Palette) composerImpl.consume(paletteLocal);
             composerImpl.endReplaceGroup();
-            ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm 1.0.4 (7)", null, palette2.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    captionStyle, composerImpl, 0, 1572864, 65530);
+            ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm 1.0.4 (7)", null, palette2.secondary, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 1572864, 65530);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
             composerImpl.startReplaceGroup(-1262914096);
             // The update action is rebuilt when the context or the store URL state object changes.
