@@ -1,19 +1,20 @@
 package app.courier;
 
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import collections.EmptyListing;
+import kotlin.collections.EmptyList;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class PointerInput {
-    public static final PointerEventInfo defaultModifier = new PointerEventInfo(EmptyListing.INSTANCE, null);
+    public static final PointerEvent defaultModifier = new PointerEvent(EmptyList.INSTANCE);
 
-    public static final UiModifier pointerInput(UiModifier $this$pointerInput, Object key, Callback2 block) {
+    public static final Modifier pointerInput(Modifier $this$pointerInput, Object key, Function2 block) {
         // A changed key gives an unequal element, and Compose uses that inequality to restart the
         // pointer block.
-        return $this$pointerInput.chain(new SuspendPointerInputElement(key, null, block, 6));
+        return SuspendingPointerInputFilterKt.pointerInput($this$pointerInput, key, block);
     }
 }
