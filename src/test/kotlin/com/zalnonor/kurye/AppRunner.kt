@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -77,6 +78,7 @@ class AppRunner {
   sms [PHONE]              the stand-in server's last code for PHONE (default 5321234567) arrives as an SMS
   scan [CODE]              the code scanner reads CODE (without one: the scan is cancelled)
   location LAT LNG [ACCURACY]    a location fix
+  network off|on           the phone loses its connection (the server is out of reach) or gets it back
   push TYPE DELIVERY_ID [TITLE]  a push message (delivery_assigned, delivery_unassigned, delivery_cancelled)
   notification             tap the newest notification
   quit"""
@@ -90,6 +92,7 @@ class AppRunner {
     private var shownRequest: ShadowActivity.PermissionsRequest? = null
     private var askedPermissions: ShadowActivity.PermissionsRequest? = null
     private var lastTick = System.nanoTime()
+    private var offline = false
 
     private fun say(text: String) = println("[app] $text")
 
@@ -97,13 +100,7 @@ class AppRunner {
     fun run() {
         // Frames come as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
-        // The device is online: Robolectric's network has no internet capability until told.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork!!
-        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        network(true)
         controller = launchApp()
         ui = ComposeDriver(controller.get())
         say("${app.javaClass.simpleName} and ${controller.get().javaClass.simpleName} started; courier API stand-in at ${server.baseUrl}")
@@ -149,6 +146,7 @@ class AppRunner {
                 say(if (ui.pressKey(code)) "the app took the key" else "the key passed to the system")
             }
             "shot" -> say("wrote " + ui.screenshot(File(rest.ifEmpty { System.getProperty("kurye.screenshotDir", "target") + "/app.png" })).absolutePath)
+            "network" -> network(rest != "off")
             "wait" -> tick(Duration.ofMillis(((args.firstOrNull()?.toDouble() ?: 1.0) * 1000).toLong()))
             "grant", "deny" -> if (args.isNotEmpty()) {
                 shadowOf(app).grantPermissions(*args.map { if ('.' in it) it else "android.permission.$it" }.toTypedArray())
@@ -190,6 +188,27 @@ class AppRunner {
                 .maxByOrNull { it.postTime }?.notification?.contentIntent?.send() ?: error("no notification")
             else -> say("unknown command '$word' (help lists them)")
         }
+    }
+
+    /**
+     * The phone's connection: on, the network has the internet (Robolectric's has none until told); off, it is
+     * lost and the courier API server cannot be reached.
+     */
+    private fun network(on: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        if (on) {
+            if (offline) server.start(server.port)
+            shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        } else {
+            if (!offline) server.stop()
+            shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+            shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        }
+        offline = !on
     }
 
     /** Lets the app run until the screen stays the same a while (network answers come on other threads). */
