@@ -1,31 +1,32 @@
 package app.courier;
 
-import checks.KotlinIntrinsics;
+import android.view.MotionEvent;
 
-import functions.Callback1;
+import androidx.compose.ui.Modifier;
 
-import gestures.TouchHandler;
+import androidx.compose.ui.input.pointer.PointerInputFilter;
 
-import interop.TouchInterceptor;
+import kotlin.jvm.functions.Function1;
 
-import ui.ModifierPart;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerInputState
-implements ModifierPart {
-    public final TouchInterceptor inputHandler = new TouchInterceptor(this);
+implements Modifier.Element {
+    // Compose's own filter is an anonymous PointerInputFilter that Java cannot construct.
+    public PointerInputFilter inputHandler;
     public ResultCallback changeCallback;
     public boolean focused;
-    public TouchHandler pointerHandler;
+    public Function1<MotionEvent, Boolean> pointerHandler;
 
     /**
      * pointerHandler must be assigned before this is called. Otherwise an uninitialized-property
      * error naming onTouchEvent is thrown.
      */
-    public final Callback1 requirePointerHandler() {
-        TouchHandler handler = this.pointerHandler;
+    public final Function1<MotionEvent, Boolean> requirePointerHandler() {
+        Function1<MotionEvent, Boolean> handler = this.pointerHandler;
         if (handler == null) {
             // Throws for an uninitialized property; the throw below is never reached.
-            KotlinIntrinsics.throwUninitialized("onTouchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
             throw null;
         }
         return handler;

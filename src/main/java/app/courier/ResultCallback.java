@@ -1,21 +1,17 @@
 package app.courier;
 
-import app.login.ScanRecord;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import awaiting.PendingResume;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.Callback1;
+import kotlinx.coroutines.CancellableContinuation;
 
-import runtime.Failures;
-import runtime.ResumeValue;
-import runtime.UnitValue;
-
-import scan.ScanEvent;
-
-import scheduling.DisposableWork;
+import okhttp3.Call;
 
 public final class ResultCallback
-implements Callback1 {
+implements Function1 {
     public Object target;
     public final int kind;
 
@@ -30,7 +26,7 @@ implements Callback1 {
 
     @Override
     public final Object invoke(Object value) {
-        // Kind 0 stores the focus flag and ignores a null target. Kind 1 disposes the target. Any
+        // Kind 0 stores the focus flag and ignores a null target. Kind 1 cancels the target. Any
         // other kind resumes a waiting scan.
         switch (this.kind) {
             case 0: {
@@ -39,30 +35,30 @@ implements Callback1 {
                 if (pointerInput != null) {
                     pointerInput.focused = focused;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable failure = (Throwable) value;
-                DisposableWork singleUseScheduler = (DisposableWork) this.target;
-                // The failure argument is ignored. Errors from dispose are captured, not rethrown,
+                Call call = (Call) this.target;
+                // The failure argument is ignored. Errors from cancel are captured, not rethrown,
                 // so the callback always returns Unit.
                 try {
-                    singleUseScheduler.dispose();
+                    call.cancel();
                 } catch (Throwable th) {
-                    Failures.capture(th);
+                    ResultKt.createFailure(th);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ScanEvent deliveryStreamEvent = (ScanEvent) value;
-                PendingResume deliveryListViewModel = (PendingResume) this.target;
+                Barcode barcode = (Barcode) value;
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
                 // A waiter that is no longer active is skipped, so a scan that arrives after
                 // cancellation is dropped.
-                if (deliveryListViewModel.isActive()) {
-                    String trackingNumber = ((ScanRecord) deliveryStreamEvent.payload.record).rawValue;
-                    deliveryListViewModel.resume(new ResumeValue(trackingNumber));
+                if (continuation.isActive()) {
+                    String trackingNumber = barcode.getRawValue();
+                    continuation.resumeWith(trackingNumber);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
