@@ -146,7 +146,7 @@ class LoginAndGatesTest {
     }
 
     @Test fun consentAccepted() {
-        h.start(loggedIn = true)
+        h.start(loggedIn = true, consented = false)
         show { GateScreens.ConsentScreen(0, it) }
         assertFalse(enabled("Onaylıyorum"))
         tap("Kurye Aydınlatma Metni’ni okudum ve anladım.")

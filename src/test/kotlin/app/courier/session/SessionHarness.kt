@@ -1,6 +1,7 @@
 package app.courier.session
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import app.login.AppPreferences
@@ -10,6 +11,8 @@ import app.network.client.Environment
 import app.push.PushRegistrar
 import app.tracking.LocationTracker
 import app.tracking.LocationUploader
+import com.zalnonor.kurye.ComposeDriver
+import com.zalnonor.kurye.MainActivity
 import com.zalnonor.kurye.core.location.LocationBuffer
 import java.io.File
 import java.net.URI
@@ -18,8 +21,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kurye.stub.CourierApiServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The session as KuryeApplication wires it (settings, stores, tracker, push, SessionManager.instance)
@@ -31,7 +37,11 @@ class SessionHarness {
     lateinit var session: SessionManager
     val phone = "5321234567"
 
-    fun start(loggedIn: Boolean = false, onShift: Boolean = false): SessionHarness {
+    var activity: ActivityController<MainActivity>? = null
+    lateinit var ui: ComposeDriver
+
+    /** [consented]: the courier accepted the privacy notice earlier, so the app opens at the home. */
+    fun start(loggedIn: Boolean = false, onShift: Boolean = false, consented: Boolean = loggedIn): SessionHarness {
         AppPreferences.prefs = app.getSharedPreferences("kurye.settings", 0)
         AuthPrefs.prefs = app.getSharedPreferences("kurye.secure.fallback", 0)
         LocalFileStore.dir = app.filesDir
@@ -44,6 +54,7 @@ class SessionHarness {
             // A session left by an earlier run: token and cached profile, as verifyOtp saved them.
             newSession()
             run { session.auth.requestOtp(phone); session.auth.verifyOtp(phone, server.lastOtp(phone)!!) }
+            if (consented) run { session.auth.submitConsent() }
             if (onShift) {
                 grantLocation()
                 run { session.prefsState.start() }
@@ -72,7 +83,37 @@ class SessionHarness {
         return this
     }
 
+    /** The app as the launcher (or a notification's [intent]) starts it over this session: MainActivity and its AppRoot. */
+    fun launch(intent: Intent = Intent()): ComposeDriver {
+        // Frames come only as the clock moves, so a spinning progress indicator cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        ui = ComposeDriver(activity!!.get())
+        frames()
+        return ui
+    }
+
+    /** A few frames' worth of time: recomposition, layout and the answers that came back. */
+    fun frames(n: Int = 8) = repeat(n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+
+    /** Frames until [done] holds, then a few more for what composition just produced to be laid out. */
+    fun framesUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; screen: ${runCatching { ui.texts() }.getOrNull()}" }
+            frames(1)
+        }
+        frames()
+    }
+
     fun stop() {
+        // The screen goes with its test and its last frames run now: a frame still scheduled would hold the
+        // choreographer, which Robolectric keeps, for the next test.
+        activity?.pause()?.stop()?.destroy()
+        if (activity != null) frames()
         session.scope.coroutineContext[Job]?.cancel()
         server.stop()
     }

@@ -92,7 +92,7 @@ class SessionJobsTest {
     }
 
     @Test fun consentIsSentAndMarkedOnTheProfile() {
-        h.start(loggedIn = true)
+        h.start(loggedIn = true, consented = false)
         val auth = h.session.auth
         assertFalse(auth.courier.value!!.locationConsentGiven)
         h.run { auth.submitConsent() }
