@@ -679,9 +679,10 @@ fun CourierHome() {
       // Both sheets submit through performAction with the delivery stored in the overlay. On a
       // rejection the sheet stays open, because performAction clears the overlay only on Sent or
       // Queued.
+      // The sheet shows a rejection's message when it is thrown.
       DeliveredDialog(
         current.delivery,
-        { outcome -> DeliverWithBodyAction(current, submittingId, overlay, alert).execute(outcome.toActionBody()) },
+        { outcome -> DeliverWithBodyAction(current, submittingId, overlay, alert).execute(outcome.toActionBody())?.let { throw IllegalStateException(it.toString()) } },
         { overlay.value = null },
       )
       return
