@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,7 +31,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.courier.actions.MultiActionRunner
+import app.courier.actions.ResetStateAction
+import app.courier.session.ActionKind
 import app.courier.session.AppServices
+import app.courier.session.Rejected
 import app.courier2.Spacing
 import app.courier2.TextStyles
 import app.courier2.localPalette
@@ -47,6 +51,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
+import com.zalnonor.kurye.data.ActionBody
 import com.zalnonor.kurye.data.PendingAction
 import com.zalnonor.kurye.domain.Delivery
 import com.zalnonor.kurye.domain.DeliveryStatus
@@ -201,17 +206,28 @@ fun DeliveryDetailsScreen(deliveryId: Int, onClose: () -> Unit) {
             }
         }
     }
+    // "Teslim edilemedi" (ResetStateAction kind 27) opens its sheet in place of the details; FAILED
+    // goes through the queue, and a rejection's message stays on the sheet.
+    val step = remember(deliveryId) { mutableStateOf<ActionKind?>(null) }
+    if (step.value == ActionKind.FAILED && delivery != null) {
+        NotDeliveredDialog({ reason ->
+            val result = repository.enqueueAction(ActionKind.FAILED, delivery, ActionBody(null, null, reason, null, null, null, null, null))
+            if (result is Rejected) throw IllegalStateException(result.message)
+            onClose()
+        }, { step.value = null })
+        return
+    }
     AppDialog("Paket · ${delivery?.shortNumber() ?: deliveryId}", null, false, true, {}, onClose, "Kapat") {
         if (delivery == null) {
             ErrorMessages.ErrorBanner(error)
         } else {
-            DeliveryDetails(delivery)
+            DeliveryDetails(delivery, step)
         }
     }
 }
 
 @Composable
-private fun DeliveryDetails(delivery: Delivery) {
+private fun DeliveryDetails(delivery: Delivery, step: MutableState<ActionKind?>) {
     val context = LocalContext.current
     val colors = localPalette.current
     PickupSection(delivery)
@@ -233,6 +249,7 @@ private fun DeliveryDetails(delivery: Delivery) {
     val customer = delivery.customer
     ContactActions(customer?.name, customer?.dial ?: customer?.phone, delivery.pickup?.let { it.name to it.phone }, open)
     SecondaryTextButton("Yol tarifi", { OpenMapsAction(context, delivery, 0).invoke() }, Color(colors.accent.toULong()))
+    if (open) SecondaryTextButton("Teslim edilemedi", { ResetStateAction(step, 27).invoke() }, Color(colors.red.toULong()))
     ListDivider(null)
     PaymentSection(delivery)
     delivery.order?.let { OrderDetail(it) }
