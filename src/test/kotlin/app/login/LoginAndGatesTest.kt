@@ -1,138 +1,100 @@
 package app.login
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.courier.session.BannerMode
 import app.courier.session.SessionHarness
-import app.network.client.Environment
 import com.zalnonor.kurye.ComposeDriver
-import android.os.Looper
-import java.time.Duration
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
-/** Login and the gates after it, through the screens themselves against the stand-in server. */
+/** Login and the gates after it, from the app's start (MainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class LoginAndGatesTest {
     private val h = SessionHarness()
     private lateinit var ui: ComposeDriver
-    private lateinit var activity: ComponentActivity
-    private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
 
-    // Frames come only as the clock moves, so a spinning progress indicator cannot hold the looper.
-    @Before fun setUp() = ShadowChoreographer.setPaused(true)
+    @After fun tearDown() = h.stop()
 
-    @After fun tearDown() {
-        // The next test gets a fresh composition: this one is disposed with its activity.
-        // A spinner left running would otherwise hold the frame clock the next test's screen needs.
-        controller?.pause()?.stop()?.destroy()
-        frames()
-        h.stop()
+    /** The app started over the session, once [first] is on screen. */
+    private fun open(first: String) {
+        ui = h.launch()
+        h.framesUntil { shows(first) }
     }
 
-    /** A few frames' worth of time: recomposition, layout and the answers that came back. */
-    private fun frames(n: Int = 8) = repeat(n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; screen: ${ui.texts()}" }
-            frames(1)
-        }
-        // What composition just produced is laid out on the next frames.
-        frames()
-    }
+    private fun shows(text: String) = text in ui.texts()
 
     private fun tap(text: String) {
         ui.click(text)
-        frames()
+        h.frames()
     }
 
     private fun type(field: String, value: String) {
         ui.type(field, value)
-        frames()
-    }
-
-    private fun show(screen: (androidx.compose.runtime.Composer) -> Unit): ComposeDriver {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller!!.get()
-        activity.setContent { screen(currentComposer) }
-        ui = ComposeDriver(activity)
-        frames()
-        return ui
+        h.frames()
     }
 
     private fun enabled(text: String) = SemanticsProperties.Disabled !in ui.nodeWithText(text).config
 
-    private fun typePhone() = type("Cep telefonu", h.phone)
-
     @Test fun logsInWithPhoneAndCode() {
         h.start()
-        show { LoginScreen.LoginContent(0, it) }
-        typePhone()
+        open("Kod gönder")
+        type("Cep telefonu", h.phone)
         assertTrue(ui.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "532 123 45 67" })
         tap("Kod gönder")
-        until { "Giriş yap" in ui.texts() }
+        h.framesUntil { shows("Giriş yap") }
         // The code goes in as typed; six digits send it at once.
         type("Kod", h.server.lastOtp(h.phone)!!)
-        until { h.session.auth.loggedIn.value }
+        h.framesUntil { h.session.auth.loggedIn.value }
+        // The courier has not consented yet: the consent screen comes before the home.
+        h.framesUntil { shows("Onaylıyorum") }
     }
 
     @Test fun wrongCodeShowsItsMessageAndEmptyPhoneKeepsTheButtonOff() {
         h.start()
-        show { LoginScreen.LoginContent(0, it) }
+        open("Kod gönder")
         assertFalse(enabled("Kod gönder"))
-        typePhone()
+        type("Cep telefonu", h.phone)
         assertTrue(enabled("Kod gönder"))
         tap("Kod gönder")
-        until { "Giriş yap" in ui.texts() }
+        h.framesUntil { shows("Giriş yap") }
         val wrong = if (h.server.lastOtp(h.phone) == "000000") "111111" else "000000"
         type("Kod", wrong)
-        until { "Kod hatalı veya süresi dolmuş." in ui.texts() }
+        h.framesUntil { shows("Kod hatalı veya süresi dolmuş.") }
         assertFalse(h.session.auth.loggedIn.value)
         // The wrong code is cleared for the next try, and the number can be changed.
         tap("Numarayı değiştir")
-        until { "Kod gönder" in ui.texts() }
+        h.framesUntil { shows("Kod gönder") }
     }
 
     @Test fun resendWaitsForItsCountdown() {
         h.start()
-        show { LoginScreen.LoginContent(0, it) }
-        typePhone()
+        open("Kod gönder")
+        type("Cep telefonu", h.phone)
         tap("Kod gönder")
-        until { "Giriş yap" in ui.texts() }
+        h.framesUntil { shows("Giriş yap") }
         val sent = h.server.requests.count { it == "POST auth/request-otp" }
         // The countdown runs on the wall clock: a second later it shows one less, and tapping it sends nothing.
-        until { "Tekrar gönder (${ResendCountdown.RESEND_SECONDS - 1})" in ui.texts() }
         val waiting = "Tekrar gönder (${ResendCountdown.RESEND_SECONDS - 1})"
+        h.framesUntil { shows(waiting) }
         assertFalse(enabled(waiting))
         tap(waiting)
-        frames()
+        h.frames()
         assertEquals(sent, h.server.requests.count { it == "POST auth/request-otp" })
     }
 
     @Test fun serverPickerUnlocksAndSwitches() {
         h.start()
-        show { LoginScreen.LoginContent(0, it) }
-        assertFalse("Sunucu ortamı" in ui.texts())
+        open("Kod gönder")
+        assertFalse(shows("Sunucu ortamı"))
         repeat(7) { tap("Kurye") }
         assertTrue(AppPreferences.prefs.getBoolean("kurye.environmentSelectorUnlocked", false))
         val test = ui.texts().first { it.startsWith("Test — ") }
@@ -142,39 +104,37 @@ class LoginAndGatesTest {
         assertEquals("TEST", AppPreferences.prefs.getString("kurye.environment", null))
         // The badge now names the server and opens the picker again.
         tap("Test")
-        assertTrue("Sunucu ortamı" in ui.texts())
+        assertTrue(shows("Sunucu ortamı"))
     }
 
-    @Test fun consentAccepted() {
+    @Test fun consentAcceptedOpensTheHome() {
         h.start(loggedIn = true, consented = false)
-        show { GateScreens.ConsentScreen(0, it) }
+        open("Onaylıyorum")
         assertFalse(enabled("Onaylıyorum"))
         tap("Kurye Aydınlatma Metni’ni okudum ve anladım.")
         tap("Onaylıyorum")
-        until { h.session.auth.courier.value?.locationConsentGiven == true }
+        h.framesUntil { shows("Vardiyayı başlat") }
+        assertTrue(h.session.auth.courier.value!!.locationConsentGiven)
     }
 
     @Test fun profileErrorAndRetry() {
         h.start(loggedIn = true)
+        // No profile cached (as when me.json is lost), and the server fails the load the profile screen starts.
         h.session.auth.courierFlow.value = null
         h.server.failNext("me", 500)
-        show { GateScreens.ProfileLoadingScreen(0, it) }
-        until { "Profil yüklenemedi" in ui.texts() }
-        assertTrue("Sunucuda bir sorun var. Birazdan tekrar deneyin." in ui.texts())
+        open("Profil yüklenemedi")
+        assertTrue(shows("Sunucuda bir sorun var. Birazdan tekrar deneyin."))
         tap("Tekrar dene")
-        until { h.session.auth.courier.value != null }
+        h.framesUntil { shows("Vardiyayı başlat") }
     }
 
     @Test fun forcedUpdateShowsItsScreenAndLink() {
-        h.start()
         h.server.updateRequired = true
-        h.run { h.session.versionGate.checkVersion() }
-        assertEquals(BannerMode.BLOCKING, h.session.versionGate.status.value)
-        show { GateScreens.ForceUpdateScreen(0, it) }
-        assertTrue("Güncelleme gerekiyor" in ui.texts())
-        assertTrue(h.session.versionGate.blockingTextPublic.value in ui.texts())
+        h.start()
+        open("Güncelleme gerekiyor")
+        assertTrue(shows(h.session.versionGate.blockingTextPublic.value))
         tap("Google Play'de güncelle")
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = shadowOf(h.activity!!.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.zalnonor.kurye", opened.dataString)
     }
