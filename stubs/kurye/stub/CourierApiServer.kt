@@ -39,6 +39,9 @@ class CourierApiServer {
     /** What version-check (and me's app_version) answers. */
     @Volatile var updateRequired = false
 
+    /** What the courier's settings answer for qr_pickup: the panel asks for the package's QR code on pick-up. */
+    @Volatile var qrPickup = false
+
     private class Refusal(val status: Int, val type: String, val code: String, message: String,
                           val fields: Map<String, String> = emptyMap(), val retryAfter: String? = null) : Exception(message)
     private class Answer(val status: Int, val body: String, val retryAfter: String? = null)
@@ -242,7 +245,7 @@ class CourierApiServer {
         put("app_version", versionInfo())
         putJsonObject("shift_plan") { put("name", "Akşam"); put("starts_at", "17:00"); put("ends_at", "01:00"); put("break_minutes", 30) }
         if (openShift(courier) != null && active(courier).isNotEmpty()) put("end_shift_block_reason", ACTIVE_BLOCK)
-        putJsonObject("settings") { put("assignment_mode", "self"); put("qr_pickup", false); put("location_interval_seconds", INTERVAL) }
+        putJsonObject("settings") { put("assignment_mode", "self"); put("qr_pickup", qrPickup); put("location_interval_seconds", INTERVAL) }
     }
 
     // ---- shift and location ----

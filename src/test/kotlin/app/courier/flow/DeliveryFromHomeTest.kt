@@ -10,7 +10,6 @@ import com.zalnonor.kurye.ComposeDriver
 import com.zalnonor.kurye.domain.DeliveryStatus
 import java.net.URI
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonElement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,12 +34,8 @@ class DeliveryFromHomeTest {
 
     /** [qrPickup]: the courier's settings on the server ask for the package's QR code. */
     private fun open(qrPickup: Boolean = false) {
+        h.server.qrPickup = qrPickup
         h.start(loggedIn = true, onShift = true)
-        if (qrPickup) {
-            val me = h.run { h.session.api.request<JsonElement>("GET", "me") }.toString()
-            h.server.answerNext("me", 200, """{"data":${me.replace("\"qr_pickup\":false", "\"qr_pickup\":true")}}""")
-            h.run { h.session.auth.sync() }
-        }
         // The deliveries as the shift's start from the home left them (deliveries.json).
         h.run { repo.refreshDeliveries() }
         ui = h.launch()

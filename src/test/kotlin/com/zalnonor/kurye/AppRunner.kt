@@ -79,6 +79,7 @@ class AppRunner {
   scan [CODE]              the code scanner reads CODE (without one: the scan is cancelled)
   location LAT LNG [ACCURACY]    a location fix
   network off|on           the phone loses its connection (the server is out of reach) or gets it back
+  qr on|off                the panel asks the courier for the package's QR code on pick-up (seen on the next refresh)
   push TYPE DELIVERY_ID [TITLE]  a push message (delivery_assigned, delivery_unassigned, delivery_cancelled)
   notification             tap the newest notification
   quit"""
@@ -147,6 +148,7 @@ class AppRunner {
             }
             "shot" -> say("wrote " + ui.screenshot(File(rest.ifEmpty { System.getProperty("kurye.screenshotDir", "target") + "/app.png" })).absolutePath)
             "network" -> network(rest != "off")
+            "qr" -> server.qrPickup = rest == "on"
             "wait" -> tick(Duration.ofMillis(((args.firstOrNull()?.toDouble() ?: 1.0) * 1000).toLong()))
             "grant", "deny" -> if (args.isNotEmpty()) {
                 shadowOf(app).grantPermissions(*args.map { if ('.' in it) it else "android.permission.$it" }.toTypedArray())
