@@ -90,9 +90,8 @@ class CourierApiServer {
     @Synchronized fun lastOtp(phone: String): String? = otps[normalize(phone)]
 
     /** The next call to [path] (e.g. "me", "deliveries/101/delivered") answers this error instead. */
-    @Synchronized fun failNext(path: String, status: Int, code: String = "ERROR", message: String = "",
-                               fields: Map<String, String> = emptyMap(), retryAfter: String? = null) {
-        scripted.getOrPut(path) { ArrayDeque() }.add(Answer(status, errorBody("scripted", code, message, fields), retryAfter))
+    @Synchronized fun failNext(path: String, status: Int, code: String = "ERROR", message: String = "", retryAfter: String? = null) {
+        scripted.getOrPut(path) { ArrayDeque() }.add(Answer(status, errorBody("scripted", code, message), retryAfter))
     }
 
     /** The next call to [path] answers this raw body (e.g. one that is not JSON). */

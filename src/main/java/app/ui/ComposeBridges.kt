@@ -45,18 +45,11 @@ fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.space
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
-fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
-
-fun heightIn(modifier: Modifier, min: Float): Modifier = modifier.heightIn(min = min.dp)
-
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
-
-fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 fun clickable(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, onClick: () -> Unit): Modifier =
     modifier.clickable(source, indication, onClick = onClick)
@@ -74,9 +67,6 @@ fun textStyle(fontSize: Float, fontWeight: FontWeight?, fontFamily: FontFamily?,
 
 /** Boxed IntOffset, for a spring's visibility threshold. */
 fun intOffset(x: Int, y: Int): Any = IntOffset(x, y)
-
-fun imageVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float) =
-    ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
 
 fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Long): ImageVector.Builder =
     builder.addPath(nodes, fill = SolidColor(Color(fill.toULong())))

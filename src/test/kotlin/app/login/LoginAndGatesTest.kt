@@ -3,9 +3,7 @@ package app.login
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.courier.session.SessionHarness
-import com.zalnonor.kurye.ComposeDriver
-import org.junit.After
+import app.courier.session.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,28 +16,11 @@ import org.robolectric.annotation.Config
 /** Login and the gates after it, from the app's start (MainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
-class LoginAndGatesTest {
-    private val h = SessionHarness()
-    private lateinit var ui: ComposeDriver
-
-    @After fun tearDown() = h.stop()
-
+class LoginAndGatesTest : ScreenTest() {
     /** The app started over the session, once [first] is on screen. */
     private fun open(first: String) {
         ui = h.launch()
         h.framesUntil { shows(first) }
-    }
-
-    private fun shows(text: String) = text in ui.texts()
-
-    private fun tap(text: String) {
-        ui.click(text)
-        h.frames()
-    }
-
-    private fun type(field: String, value: String) {
-        ui.type(field, value)
-        h.frames()
     }
 
     private fun enabled(text: String) = SemanticsProperties.Disabled !in ui.nodeWithText(text).config

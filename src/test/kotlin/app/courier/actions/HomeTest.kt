@@ -1,10 +1,8 @@
 package app.courier.actions
 
-import app.courier.session.SessionHarness
-import com.zalnonor.kurye.ComposeDriver
+import app.courier.session.ScreenTest
 import com.zalnonor.kurye.data.ActionBody
 import kotlinx.serialization.json.JsonElement
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,24 +13,12 @@ import org.robolectric.annotation.Config
 /** The home's jobs, from the app's start (MainActivity) over the session and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
-class HomeTest {
-    private val h = SessionHarness()
-    private lateinit var ui: ComposeDriver
-
+class HomeTest : ScreenTest() {
     private fun open(onShift: Boolean = false) {
         h.start(loggedIn = true, onShift = onShift)
         ui = h.launch()
         h.framesUntil { shows(if (onShift) "Vardiyada" else "Vardiyayı başlat") }
     }
-
-    private fun shows(text: String) = text in ui.texts()
-
-    private fun tap(text: String) {
-        ui.click(text)
-        h.frames()
-    }
-
-    @After fun tearDown() = h.stop()
 
     @Test fun startShift() {
         open()

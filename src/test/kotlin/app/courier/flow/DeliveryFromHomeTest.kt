@@ -3,14 +3,12 @@ package app.courier.flow
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import app.courier.session.SessionHarness
+import app.courier.session.ScreenTest
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner
-import com.zalnonor.kurye.ComposeDriver
 import com.zalnonor.kurye.domain.DeliveryStatus
 import java.net.URI
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +25,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
-class DeliveryFromHomeTest {
-    private val h = SessionHarness()
-    private lateinit var ui: ComposeDriver
+class DeliveryFromHomeTest : ScreenTest() {
     private val repo get() = h.session.deliveryService
 
     /** [qrPickup]: the courier's settings on the server ask for the package's QR code. */
@@ -42,22 +38,7 @@ class DeliveryFromHomeTest {
         h.framesUntil { shows("Aldım") }
     }
 
-    private fun shows(text: String) = text in ui.texts()
-
-    private fun tap(text: String) {
-        ui.click(text)
-        h.frames()
-    }
-
-    // The new text reaches the sheet's state with the next frame.
-    private fun type(field: String, value: String) {
-        ui.type(field, value)
-        h.frames()
-    }
-
     private fun status(id: Int) = repo.findDelivery(id)!!.parseStatus()
-
-    @After fun tearDown() = h.stop()
 
     @Test fun aPackageIsPickedUp() {
         open()

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kurye.stub.CourierApiServer
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -156,4 +157,25 @@ class SessionHarness {
 
     /** Moves the main looper's clock on, running the delayed work that falls due. */
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
+
+/** A test of the app's screens over a [SessionHarness]: the steps a user takes on them. */
+abstract class ScreenTest {
+    protected val h = SessionHarness()
+    protected lateinit var ui: ComposeDriver
+
+    protected fun shows(text: String) = text in ui.texts()
+
+    protected fun tap(text: String) {
+        ui.click(text)
+        h.frames()
+    }
+
+    // The new text reaches the field's state with the next frame.
+    protected fun type(field: String, value: String) {
+        ui.type(field, value)
+        h.frames()
+    }
+
+    @After fun tearDown() = h.stop()
 }
