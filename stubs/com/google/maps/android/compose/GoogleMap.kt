@@ -45,14 +45,10 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
 }
 
 @Composable
-fun rememberCameraPositionState(
-    key: String? = null,
-    init: CameraPositionState.() -> Unit = {},
-): CameraPositionState = rememberSaveable(key = key, saver = CameraPositionState.Saver) {
-    CameraPositionState().apply(init)
-}
+fun rememberCameraPositionState(init: CameraPositionState.() -> Unit): CameraPositionState =
+    rememberSaveable(saver = CameraPositionState.Saver) { CameraPositionState().apply(init) }
 
-class MarkerState(position: LatLng = LatLng(0.0, 0.0)) {
+class MarkerState(position: LatLng) {
     var position: LatLng by mutableStateOf(position)
 
     companion object {
@@ -64,18 +60,16 @@ class MarkerState(position: LatLng = LatLng(0.0, 0.0)) {
 }
 
 @Composable
-fun rememberMarkerState(
-    key: String? = null,
-    position: LatLng = LatLng(0.0, 0.0),
-): MarkerState = rememberSaveable(key = key, saver = MarkerState.Saver) { MarkerState(position) }
+fun rememberMarkerState(position: LatLng): MarkerState =
+    rememberSaveable(saver = MarkerState.Saver) { MarkerState(position) }
 
 /** The box fills what its modifier gives it; the camera target is its centre. */
 @Composable
 fun GoogleMap(
-    modifier: Modifier = Modifier,
-    cameraPositionState: CameraPositionState = rememberCameraPositionState(),
-    contentDescription: String? = null,
-    content: @Composable () -> Unit = {},
+    modifier: Modifier,
+    cameraPositionState: CameraPositionState,
+    contentDescription: String?,
+    content: @Composable () -> Unit,
 ) {
     val described = if (contentDescription != null) {
         Modifier.semantics { this.contentDescription = contentDescription }
@@ -108,10 +102,7 @@ fun GoogleMap(
 
 /** A pin with its title above it, at the state's position on the enclosing GoogleMap. */
 @Composable
-fun Marker(
-    state: MarkerState = rememberMarkerState(),
-    title: String? = null,
-) {
+fun Marker(state: MarkerState, title: String?) {
     Column(Modifier.layoutId(state.position), horizontalAlignment = Alignment.CenterHorizontally) {
         if (title != null) BasicText(title)
         Box(Modifier.size(12.dp).background(Color(0xFFE8651A), CircleShape))
