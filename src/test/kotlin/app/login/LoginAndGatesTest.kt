@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class LoginAndGatesTest : ScreenTest() {
     /** The app started over the session, once [first] is on screen. */
     private fun open(first: String) {
-        ui = h.launch()
+        h.launch()
         h.framesUntil { shows(first) }
     }
 

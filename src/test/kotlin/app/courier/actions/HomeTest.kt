@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 class HomeTest : ScreenTest() {
     private fun open(onShift: Boolean = false) {
         h.start(loggedIn = true, onShift = onShift)
-        ui = h.launch()
+        h.launch()
         h.framesUntil { shows(if (onShift) "Vardiyada" else "Vardiyayı başlat") }
     }
 

@@ -34,7 +34,7 @@ class DeliveryFromHomeTest : ScreenTest() {
         h.start(loggedIn = true, onShift = true)
         // The deliveries as the shift's start from the home left them (deliveries.json).
         h.run { repo.refreshDeliveries() }
-        ui = h.launch()
+        h.launch()
         h.framesUntil { shows("Aldım") }
     }
 

@@ -85,13 +85,12 @@ class SessionHarness {
     }
 
     /** The app as the launcher (or a notification's [intent]) starts it over this session: MainActivity and its AppRoot. */
-    fun launch(intent: Intent = Intent()): ComposeDriver {
+    fun launch(intent: Intent = Intent()) {
         // Frames come only as the clock moves, so a spinning progress indicator cannot hold the looper.
         ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         ui = ComposeDriver(activity!!.get())
         frames()
-        return ui
     }
 
     /** A few frames' worth of time: recomposition, layout and the answers that came back. */
@@ -162,7 +161,7 @@ class SessionHarness {
 /** A test of the app's screens over a [SessionHarness]: the steps a user takes on them. */
 abstract class ScreenTest {
     protected val h = SessionHarness()
-    protected lateinit var ui: ComposeDriver
+    protected val ui get() = h.ui
 
     protected fun shows(text: String) = text in ui.texts()
 
