@@ -73,13 +73,14 @@ class AppRunner {
   scroll [up]              scroll the screen down (or up)
   key volume-up|volume-down|mute
   shot [FILE]              PNG of the screen (default target/app.png)
-  screen | wait [SECONDS]  show the screen again | let time pass (default 1 s)
+  screen | wait [SECONDS]  show the screen again | let time really pass, the app running (default 1 s)
   grant [PERMISSION..] | deny    answer the open permission request (or grant the named ones)
   sms [PHONE]              the stand-in server's last code for PHONE (default 5321234567) arrives as an SMS
   scan [CODE]              the code scanner reads CODE (without one: the scan is cancelled)
   location LAT LNG [ACCURACY]    a location fix
   network off|on           the phone loses its connection (the server is out of reach) or gets it back
   qr on|off                the panel asks the courier for the package's QR code on pick-up (seen on the next refresh)
+  update on|off            the panel requires a newer app (seen at the next version check or profile sync: Menü, Yenile)
   push TYPE DELIVERY_ID [TITLE]  a push message (delivery_assigned, delivery_unassigned, delivery_cancelled)
   notification             tap the newest notification
   quit"""
@@ -149,7 +150,15 @@ class AppRunner {
             "shot" -> say("wrote " + ui.screenshot(File(rest.ifEmpty { System.getProperty("kurye.screenshotDir", "target") + "/app.png" })).absolutePath)
             "network" -> network(rest != "off")
             "qr" -> server.qrPickup = rest == "on"
-            "wait" -> tick(Duration.ofMillis(((args.firstOrNull()?.toDouble() ?: 1.0) * 1000).toLong()))
+            "update" -> server.updateRequired = rest == "on"
+            "wait" -> {
+                // The app's delays run on the wall clock and resume on the main looper: both go on together.
+                val until = System.nanoTime() + ((args.firstOrNull()?.toDouble() ?: 1.0) * 1e9).toLong()
+                while (System.nanoTime() < until) {
+                    Thread.sleep(10)
+                    tick(Duration.ofNanos(System.nanoTime() - lastTick))
+                }
+            }
             "grant", "deny" -> if (args.isNotEmpty()) {
                 shadowOf(app).grantPermissions(*args.map { if ('.' in it) it else "android.permission.$it" }.toTypedArray())
             } else {

@@ -59,8 +59,10 @@ class ComposeDriver(private val activity: Activity) {
     fun click(text: String) {
         // Bounds come from the last layout; new nodes may not have had one yet.
         root.measureAndLayoutForTest()
-        // Of several nodes showing the text (a dialog's title and its button), the smallest that takes a click.
+        // Of several nodes showing the text (a dialog's title and its button), the smallest that takes a click;
+        // without one, those whose text holds it ("Tekrar gönder" in "Kodu tekrar gönder").
         val shown = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .ifEmpty { nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text, ignoreCase = true) } } }
         val button = shown.filter { SemanticsActions.OnClick in it.config }.minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
         val c = (button ?: nodeWithText(text)).boundsInRoot.center
         val view = root.view
@@ -92,10 +94,13 @@ class ComposeDriver(private val activity: Activity) {
         idle()
     }
 
-    /** A key press (down and up) through the activity, as the hardware keys arrive. */
+    /** A key press (down and up) through the topmost window (an open popup's, else the activity's), as the hardware keys arrive. */
     fun pressKey(keyCode: Int): Boolean {
-        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        // The activity's own window answers through the activity: the system's volume handling is not the app's.
+        val popup = WindowManagerGlobal.getInstance().windowViews.lastOrNull()?.takeIf { it !== activity.window.decorView }
+        val dispatch: (KeyEvent) -> Boolean = popup?.let { it::dispatchKeyEvent } ?: activity::dispatchKeyEvent
+        val handled = dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         idle()
         return handled
     }
