@@ -156,7 +156,7 @@ class AppRunner {
                 val until = System.nanoTime() + ((args.firstOrNull()?.toDouble() ?: 1.0) * 1e9).toLong()
                 while (System.nanoTime() < until) {
                     Thread.sleep(10)
-                    tick(Duration.ofNanos(System.nanoTime() - lastTick))
+                    tick()
                 }
             }
             "grant", "deny" -> if (args.isNotEmpty()) {
@@ -227,7 +227,7 @@ class AppRunner {
         var last = ""
         var same = 0
         for (round in 0 until 100) {
-            tick(Duration.ofNanos(System.nanoTime() - lastTick))
+            tick()
             val now = screenText()
             if (now == last && ++same >= 10 && round >= 20) return
             if (now != last) same = 0
@@ -236,10 +236,11 @@ class AppRunner {
         }
     }
 
-    // The app's clock goes with the terminal's, so countdowns and timers run as they would.
-    private fun tick(time: Duration) {
-        lastTick = System.nanoTime()
-        shadowOf(Looper.getMainLooper()).idleFor(time)
+    // The app's clock goes with the terminal's, so countdowns and timers run as they would: it catches up the time since the last tick.
+    private fun tick() {
+        val now = System.nanoTime()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - lastTick))
+        lastTick = now
         system()
     }
 

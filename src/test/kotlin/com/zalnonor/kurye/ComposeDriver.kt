@@ -61,8 +61,9 @@ class ComposeDriver(private val activity: Activity) {
         root.measureAndLayoutForTest()
         // Of several nodes showing the text (a dialog's title and its button), the smallest that takes a click;
         // without one, those whose text holds it ("Tekrar gönder" in "Kodu tekrar gönder").
-        val shown = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .ifEmpty { nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text, ignoreCase = true) } } }
+        val all = nodes()
+        fun showing(match: (String) -> Boolean) = all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { match(it.text) } }
+        val shown = showing { it == text }.ifEmpty { showing { it.contains(text, ignoreCase = true) } }
         val button = shown.filter { SemanticsActions.OnClick in it.config }.minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
         val c = (button ?: nodeWithText(text)).boundsInRoot.center
         val view = root.view
