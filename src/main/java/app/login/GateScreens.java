@@ -657,7 +657,7 @@ public abstract class GateScreens {
             composerImpl.startReplaceGroup(907296805);
             Palette palette2 = (Palette) composerImpl.consume(paletteLocal);
             composerImpl.endReplaceGroup();
-            ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm 1.0.4 (7)", null, palette2.secondary, 0L, null, null, null, 0L,
+            ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm " + clientVersion + " (7)", null, palette2.secondary, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 1572864, 65530);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
             composerImpl.startReplaceGroup(-1262914096);

@@ -149,6 +149,7 @@ object LocationTracker {
         val started = runCatching { context.startForegroundService(intent) }
         if (started.isFailure) {
             trackingEnabledFlow.value = false
+            return
         }
         val job = uploader.uploadJob
         // Launches the upload loop only if none is running, with its first attempt 2 s away.

@@ -690,7 +690,7 @@ fun CourierHome() {
     is ScanEvent -> {
       ScanPackageDialog(
         current.delivery,
-        { code -> PickUpWithNoteAction(current, submittingId, overlay, alert).execute(code) },
+        { code -> PickUpWithNoteAction(current, submittingId, overlay, alert).execute(code)?.let { throw IllegalStateException(it.toString()) } },
         { overlay.value = null },
       )
       return

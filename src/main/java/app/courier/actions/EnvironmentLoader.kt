@@ -28,7 +28,7 @@ class EnvironmentLoader(
             nextEnvironment = app.network.client.Environment.PRODUCTION
         }
         environmentFlow.value = nextEnvironment
-        // The selector is always reported locked after loading, even if the saved flag was true.
-        unlockedFlow.value = false
+        // The selector reports the saved unlock flag.
+        unlockedFlow.value = prefs.getBoolean("kurye.environmentSelectorUnlocked", false)
     }
 }

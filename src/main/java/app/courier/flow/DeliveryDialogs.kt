@@ -219,9 +219,10 @@ fun ScanPackageDialog(
             error = null
             try {
                 // A scan with no raw value is dropped silently. A user cancel throws instead of
-                // returning, and the finally block still clears loading.
+                // returning, and the finally block still clears loading. A thrown onScanned shows
+                // its message.
                 scanQrCode(activity)
-                    .onSuccess { code -> if (code != null) onScanned(code) }
+                    .onSuccess { code -> if (code != null) try { onScanned(code) } catch (e: Exception) { error = e.message } }
                     .onFailure { e -> error = e.message }
             } finally {
                 loading = false
@@ -289,17 +290,17 @@ fun ConfirmPackageDialog(
 fun pickupTitle(delivery: Delivery): String? {
     val pickup = delivery.pickup ?: return null
     var name = pickup.name.trim()
-    val firstWord = name.split(" ").firstOrNull()?.takeIf { it.isNotEmpty() }
-    if (firstWord != null) {
+    val lastWord = name.split(" ").lastOrNull()?.takeIf { it.isNotEmpty() }
+    if (lastWord != null) {
         var frontVowel = true
         var hardConsonant = false
         // Abbreviations of two or more capitals or digits take "d" plus a vowel by the last
         // letter: "ABK'dan", "XYZ'den".
-        if (firstWord.length > 1 && firstWord.all { it.isUpperCase() || it.isDigit() }) {
-            frontVowel = firstWord.last().uppercaseChar() != 'K'
+        if (lastWord.length > 1 && lastWord.all { it.isUpperCase() || it.isDigit() }) {
+            frontVowel = lastWord.last().uppercaseChar() != 'K'
         } else {
             // The Turkish locale lowercases "I" to "ı", which counts as a back vowel.
-            val lower = firstWord.lowercase(Locale("tr"))
+            val lower = lastWord.lowercase(Locale("tr"))
             val lastVowel = lower.lastOrNull { it in "aeıioöuü" }
             // The last vowel picks "en" or "an", a final voiceless consonant picks "t":
             // "Market'ten", "Okul'dan". A word with no vowel defaults to "en".

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The text fetched for status replaces message. busy stays true while get suspends.
+ * The text fetched for status replaces message, or a failure's text does. busy stays true while get
+ * suspends.
  */
 suspend fun CoroutineScope.loadStatusMessage(
     get: suspend (String) -> String,
@@ -13,9 +14,14 @@ suspend fun CoroutineScope.loadStatusMessage(
     message: MutableState<String?>,
 ) {
     busy.value = true
-    val result = get(status)
-    message.value = result
-    busy.value = false
+    try {
+        val result = get(status)
+        message.value = result
+    } catch (e: Exception) {
+        message.value = e.message
+    } finally {
+        busy.value = false
+    }
 }
 
 /** loadStatusMessage as the coroutine body LaunchActionRunner launches. */

@@ -21,10 +21,15 @@ suspend fun CoroutineScope.updateCourierLocation(
     // When not available, the code of the selected payment method is sent in place of "online".
     val availability = if (available) "online" else status.value.code
     // value is in hundredths: whole part, then two-digit fraction
-    val latText = "${lat / 100}.${abs(lat % 100).toString().padStart(2, '0')}"
+    val latText = "${if (lat < 0) "-" else ""}${abs(lat / 100)}.${abs(lat % 100).toString().padStart(2, '0')}"
     val lngValue = if (order) geo2.value.trim() else null
     // The latitude text goes in amount, e.g. 1234 → "12.34", 5 → "0.05". The trimmed geo2 text is
     // sent only when order is true.
-    message.value = post(ActionBody(null, null, null, availability, latText, null, lngValue, null))
-    busy.value = false
+    try {
+        message.value = post(ActionBody(null, null, null, availability, latText, null, lngValue, null))
+    } catch (e: Exception) {
+        message.value = e.message
+    } finally {
+        busy.value = false
+    }
 }

@@ -14,6 +14,7 @@ import com.zalnonor.kurye.data.PendingActionStore
 import com.zalnonor.kurye.domain.Delivery
 import com.zalnonor.kurye.domain.DeliveryList
 import com.zalnonor.kurye.domain.DeliveryPool
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -257,6 +258,9 @@ class DeliveryRepository(
                     } else {
                         failAction(next, e.userMessage)
                     }
+                } catch (e: CancellationException) {
+                    // A cancelled retry (reset) leaves the action queued.
+                    throw e
                 } catch (e: Exception) {
                     failAction(next, ErrorMessages.describe(e))
                 }

@@ -54,6 +54,11 @@ class DeliveryFromHomeTest : ScreenTest() {
         h.framesUntil { GmsBarcodeScanner.cancel() }
         assertTrue(ui.texts().toString(), shows("QR'ı okut"))
         assertFalse("POST deliveries/101/picked-up" in h.server.requests)
+        // A refused scan keeps the sheet open with the server's text.
+        h.server.failNext("deliveries/101/picked-up", 409, "INVALID_STATUS", "Paket bu işlem için uygun durumda değil.")
+        tap("QR'ı okut")
+        assertTrue(GmsBarcodeScanner.scan("PKG-101", Barcode.FORMAT_QR_CODE))
+        h.framesUntil { shows("Paket bu işlem için uygun durumda değil.") }
         h.server.stop()
         tap("QR'ı okut")
         assertTrue(GmsBarcodeScanner.scan("PKG-101", Barcode.FORMAT_QR_CODE))

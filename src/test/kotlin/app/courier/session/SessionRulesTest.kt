@@ -54,6 +54,20 @@ class SessionRulesTest {
         assertEquals(DeliveryStatus.PICKED_UP, repo.findDelivery(101)!!.parseStatus())
     }
 
+    @Test fun aResetDuringARetryKeepsTheQueue() {
+        val repo = queued()
+        h.server.failNext(path, 503)
+        pickUp(repo)
+        // The stand-in answers under its own lock: held, the retry's request is still out when the session resets.
+        synchronized(h.server) {
+            h.advance(7)
+            repo.reset(false)
+            h.idle()
+        }
+        assertEquals(1, repo.pendingActions.value.size)
+        assertNull(repo.failureEvent.value)
+    }
+
     @Test fun retryAfterIsHeldWithinOneSecondAndFifteenMinutes() {
         val repo = queued()
         h.server.failNext(path, 429, retryAfter = "3600")
