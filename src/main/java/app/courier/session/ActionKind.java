@@ -1,13 +1,14 @@
 package app.courier.session;
 
-import com.zalnonor.kurye.data.ActionKind$Companion;
 import com.zalnonor.kurye.domain.DeliveryStatus;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
@@ -24,7 +25,7 @@ public enum ActionKind {
    DELIVERED("delivered", DeliveryStatus.DELIVERED, "Teslim gönderiliyor"),
    FAILED("failed", DeliveryStatus.FAILED, "\"Teslim edilemedi\" gönderiliyor");
 
-   public static final ActionKind$Companion Companion = new ActionKind$Companion();
+   public static final Companion Companion = new Companion();
    // Serial names as the action queue file stores them ("picked_up", unlike apiValue).
    public static final Object lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.zalnonor.kurye.data.ActionKind", values(),
          new String[]{"accept", "reject", "picked_up", "delivered", "failed"}, new Annotation[][]{null, null, null, null, null}));
@@ -36,5 +37,14 @@ public enum ActionKind {
       this.apiValue = apiValue;
       this.status = status;
       this.label = label;
+   }
+
+   /**
+    * Returns the serializer held in ActionKind's delegate instead of building one here.
+    */
+   public static final class Companion {
+      public final KSerializer<ActionKind> serializer() {
+         return (KSerializer) ((Lazy) ActionKind.lazyValue).getValue();
+      }
    }
 }

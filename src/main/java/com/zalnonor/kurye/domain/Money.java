@@ -5,12 +5,16 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
+
+import money.MoneySerializer;
+
 /**
  * An amount in minor units (kuruş), with the text the server formatted for it when it sent one.
  * MoneySerializer reads and writes it.
  */
 public final class Money {
-    public static final Money$Companion Companion = new Money$Companion();
+    public static final Companion Companion = new Companion();
     public static final Money ZERO = new Money(null, 0);
     public final String major;
     public final int minor;
@@ -48,5 +52,14 @@ public final class Money {
     @Override
     public final String toString() {
         return "Money(major=" + this.major + ", minor=" + this.minor + ")";
+    }
+
+    /**
+     * Returns the same MoneySerializer that ShiftInfo uses for posDayEndTotal.
+     */
+    public static final class Companion {
+        public final KSerializer<Money> serializer() {
+            return MoneySerializer.INSTANCE;
+        }
     }
 }
