@@ -28,7 +28,7 @@ class CourierHost(
     private val scope: CoroutineScope,
 ) {
     /** Summary of the open shift, else of the last one; cleared on sign-out and server switch. */
-    @JvmField val state = MutableStateFlow<ShiftSummary?>(null)
+    @JvmField val summary = MutableStateFlow<ShiftSummary?>(null)
 
     /** True while an end request runs. */
     @JvmField val ending = MutableStateFlow(false)
@@ -72,10 +72,10 @@ class CourierHost(
         }
     }
 
-    /** Loads the shift summary into [state]; throws when it cannot. */
+    /** Loads the shift summary into [summary]; throws when it cannot. */
     suspend fun refresh(): ShiftSummary {
         val summary = api.request<ShiftSummary>("GET", "shift/summary", auth = true)
-        state.value = summary
+        this.summary.value = summary
         return summary
     }
 

@@ -72,13 +72,13 @@ internal fun EndShiftDialog(
 ) {
     val services = AppServices.requireInstance()
     val courier by services.auth.courier.collectAsState()
-    val shifts = services.prefsState
+    val shifts = services.shifts
     val ending by shifts.ending.collectAsState()
-    val summary by shifts.state.collectAsState()
+    val summary by shifts.summary.collectAsState()
     val scope = rememberCoroutineScope()
     var error by remember { mutableStateOf<String?>(null) }
     val colors = CourierPalette.current
-    LaunchedEffect(Unit) { runCatching { services.prefsState.refresh() } }
+    LaunchedEffect(Unit) { runCatching { services.shifts.refresh() } }
 
     AppDialog(
         title = "Vardiyayı bitir",
@@ -90,7 +90,7 @@ internal fun EndShiftDialog(
                 // Clears the previous failure so a retry doesn't show a stale message. onEnded is
                 // reached only once the shift has ended.
                 error = null
-                when (val result = services.prefsState.end()) {
+                when (val result = services.shifts.end()) {
                     is ShiftEnded -> onEnded(result.summary)
                     is HasActiveDeliveries -> error = result.message
                     is SyncFailed -> error = result.message
@@ -222,8 +222,8 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
  */
 @Composable
 internal fun ShiftSummaryDialog(onDismiss: () -> Unit) {
-    val shifts = AppServices.requireInstance().prefsState
-    val summary by shifts.state.collectAsState()
+    val shifts = AppServices.requireInstance().shifts
+    val summary by shifts.summary.collectAsState()
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }

@@ -12,7 +12,7 @@ class ConditionalRetryAction(
     suspend fun execute(scope: CoroutineScope) {
         // When disabled nothing runs; when enabled, any refresh failure is caught and dropped.
         if (enabled) {
-            runCatching { source.prefsState.refresh() }
+            runCatching { source.shifts.refresh() }
         }
     }
 }

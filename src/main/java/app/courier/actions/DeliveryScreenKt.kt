@@ -487,10 +487,10 @@ fun CourierHome() {
   val deliveryPool = deliveries.deliveryPool.collectAsState()
   val lastUpdated = deliveries.lastSyncTime.collectAsState()
   val rejection = deliveries.failureEvent.collectAsState()
-  val shifts = app.prefsState
-  val shiftState = shifts.state.collectAsState()
+  val shifts = app.shifts
+  val shiftState = shifts.summary.collectAsState()
   val locationState = LocationTracker.permissionStateView.collectAsState()
-  val connectivity = app.online.collectAsState()
+  val connectivity = app.offline.collectAsState()
   val syncStatus = app.versionGate.status.collectAsState()
   val openRequest = app.openDeliveryRequest.collectAsState()
 
@@ -934,7 +934,7 @@ suspend fun startShift(
   overlay: MutableState<PendingState?>,
   alert: MutableState<ErrorState?>,
 ) {
-  when (val result = app.prefsState.start()) {
+  when (val result = app.shifts.start()) {
     ShiftStateConstants.ACTIVE -> store.refreshDeliveries()
     ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.scanMarker
     ShiftStateConstants.DONE -> Unit

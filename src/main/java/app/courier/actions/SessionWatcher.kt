@@ -19,7 +19,7 @@ class SessionWatcher(
         repository.refreshPool(force = forceSync)
         if (retry) {
             // Prefs refresh failures are dropped; pool refresh errors still propagate.
-            runCatching { store.prefsState.refresh() }
+            runCatching { store.shifts.refresh() }
         }
     }
 }

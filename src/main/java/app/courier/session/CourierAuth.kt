@@ -105,7 +105,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
 
         val services = services()
         PushRegistrar.retryPendingRegistration(true)
-        services.deliveryService.startSync(services.shiftRefresh())
+        services.deliveryService.startSync(services.poolRefresh())
         sync()
     }
 
@@ -152,7 +152,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
         val services = services()
         LocationTracker.stopTracking()
         services.deliveryService.reset(clearShift)
-        services.prefsState.state.value = null
+        services.shifts.summary.value = null
         PushRegistrar.prefs().edit().remove("kurye.push.registeredSignature").apply()
         services.versionGate.refreshStatus()
     }

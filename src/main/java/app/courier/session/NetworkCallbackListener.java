@@ -9,26 +9,26 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class NetworkCallbackListener extends ConnectivityManager.NetworkCallback {
-   public final SessionManager scope;
+   public final SessionManager session;
    public final ConnectivityManager connectivityManager;
 
-   public NetworkCallbackListener(SessionManager scope, ConnectivityManager connectivityManager) {
+   public NetworkCallbackListener(SessionManager session, ConnectivityManager connectivityManager) {
       super();
-      this.scope = scope;
+      this.session = session;
       this.connectivityManager = connectivityManager;
    }
 
    @Override
    public final void onAvailable(Network network) {
       Intrinsics.checkNotNullParameter(network, "network");
-      SessionManager services = this.scope;
-      BuildersKt.launch(services.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, completion) -> EnvironmentResetCoroutineKt.resetEnvironment(services, completion));
+      SessionManager session = this.session;
+      BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, completion) -> ReconnectResumeKt.resumeAfterReconnect(session, completion));
    }
 
    @Override
    public final void onLost(Network network) {
       Intrinsics.checkNotNullParameter(network, "network");
-      SessionManager services = this.scope;
-      BuildersKt.launch(services.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkStateCheck(services, this.connectivityManager, null));
+      SessionManager session = this.session;
+      BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkStateCheck(session, this.connectivityManager, null));
    }
 }

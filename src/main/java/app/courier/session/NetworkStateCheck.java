@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Writes true to scope.loading when the active network is missing or lacks the internet
+ * Writes true to session.offline when the active network is missing or lacks the internet
  * capability.
  */
 public final class NetworkStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final SessionManager scope;
+   public final SessionManager session;
    public final ConnectivityManager connectivityManager;
 
-   public NetworkStateCheck(SessionManager scope, ConnectivityManager connectivityManager, Continuation completion) {
+   public NetworkStateCheck(SessionManager session, ConnectivityManager connectivityManager, Continuation completion) {
       super(2, completion);
-      this.scope = scope;
+      this.session = session;
       this.connectivityManager = connectivityManager;
    }
 
@@ -33,13 +33,13 @@ public final class NetworkStateCheck extends SuspendLambda implements Function2<
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new NetworkStateCheck(this.scope, this.connectivityManager, completion);
+      return new NetworkStateCheck(this.session, this.connectivityManager, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      MutableStateFlow loading = this.scope.loading;
+      MutableStateFlow offlineFlow = this.session.offline;
       ConnectivityManager manager = this.connectivityManager;
       // With no active network, getNetworkCapabilities returns null, and that case counts as
       // offline.
@@ -53,7 +53,7 @@ public final class NetworkStateCheck extends SuspendLambda implements Function2<
       }
 
       // The value written is offline, so true here means no internet.
-      loading.setValue(Boolean.valueOf(offline));
+      offlineFlow.setValue(Boolean.valueOf(offline));
       return Unit.INSTANCE;
    }
 }

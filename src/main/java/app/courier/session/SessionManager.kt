@@ -35,12 +35,11 @@ class SessionManager(context: Context) {
     @Suppress("UNCHECKED_CAST")
     @JvmField val versionGate = VersionGate(api, RunnableTask(this, 1) as () -> Boolean)
     @JvmField val deliveryService = DeliveryRepository(api, scope)
-    @JvmField val prefsState = CourierHost(api, auth, scope)
+    @JvmField val shifts = CourierHost(api, auth, scope)
     /** Id of the delivery a notification asked to open, until the home screen consumes it. */
     @JvmField val openDeliveryRequest = MutableStateFlow<Int?>(null)
-    @JvmField val loading = MutableStateFlow(false)
     /** Cihazın internet bağlantısı yokken `true`. */
-    @JvmField val online = loading
+    @JvmField val offline = MutableStateFlow(false)
 
     init {
         scope.launch {
@@ -53,19 +52,19 @@ class SessionManager(context: Context) {
             PushRegistrar.events.collect(ServiceEventCollector(this@SessionManager, 2))
         }
         // 401 and 426 answers of the API reach the session through these two, for its whole life.
-        scope.launch(block = initialSyncJob(this))
-        scope.launch(block = secondarySyncJob(this))
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        if (cm != null) {
+        scope.launch(block = forceLogoutJob(this))
+        scope.launch(block = forceUpdateJob(this))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        if (connectivity != null) {
             // No active network or missing capabilities yields null, and `!= true` turns that into
             // offline as well.
-            online.value = cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(
+            offline.value = connectivity.getNetworkCapabilities(connectivity.activeNetwork)?.hasCapability(
                 NetworkCapabilities.NET_CAPABILITY_INTERNET
             ) != true
             // If callback registration fails, the error is swallowed and only this initial value
             // is ever set here.
             runCatching {
-                cm.registerDefaultNetworkCallback(NetworkCallbackListener(this, cm))
+                connectivity.registerDefaultNetworkCallback(NetworkCallbackListener(this, connectivity))
             }
         }
     }
@@ -79,7 +78,7 @@ class SessionManager(context: Context) {
         versionGate.checkVersion()
         if (auth.loggedInFlow.value) {
             auth.sync()
-            deliveryService.startSync(shiftRefresh())
+            deliveryService.startSync(poolRefresh())
             PushRegistrar.syncRegistration()
         }
     }
@@ -122,7 +121,7 @@ class SessionManager(context: Context) {
         // courier are re-read after it.
         LocationTracker.stopTracking()
         deliveryService.reset(true)
-        prefsState.state.value = null
+        shifts.summary.value = null
         openDeliveryRequest.value = null
         PushRegistrar.prefs().edit().remove("kurye.push.registeredSignature").apply()
         AppPreferences.prefs.edit()
@@ -141,13 +140,13 @@ class SessionManager(context: Context) {
                 LocationTracker.startTracking()
             }
             PushRegistrar.retryPendingRegistration(true)
-            deliveryService.startSync(shiftRefresh())
+            deliveryService.startSync(poolRefresh())
             scope.launch { auth.sync() }
         }
     }
 
     /** The pool refresh the delivery sync runs; CourierAuth.verifyOtp starts it too. */
-    fun shiftRefresh(): suspend () -> Unit = {
+    fun poolRefresh(): suspend () -> Unit = {
         // The pool is refreshed as takeable only when the courier has a shift and
         // assignment mode is "self"; missing settings fall back to DEFAULT.
         val canTake = auth.hasShift() &&

@@ -58,7 +58,7 @@ class SessionHarness {
             if (consented) run { session.auth.submitConsent() }
             if (onShift) {
                 grantLocation()
-                run { session.prefsState.start() }
+                run { session.shifts.start() }
             }
         }
         return newSession()

@@ -189,7 +189,7 @@ class SessionJobsTest {
     @Test fun aShiftIsStartedAndEndedWithItsSummary() {
         h.start(loggedIn = true)
         h.grantLocation()
-        val shifts = h.session.prefsState
+        val shifts = h.session.shifts
         val repo = h.session.deliveryService
         assertSame(ShiftStateConstants.ACTIVE, h.run { shifts.start() })
         assertTrue(h.session.auth.hasShift())
@@ -205,7 +205,7 @@ class SessionJobsTest {
         val ended = h.run { shifts.end() } as ShiftEnded
         assertEquals(1, ended.summary.deliveredCount)
         assertEquals(1, ended.summary.failedCount)
-        assertEquals(ended.summary, shifts.state.value)
+        assertEquals(ended.summary, shifts.summary.value)
         assertFalse(h.session.auth.hasShift())
         assertFalse(LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false))
         assertFalse(LocationTracker.trackingEnabledView.value)
@@ -216,10 +216,10 @@ class SessionJobsTest {
         val session = h.session
         val repo = session.deliveryService
         val cm = h.app.getSystemService(ConnectivityManager::class.java)
-        val callback = shadowOf(cm).networkCallbacks.filterIsInstance<NetworkCallbackListener>().single { it.scope === session }
+        val callback = shadowOf(cm).networkCallbacks.filterIsInstance<NetworkCallbackListener>().single { it.session === session }
         shadowOf(cm).setActiveNetworkInfo(null)
         callback.onLost(ShadowNetwork.newInstance(1))
-        h.idleUntil { session.online.value }
+        h.idleUntil { session.offline.value }
         h.run { repo.refreshDeliveries() }
         h.server.failNext("deliveries/101/picked-up", 503)
         assertSame(PendingSyncState.PENDING, h.run { repo.enqueueAction(ActionKind.PICKED_UP, repo.findDelivery(101)!!, body) })
@@ -227,7 +227,7 @@ class SessionJobsTest {
         // Back online: the back-off is dropped, the queue goes out and the profile is synced.
         callback.onAvailable(ShadowNetwork.newInstance(1))
         h.idleUntil { repo.pendingActions.value.isEmpty() && h.server.requests.count { it == "GET me" } > meCalls }
-        assertFalse(session.loading.value)
+        assertFalse(session.offline.value)
         assertEquals(DeliveryStatus.PICKED_UP, repo.findDelivery(101)!!.parseStatus())
     }
 

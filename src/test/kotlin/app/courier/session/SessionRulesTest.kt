@@ -139,7 +139,7 @@ class SessionRulesTest {
         assertEquals(BannerMode.BLOCKING, gate.status.value)
         // On shift the forced update is a banner, so the courier can finish the shift.
         h.grantLocation()
-        h.run { h.session.prefsState.start() }
+        h.run { h.session.shifts.start() }
         assertEquals(BannerMode.BANNER, gate.status.value)
         // A check that fails keeps what the last one said.
         h.server.failNext("app/version-check", 500)
@@ -149,7 +149,7 @@ class SessionRulesTest {
 
     @Test fun shiftStartAndEndResults() {
         h.start(loggedIn = true)
-        val shifts = h.session.prefsState
+        val shifts = h.session.shifts
         assertSame(ShiftStateConstants.IDLE, h.run { shifts.start() })
         h.grantLocation()
         h.server.failNext("shift/start", 500)

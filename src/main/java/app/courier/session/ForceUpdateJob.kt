@@ -3,9 +3,9 @@ package app.courier.session
 import app.network.client.NetworkDefaults
 import kotlinx.coroutines.CoroutineScope
 
-internal fun initialSyncJob(
-    services: SessionManager,
+internal fun forceUpdateJob(
+    session: SessionManager,
 ): suspend CoroutineScope.() -> Unit = {
-    NetworkDefaults.forceLogout
-        .collect(ServiceEventCollector(services, 0))
+    NetworkDefaults.forceUpdate
+        .collect(ServiceEventCollector(session, 1))
 }

@@ -3,9 +3,9 @@ package app.courier.session
 import app.network.client.NetworkDefaults
 import kotlinx.coroutines.CoroutineScope
 
-internal fun secondarySyncJob(
-    services: SessionManager,
+internal fun forceLogoutJob(
+    session: SessionManager,
 ): suspend CoroutineScope.() -> Unit = {
-    NetworkDefaults.forceUpdate
-        .collect(ServiceEventCollector(services, 1))
+    NetworkDefaults.forceLogout
+        .collect(ServiceEventCollector(session, 0))
 }
