@@ -34,20 +34,20 @@ internal object MoneySerializer : KSerializer<Money> {
     }
 
     override fun deserialize(decoder: Decoder): Money {
-        val json = (decoder as JsonDecoder).decodeJsonElement()
-        if (json is JsonPrimitive) {
+        val element = (decoder as JsonDecoder).decodeJsonElement()
+        if (element is JsonPrimitive) {
             // A bare value holds only the minor amount, as a number or a numeric string.
-            val minorValue = json.intOrNull ?: json.content.toIntOrNull() ?: 0
+            val minorValue = element.intOrNull ?: element.content.toIntOrNull() ?: 0
             return Money(null, minorValue)
         }
 
         // Any non-primitive element other than an object fails this cast.
-        val obj = json as JsonObject
-        val minor = obj["minor"]?.let {
+        val jsonObject = element as JsonObject
+        val minor = jsonObject["minor"]?.let {
             val primitive = it.jsonPrimitive
             primitive.intOrNull ?: primitive.content.toIntOrNull()
         } ?: 0
-        val major = obj["formatted"]?.let { it.jsonPrimitive.content }
+        val major = jsonObject["formatted"]?.let { it.jsonPrimitive.content }
         return Money(major, minor)
     }
 }

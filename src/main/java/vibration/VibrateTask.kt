@@ -7,7 +7,7 @@ import app.push.VibrationAlerter
 
 /**
  * Starts the in-app alert for a package assigned while the app is in front: the pattern repeats
- * until [VibrationAlerter.alert] silences it.
+ * until [VibrationAlerter.silence] silences it.
  */
 class VibrateTask(private val context: Context) : Runnable {
     override fun run() {

@@ -74,9 +74,9 @@ object PushRegistrar {
             } else {
                 storedEnvironment
             }
-        val uid = AuthPrefs.currentUserId()
+        val userId = AuthPrefs.currentUserId()
         // A null user id appears in the signature as the text "null".
-        val signature = "${environment.name}|$token|${uid?.takeLast(8)}"
+        val signature = "${environment.name}|$token|${userId?.takeLast(8)}"
         // The same environment, token and user as the last success means the server already has
         // this token, so skip.
         if (prefs().getString(REGISTERED_SIGNATURE_KEY, null) == signature) return

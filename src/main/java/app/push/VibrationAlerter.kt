@@ -24,7 +24,7 @@ object VibrationAlerter {
     @JvmField val alertVisible = MutableStateFlow(false)
 
     /** Silences the alert: the banner's button and the volume keys call this. */
-    @JvmStatic fun alert(context: Context) {
+    @JvmStatic fun silence(context: Context) {
         context.getSystemService(Vibrator::class.java)?.cancel()
         alertVisible.value = false
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Any thrown failure becomes null; the task itself may also complete with null.
  */
-internal suspend fun currentLocationFetcher(
+internal suspend fun fetchCurrentLocation(
     locationClient: FusedLocationProviderClient,
     cancellationSource: CancellationTokenSource
 ): Location? = runCatching {

@@ -28,9 +28,6 @@ object LocationTracker {
     lateinit var queue: LocationBuffer
     @JvmStatic lateinit var prefs: SharedPreferences
 
-    /** The uploader as KuryeApplication sets its interval and handlers. */
-    @JvmStatic val ticker: LocationUploader get() = uploader
-
     private val permissionStateFlow = MutableStateFlow(PermissionState.NOT_DETERMINED)
     @JvmField val permissionStateView: StateFlow<PermissionState> = permissionStateFlow
     private val trackingEnabledFlow = MutableStateFlow(false)
@@ -56,10 +53,10 @@ object LocationTracker {
         val changed = seconds != intervalSeconds
         prefs.edit().putInt("kurye.locationInterval", seconds).apply()
         uploader.intervalMillis = seconds * 1_000L
-        if (changed) listener?.onIntervalChanged()
+        if (changed) intervalListener?.onIntervalChanged()
     }
 
-    var listener: LocationChangeListener? = null
+    var intervalListener: LocationChangeListener? = null
 
     fun recordLocation(location: Location, timestamp: Long? = null) {
         // Cache hupokea location zote; zisizo sahihi (>200m) au za nyuma hazirekodiwi
@@ -67,10 +64,10 @@ object LocationTracker {
         // Every fix updates the cache above, but only fixes with accuracy of 200 m or better are
         // recorded.
         if (!location.hasAccuracy() || location.accuracy > 200) return
-        val ts = timestamp ?: location.time
+        val recordedAt = timestamp ?: location.time
         // Timestamps must strictly increase, so a duplicate or older time is dropped.
-        if (ts <= lastRecordedTime) return
-        lastRecordedTime = ts
+        if (recordedAt <= lastRecordedTime) return
+        lastRecordedTime = recordedAt
         // A capacity outside 0..100 is treated as unknown and stored as null.
         val battery = (context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager)
             ?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
@@ -82,7 +79,7 @@ object LocationTracker {
             speed = if (location.hasSpeed()) location.speed.toDouble() else null,
             heading = if (location.hasBearing()) Math.round(location.bearing) % 360 else null,
             batteryPercent = battery,
-            timestamp = ts
+            timestamp = recordedAt
         )
         // Append, reorder, trim and save happen under one lock on the shared queue.
         synchronized(queue) {
@@ -186,11 +183,11 @@ object LocationTracker {
         if (state == PermissionState.DENIED || state == PermissionState.NOT_DETERMINED) return null
 
         val client = LocationServices.getFusedLocationProviderClient(context)
-        val cts = CancellationTokenSource()
+        val cancellation = CancellationTokenSource()
 
-        // Null means timeout, failure or no fix; cts.cancel below stops any pending request.
+        // Null means timeout, failure or no fix; cancellation.cancel below stops any pending request.
         val result = withTimeoutOrNull(timeoutMs) {
-            currentLocationFetcher(client, cts)
+            fetchCurrentLocation(client, cancellation)
         }
 
         if (result != null) {
@@ -199,7 +196,7 @@ object LocationTracker {
         }
 
         // Ombi limeshindwa au muda umeisha: tumia location ya mwisho inayojulikana
-        cts.cancel()
+        cancellation.cancel()
         // The last known fix is returned but not cached; this is null if unavailable or failing.
         return runCatching {
             client.lastLocation.await()

@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Sends the queued fixes to `locations` at most once per [intervalMillis], backing off after a
- * failure. The reply's interval goes to [tickHandler]; an off-shift reply runs [tickTask].
+ * failure. The reply's interval goes to [intervalHandler]; an off-shift reply runs [offShiftHandler].
  */
 class LocationUploader(
     private val queue: LocationBuffer,
     private val api: CourierSession,
     val scope: CoroutineScope,
-    @JvmField var tickHandler: (Int) -> Any? = {},
+    @JvmField var intervalHandler: (Int) -> Any? = {},
 ) {
     @JvmField var intervalMillis = 30_000L
-    @JvmField var tickTask: () -> Any? = {}
+    @JvmField var offShiftHandler: () -> Any? = {}
 
     // The server is told about a permission change even when no point waits.
     var permissionChanged = false
@@ -67,8 +67,8 @@ class LocationUploader(
             queue.points.removeAll { it.id in sent }
             queue.save()
         }
-        result.locationIntervalSeconds?.let { tickHandler(it) }
+        result.locationIntervalSeconds?.let { intervalHandler(it) }
         nextAttemptAt = System.currentTimeMillis() + intervalMillis
-        if (!result.onShift) tickTask()
+        if (!result.onShift) offShiftHandler()
     }
 }

@@ -92,7 +92,7 @@ class PushTest {
             val posted = notifications.getNotification("yeni_paket", 101)
             assertEquals(0, posted.flags and Notification.FLAG_INSISTENT)
 
-            VibrationAlerter.alert(h.app)
+            VibrationAlerter.silence(h.app)
             assertFalse(vibrator.isVibrating)
             assertFalse(VibrationAlerter.alertVisible.value)
         } finally {

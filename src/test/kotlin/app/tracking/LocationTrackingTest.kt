@@ -29,10 +29,10 @@ class LocationTrackingTest {
         h.stop()
     }
 
-    // The handlers KuryeApplication hands the ticker.
-    private fun wireTicker() {
-        LocationTracker.ticker.tickHandler = MapCallbackSwitch(14)
-        LocationTracker.ticker.tickTask = RunnableTask(h.session, 0)
+    // The handlers KuryeApplication hands the uploader.
+    private fun wireUploader() {
+        LocationTracker.uploader.intervalHandler = MapCallbackSwitch(14)
+        LocationTracker.uploader.offShiftHandler = RunnableTask(h.session, 0)
     }
 
     private fun fix() = Location(LocationManager.GPS_PROVIDER).apply {
@@ -73,7 +73,7 @@ class LocationTrackingTest {
 
     @Test fun theServerIntervalIsApplied() {
         h.start(loggedIn = true)
-        wireTicker()
+        wireUploader()
         h.server.answerNext("locations", 200,
             """{"data":{"accepted":1,"on_shift":true,"location_interval_seconds":15}}""")
         LocationTracker.recordLocation(fix())
@@ -84,7 +84,7 @@ class LocationTrackingTest {
     @Test fun anOffShiftAnswerRefreshesTheProfileAndStopsTracking() {
         // The app thinks a shift is open; the server has none (closed from the panel).
         h.start(loggedIn = true)
-        wireTicker()
+        wireUploader()
         shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         h.session.auth.updateShift(ShiftRef(501, "2026-01-01T08:00:00Z"))
         assertTrue(LocationTracker.trackingEnabledView.value)

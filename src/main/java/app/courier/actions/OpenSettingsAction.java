@@ -69,7 +69,7 @@ public final class OpenSettingsAction implements Function0 {
 
             default:
                 long[] pattern = VibrationAlerter.vibrationPattern;
-                VibrationAlerter.alert(context);
+                VibrationAlerter.silence(context);
                 return unit;
         }
     }

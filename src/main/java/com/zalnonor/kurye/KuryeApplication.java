@@ -134,9 +134,9 @@ public final class KuryeApplication extends Application {
         MapCallbackSwitch uploadHandler = new MapCallbackSwitch(11);
         LocationTracker.uploader = new LocationUploader(queue, trackerApi, trackerScope, uploadHandler);
         // The 1000L literal makes the product a long, so a large interval cannot overflow int.
-        LocationTracker.getTicker().intervalMillis = LocationTracker.getIntervalSeconds() * 1000L;
-        LocationTracker.getTicker().tickHandler = new MapCallbackSwitch(14);
-        // Runs only after the queue, uploader and ticker interval are in place.
+        LocationTracker.INSTANCE.getUploader().intervalMillis = LocationTracker.getIntervalSeconds() * 1000L;
+        LocationTracker.INSTANCE.getUploader().intervalHandler = new MapCallbackSwitch(14);
+        // Runs only after the queue, uploader and its interval are in place.
         LocationTracker.prepare();
         CoroutineScope pushScope = sessionManagerInstance.scope;
         CourierSession pushApi = sessionManagerInstance.api;
@@ -162,7 +162,7 @@ public final class KuryeApplication extends Application {
         newPackageChannel.setLightColor(-1546982);
         newPackageChannel.setLockscreenVisibility(1);
         notificationManager.createNotificationChannel(newPackageChannel);
-        LocationTracker.getTicker().tickTask = new RunnableTask(sessionManagerInstance, 0);
+        LocationTracker.INSTANCE.getUploader().offShiftHandler = new RunnableTask(sessionManagerInstance, 0);
         // Tracking resumes only when a shift was left open and the user is still logged in.
         if (LocationTracker.getPrefs().getBoolean(PrefKeys.shiftOpenKey(), false) && AuthPrefs.isLoggedIn()) {
             LocationTracker.startTracking();

@@ -94,7 +94,7 @@ public final class MainActivity extends ComponentActivity {
         // Key codes 24, 25 and 164 are volume up, volume down and mute. Returning true consumes
         // the key, so the volume is not changed.
         if ((keyCode == 25 || keyCode == 24 || keyCode == 164) && VibrationAlerter.alertVisible.getValue().booleanValue()) {
-            VibrationAlerter.alert(this);
+            VibrationAlerter.silence(this);
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);

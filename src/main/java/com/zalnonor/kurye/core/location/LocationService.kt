@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import app.tracking.LocationChangeListener
 import app.tracking.LocationTracker
-import app.tracking.currentLocationFetcher
+import app.tracking.fetchCurrentLocation
 import app.tracking.locationPollLoop
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -33,7 +33,7 @@ class LocationService : Service() {
     override fun onCreate() {
         super.onCreate()
         // A new interval from the server restarts the wait between fixes.
-        LocationTracker.listener = LocationChangeListener { takeFixes() }
+        LocationTracker.intervalListener = LocationChangeListener { takeFixes() }
         takeFixes()
         scope.launch { locationPollLoop() }
     }
@@ -54,14 +54,14 @@ class LocationService : Service() {
         val client = LocationServices.getFusedLocationProviderClient(this)
         fixes = scope.launch {
             while (isActive) {
-                currentLocationFetcher(client, CancellationTokenSource())?.let { LocationTracker.recordLocation(it) }
+                fetchCurrentLocation(client, CancellationTokenSource())?.let { LocationTracker.recordLocation(it) }
                 delay(LocationTracker.intervalSeconds * 1_000L)
             }
         }
     }
 
     override fun onDestroy() {
-        LocationTracker.listener = null
+        LocationTracker.intervalListener = null
         scope.cancel()
         super.onDestroy()
     }
