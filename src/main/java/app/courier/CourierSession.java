@@ -152,9 +152,9 @@ public final class CourierSession extends CourierApi {
     @Override
     public Object claimDelivery(int deliveryId, Continuation<? super Delivery> continuation) {
         String path = "pool/" + deliveryId + "/claim";
-        // The body sent is the JSON encoding of NetworkCalls.jsonConverter. The response is parsed
+        // The body sent is the JSON encoding of NetworkCalls.emptyJsonObject. The response is parsed
         // as a Delivery.
-        JsonObject emptyBody = NetworkCalls.jsonConverter;
+        JsonObject emptyBody = NetworkCalls.emptyJsonObject;
         Map<String, String> headers = MapsKt.emptyMap();
         KSerializer serializer = Delivery.Companion.serializer();
         String body = NetworkCalls.json.encodeToString(JsonObject.Companion.serializer(), emptyBody);

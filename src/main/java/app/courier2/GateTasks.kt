@@ -19,12 +19,12 @@ class SessionTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> U
 
 /** Onay ekranından "Çıkış yap": sunucudan çıkış, ardından yerel oturum silinir. */
 class RefreshTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = auth.registerPushToken()
+    override suspend fun invoke(scope: CoroutineScope) = auth.signOut()
 }
 
 /** Profil ekranından "Çıkış yap". */
 class AccountTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = auth.registerPushToken()
+    override suspend fun invoke(scope: CoroutineScope) = auth.signOut()
 }
 
 /** "Onaylıyorum": onayı gönderir; hata olursa [error]'a yazar. */

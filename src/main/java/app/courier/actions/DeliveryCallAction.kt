@@ -7,6 +7,6 @@ class DeliveryCallAction(
 
     suspend fun execute(): Any? {
         // The delivery is read from the event when execute runs, not at construction.
-        return repository.removeFromPool(deliveryHolder.delivery)
+        return repository.claim(deliveryHolder.delivery)
     }
 }

@@ -767,7 +767,7 @@ fun CourierHome() {
       message = null,
       confirmLabel = "Çıkış yap",
       destructive = false,
-      onConfirm = { scope.launch { session.registerPushToken() } },
+      onConfirm = { scope.launch { session.signOut() } },
       onDismiss = { showLogoutConfirm.value = false },
     )
   }
@@ -919,7 +919,7 @@ suspend fun performAction(
 suspend fun signOutAndReset(store: DeliveryRepository, session: CourierAuth, dropQueue: Boolean) {
   LocationTracker.stopTracking()
   store.refreshDeliveries()
-  session.registerPushToken()
+  session.signOut()
   store.reset(dropQueue)
 }
 

@@ -10,7 +10,7 @@ class SessionRetryAction(
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        // Errors from registerPushToken reach the caller; nothing is caught here.
-        session.registerPushToken()
+        // Errors from signOut reach the caller; nothing is caught here.
+        session.signOut()
     }
 }

@@ -16,7 +16,7 @@ class SessionWatcher(
     suspend fun execute(scope: CoroutineScope) {
         // Does nothing until a first sync time has been recorded.
         if (lastSync.value == null) return
-        repository.refreshPool(force = forceSync)
+        repository.refreshPool(canTake = forceSync)
         if (retry) {
             // Prefs refresh failures are dropped; pool refresh errors still propagate.
             runCatching { store.shifts.refresh() }

@@ -21,7 +21,7 @@ class DeliveryJob(
     override suspend fun invoke(scope: CoroutineScope) {
         busy.value = index
         try {
-            message.value = repository.removeFromPool(delivery)
+            message.value = repository.claim(delivery)
         } finally {
             busy.value = null
         }

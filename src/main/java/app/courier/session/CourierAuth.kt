@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonObject
  * Holds login state, the cached courier profile in me.json, sync progress and the last user-facing
  * error as StateFlows.
  */
-class CourierAuth(val apiClient: CourierSession, val services: () -> SessionManager) {
+class CourierAuth(val api: CourierSession, val services: () -> SessionManager) {
     @JvmField val loggedIn       = MutableStateFlow(AuthPrefs.isLoggedIn())
     internal val loggedInFlow: StateFlow<Boolean> = loggedIn
 
@@ -51,20 +51,20 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
 
         // Read the previous tracking flag before it is overwritten below; the stop decision
         // depends on it.
-        val wasLoggedIn   = LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false)
-        val currentActive = courier.shift != null
-        LocationTracker.prefs.edit().putBoolean(PrefKeys.shiftOpenKey(), currentActive).apply()
+        val wasShiftOpen  = LocationTracker.prefs.getBoolean(PrefKeys.shiftOpenKey(), false)
+        val shiftOpen     = courier.shift != null
+        LocationTracker.prefs.edit().putBoolean(PrefKeys.shiftOpenKey(), shiftOpen).apply()
 
-        val s = services()
+        val session = services()
         // With a shift, tracking starts; without one it is stopped only if it was flagged or is
         // still running.
-        if (currentActive) {
+        if (shiftOpen) {
             LocationTracker.startTracking()
-        } else if (wasLoggedIn || LocationTracker.trackingEnabledView.value) {
+        } else if (wasShiftOpen || LocationTracker.trackingEnabledView.value) {
             LocationTracker.stopTracking()
         }
 
-        s.versionGate.refreshStatus()
+        session.versionGate.refreshStatus()
     }
 
     fun updateShift(ref: ShiftRef?) {
@@ -73,9 +73,9 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     }
 
     fun hasShift(): Boolean {
-        val c = courierFlow.value
-        return if (c != null) {
-            c.shift != null
+        val courier = courierFlow.value
+        return if (courier != null) {
+            courier.shift != null
         } else {
             // No cached profile: fall back to the last stored tracking flag.
             val prefs = LocationTracker.prefs
@@ -84,12 +84,12 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     }
 
     suspend fun requestOtp(phone: String) {
-        apiClient.request<JsonElement, PhoneBody>("POST", "auth/request-otp", PhoneBody(phone), auth = false)
+        api.request<JsonElement, PhoneBody>("POST", "auth/request-otp", PhoneBody(phone), auth = false)
     }
 
     suspend fun verifyOtp(phone: String, code: String) {
         val deviceName = listOf(Build.MANUFACTURER, Build.MODEL).joinToString(" ")
-        val result = apiClient.request<LoginResult, VerifyBody>("POST", "auth/verify-otp", VerifyBody(phone, code, deviceName), auth = false)
+        val result = api.request<LoginResult, VerifyBody>("POST", "auth/verify-otp", VerifyBody(phone, code, deviceName), auth = false)
         val token  = result.token
         // A null token removes any stored token rather than keeping an old one.
         AuthPrefs.prefs.edit().also { ed ->
@@ -113,7 +113,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
         if (!loggedIn.value) return
         syncing.value = true
         try {
-            val courier = apiClient.fetchCurrentCourier()
+            val courier = api.fetchCurrentCourier()
             errorMessage.value = null
             saveCourier(courier)
             // Version info in the profile also updates the gate; a null storeUrl keeps the
@@ -138,7 +138,7 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     }
 
     suspend fun deactivate() {
-        apiClient.request<JsonElement, JsonObject>("POST", "me/deactivate", NetworkCalls.jsonConverter, auth = true)
+        api.request<JsonElement, JsonObject>("POST", "me/deactivate", NetworkCalls.emptyJsonObject, auth = true)
         // Logout runs only if the request above did not throw.
         logout(clearShift = true)
     }
@@ -158,17 +158,17 @@ class CourierAuth(val apiClient: CourierSession, val services: () -> SessionMana
     }
 
     suspend fun submitConsent() {
-        apiClient.request<JsonElement, ConsentBody>("POST", "consent", ConsentBody(), auth = true)
+        api.request<JsonElement, ConsentBody>("POST", "consent", ConsentBody(), auth = true)
         // Mark consent as given in the cached profile.
         courierFlow.value?.let { saveCourier(Courier.copy(it, true, null, 0x20)) }
     }
 
-    suspend fun registerPushToken() {
+    suspend fun signOut() {
         // Failures are ignored; the session is cleared either way.
         runCatching {
             // May be null when no token was stored.
             val token = PushRegistrar.prefs().getString("kurye.push.fcmToken", null)
-            apiClient.logout(token)
+            api.logout(token)
         }
         logout(clearShift = true)
     }

@@ -57,8 +57,8 @@ class DeliveryRepository(
     private val _deliveryPool = MutableStateFlow(DeliveryPool.EMPTY)
     val deliveryPool: StateFlow<DeliveryPool> = _deliveryPool
 
-    private val _activeDeliveryId = MutableStateFlow<Int?>(null)
-    val activeDeliveryId: StateFlow<Int?> = _activeDeliveryId
+    private val _claimingDeliveryId = MutableStateFlow<Int?>(null)
+    val claimingDeliveryId: StateFlow<Int?> = _claimingDeliveryId
 
     private val results = LinkedHashMap<String, ShiftResult>()
     private val inFlightActionIds = LinkedHashSet<String>()
@@ -88,12 +88,12 @@ class DeliveryRepository(
         _pendingActions.value = actionQueue.getPendingActions()
     }
 
-    fun startSync(loop: suspend () -> Unit) {
+    fun startSync(refresh: suspend () -> Unit) {
         val job = syncJob
-        // A new loop starts only when none is running, so repeated calls do not start parallel
+        // A new refresh starts only when none is running, so repeated calls do not start parallel
         // syncs.
         if (job == null || !job.isActive) {
-            syncJob = scope.launch { loop() }
+            syncJob = scope.launch { refresh() }
         }
     }
 
@@ -136,8 +136,8 @@ class DeliveryRepository(
         return latest?.kind?.status ?: delivery.parseStatus()
     }
 
-    suspend fun removeFromPool(delivery: Delivery): String? {
-        _activeDeliveryId.value = delivery.id
+    suspend fun claim(delivery: Delivery): String? {
+        _claimingDeliveryId.value = delivery.id
         return try {
             val claimed = session.claimDelivery(delivery.id)
             updateDelivery(claimed)
@@ -156,8 +156,8 @@ class DeliveryRepository(
             }.onSuccess { _deliveryPool.value = it }
             ErrorMessages.describe(e)
         } finally {
-            // activeDeliveryId is set only while a claim is in progress.
-            _activeDeliveryId.value = null
+            // claimingDeliveryId is set only while a claim is in progress.
+            _claimingDeliveryId.value = null
         }
     }
 
@@ -166,10 +166,10 @@ class DeliveryRepository(
         val actionId: String
         synchronized(actionQueue) {
             actionId = UUID.randomUUID().toString()
-            val key = UUID.randomUUID().toString().lowercase()
+            val idempotencyKey = UUID.randomUUID().toString().lowercase()
             action = PendingAction(
                 actionId,
-                key,
+                idempotencyKey,
                 delivery.id,
                 kind,
                 body,
@@ -326,9 +326,9 @@ class DeliveryRepository(
         }
     }
 
-    suspend fun refreshPool(force: Boolean) {
-        // Without force, or when logged out, the pool is cleared instead of fetched.
-        if (!force || !AuthPrefs.isLoggedIn()) {
+    suspend fun refreshPool(canTake: Boolean) {
+        // Without canTake, or when logged out, the pool is cleared instead of fetched.
+        if (!canTake || !AuthPrefs.isLoggedIn()) {
             _deliveryPool.value = DeliveryPool.EMPTY
             return
         }

@@ -3,7 +3,7 @@ package app.courier.session;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of CourierAuth.registerPushToken.
+// Suspend state of CourierAuth.signOut.
 public final class OrderPollContinuation extends ContinuationImpl {
    public Object result;
    public CourierAuth source;
@@ -18,9 +18,9 @@ public final class OrderPollContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Keeps the lower label bits, sets the sign bit, then re-enters registerPushToken with this
+      // Keeps the lower label bits, sets the sign bit, then re-enters signOut with this
       // state.
       this.label |= Integer.MIN_VALUE;
-      return this.auth.registerPushToken(this);
+      return this.auth.signOut(this);
    }
 }

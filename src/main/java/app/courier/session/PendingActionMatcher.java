@@ -11,26 +11,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingActionMatcher implements Function1 {
    public final int id;
-   public final String actionName;
+   public final String actionId;
 
-   public PendingActionMatcher(String actionName, int id) {
+   public PendingActionMatcher(String actionId, int id) {
       this.id = id;
-      this.actionName = actionName;
+      this.actionId = actionId;
    }
 
    @Override
    public final Object invoke(Object value) {
-      // id selects the role. 0 tests the id of a PendingAction against actionName; any other id
+      // id selects the role. 0 tests the id of a PendingAction against actionId; any other id
       // sets a semantics content description.
       switch(this.id) {
       case 0:
          PendingAction action = (PendingAction)value;
          Intrinsics.checkNotNullParameter(action, "it");
-         return Intrinsics.areEqual(action.id, this.actionName);
+         return Intrinsics.areEqual(action.id, this.actionId);
       default:
          SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)value;
          Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-         SemanticsPropertiesKt.setContentDescription(receiver, "Mutfak fişi " + this.actionName);
+         SemanticsPropertiesKt.setContentDescription(receiver, "Mutfak fişi " + this.actionId);
          return Unit.INSTANCE;
       }
    }

@@ -3,7 +3,7 @@ package app.courier.session;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of DeliveryRepository.removeFromPool.
+// Suspend state of DeliveryRepository.claim.
 public final class ReleaseContinuation extends ContinuationImpl {
    public Object result;
    public DeliveryRepository repository;
@@ -20,9 +20,9 @@ public final class ReleaseContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object value) {
       this.value = value;
-      // The sign bit is forced on over the existing label bits; removeFromPool then receives null
+      // The sign bit is forced on over the existing label bits; claim then receives null
       // as its first argument.
       this.label |= Integer.MIN_VALUE;
-      return this.service.removeFromPool(null, this);
+      return this.service.claim(null, this);
    }
 }

@@ -28,12 +28,12 @@ public final class ServiceEventCollector implements FlowCollector {
          return Unit.INSTANCE;
       }
       case 1: {
-         String version = (String)value;
+         String detail = (String)value;
          SessionManager session = this.session;
          VersionGate gate = session.versionGate;
          // Blank values leave the stored message untouched.
-         if (version != null && !StringsKt.isBlank(version)) {
-            gate.message.setValue(version);
+         if (detail != null && !StringsKt.isBlank(detail)) {
+            gate.message.setValue(detail);
          }
          // forceUpdate is set and refreshStatus runs even when the detail was null or was skipped
          // above.

@@ -100,7 +100,7 @@ class SessionManager(context: Context) {
         if (env == current) return
         if (auth.loggedInFlow.value) {
             // This runs before the switch below.
-            auth.registerPushToken()
+            auth.signOut()
         }
         switchEnvironment(env)
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
  * flow so the UI can show the correct banner / blocking screen.
  */
 class VersionGate(
-    private val apiClient: CourierSession,
-    private val services: () -> Boolean,
+    private val api: CourierSession,
+    private val hasShift: () -> Boolean,
 ) {
     private val statusFlow = MutableStateFlow(BannerMode.OK)
     @JvmField val status: StateFlow<BannerMode> = statusFlow
@@ -41,7 +41,7 @@ class VersionGate(
     suspend fun checkVersion() {
         // Any fetch failure returns early, keeping the previous forceUpdate, message and status.
         val info = runCatching {
-            apiClient.request<VersionInfo>("GET", "app/version-check", auth = false)
+            api.request<VersionInfo>("GET", "app/version-check", auth = false)
         }.getOrElse { return }
         forceUpdate = info.updateRequired
         // A null storeUrl leaves the current address in place.
@@ -50,12 +50,12 @@ class VersionGate(
     }
 
     fun refreshStatus() {
-        val hasShift = services()
-        // OK unless an update is forced; then a banner while services() is true, otherwise the
+        val onShift = hasShift()
+        // OK unless an update is forced; then a banner while hasShift() is true, otherwise the
         // blocking screen.
         statusFlow.value = when {
             !forceUpdate -> BannerMode.OK
-            hasShift -> BannerMode.BANNER
+            onShift -> BannerMode.BANNER
             else -> BannerMode.BLOCKING
         }
     }

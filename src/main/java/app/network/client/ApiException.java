@@ -25,7 +25,7 @@ public abstract class ApiException extends Exception {
      * Returns the payload's code rather than its message; null for non-HTTP errors or when there
      * is no payload.
      */
-    public final String getApiMessage() {
+    public final String getErrorCode() {
         ApiErrorPayload payload;
         HttpErrorException httpErrorException = this instanceof HttpErrorException ? (HttpErrorException) this : null;
         if (httpErrorException == null || (payload = httpErrorException.payload) == null) {
@@ -44,7 +44,7 @@ public abstract class ApiException extends Exception {
 
     /**
      * Maps each subtype to a Turkish text. Any other subtype, or an UnauthenticatedException other
-     * than the shared instance, throws v_2.
+     * than the shared instance, throws NoWhenBranchMatchedException.
      */
     public final String getUserMessage() {
         String userMessage;

@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 public abstract class NetworkCalls {
     public static final Json json;
-    public static final JsonObject jsonConverter;
+    public static final JsonObject emptyJsonObject;
 
     static {
         // Every setting is first copied from the default configuration, then these are
@@ -29,7 +29,7 @@ public abstract class NetworkCalls {
             builder.setNamingStrategy(JsonNamingStrategy.Builtins.getSnakeCase());
             return Unit.INSTANCE;
         });
-        jsonConverter = new JsonObject(MapsKt.emptyMap());
+        emptyJsonObject = new JsonObject(MapsKt.emptyMap());
     }
 
     /** Follows the suspend calling convention: the Response, or COROUTINE_SUSPENDED. */

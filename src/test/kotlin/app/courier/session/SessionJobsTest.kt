@@ -112,7 +112,7 @@ class SessionJobsTest {
         h.run { repo.enqueueAction(ActionKind.PICKED_UP, repo.findDelivery(101)!!, body) }
         assertEquals(1, repo.pendingActions.value.size)
 
-        h.run { auth.registerPushToken() }
+        h.run { auth.signOut() }
         assertFalse(auth.loggedIn.value)
         assertFalse(AuthPrefs.isLoggedIn())
         assertFalse(LocalFileStore.file("me.json").exists())
@@ -168,11 +168,11 @@ class SessionJobsTest {
         val repo = h.session.deliveryService
         h.idleUntil { repo.deliveryPool.value.deliveries.isNotEmpty() }
         val claimed = repo.deliveryPool.value.deliveries.first { it.id == 201 }
-        assertNull(h.run { repo.removeFromPool(claimed) })
+        assertNull(h.run { repo.claim(claimed) })
         assertEquals(listOf(202), ids(repo.deliveryPool.value.deliveries))
         assertEquals(DeliveryStatus.ASSIGNED, repo.findDelivery(201)!!.parseStatus())
         // A claim that fails gives the server's text and reloads the pool.
-        assertEquals("Bu paket artık havuzda değil.", h.run { repo.removeFromPool(claimed) })
+        assertEquals("Bu paket artık havuzda değil.", h.run { repo.claim(claimed) })
         assertEquals(listOf(202), ids(repo.deliveryPool.value.deliveries))
     }
 

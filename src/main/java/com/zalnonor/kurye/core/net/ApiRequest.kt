@@ -87,7 +87,7 @@ import util.Environments
                 // A 401 forces logout only for authenticated calls.
                 if (err.statusCode == 401 && authenticated) NetworkDefaults.forceLogout.tryEmit(Unit)
                 // Both side effects fire before the exception is thrown.
-                if (err.statusCode == 426 || err.apiMessage == "APP_UPDATE_REQUIRED") NetworkDefaults.forceUpdate.tryEmit(err.message)
+                if (err.statusCode == 426 || err.errorCode == "APP_UPDATE_REQUIRED") NetworkDefaults.forceUpdate.tryEmit(err.message)
                 throw err
             }
         }
