@@ -45,8 +45,7 @@ public final class NetworkStateCheck extends SuspendLambda implements Function2<
       // offline.
       NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
       boolean offline;
-      // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET.
-      if (capabilities != null && capabilities.hasCapability(12)) {
+      if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
          offline = false;
       } else {
          offline = true;

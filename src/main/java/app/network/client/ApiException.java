@@ -74,14 +74,11 @@ public abstract class ApiException extends Exception {
                         environment = Environment.PRODUCTION;
                     }
                 }
-                // Ordinals 1 and 2 follow the declaration order of Environment, so reordering its
-                // constants changes which text is shown.
-                int ordinal = environment.ordinal();
-                if (ordinal == 1) {
-                    userMessage = "Test sunucusuna (" + StringsKt.substringAfter("http://test-server.example", "://", "http://test-server.example")
+                if (environment == Environment.TEST) {
+                    userMessage = "Test sunucusuna (" + StringsKt.substringAfter(Environment.TEST.baseUrl, "://", Environment.TEST.baseUrl)
                             + ") ulaşılamadı. Ev Wi-Fi'ına bağlı mısınız?";
-                } else if (ordinal == 2) {
-                    userMessage = "Yerel sunucuya (" + StringsKt.substringAfter("http://local-server.example", "://", "http://local-server.example")
+                } else if (environment == Environment.HOTSPOT) {
+                    userMessage = "Yerel sunucuya (" + StringsKt.substringAfter(Environment.HOTSPOT.baseUrl, "://", Environment.HOTSPOT.baseUrl)
                             + ") ulaşılamadı. Mac bu telefonun hotspot'una bağlı mı?";
                 } else {
                     userMessage = "İnternet bağlantısı yok.";

@@ -2,7 +2,7 @@ package app.network.client
 
 /**
  * The courier API servers the hidden picker switches between; the name is what "kurye.environment"
- * stores. ApiException picks its unknown-host text by ordinal, so the order stays.
+ * stores.
  */
 enum class Environment(
     @JvmField val label: String,
