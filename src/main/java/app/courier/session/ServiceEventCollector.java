@@ -22,7 +22,7 @@ public final class ServiceEventCollector implements FlowCollector {
       switch(this.id) {
       case 0: {
          CourierAuth auth = this.session.auth;
-         if ((Boolean)auth.loggedIn.getValue()) {
+         if (auth.loggedIn.getValue()) {
             auth.logout(false);
          }
          return Unit.INSTANCE;

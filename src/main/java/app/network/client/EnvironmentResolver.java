@@ -19,9 +19,9 @@ public final class EnvironmentResolver {
         List<Environment> entries = Environment.getEntries();
         Iterator<Environment> iterator = entries.iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            if (((Environment) next).name().equals(name)) {
-                return (Environment) next;
+            Environment next = iterator.next();
+            if (next.name().equals(name)) {
+                return next;
             }
         }
         return null;
@@ -32,12 +32,12 @@ public final class EnvironmentResolver {
      */
     public static ArrayList<Environment> selectableEnvironments() {
         List<Environment> entries = Environment.getEntries();
-        ArrayList arrayList = new ArrayList<>();
-        for (Object environment : entries) {
-            if (!((Environment) environment).hidden) {
-                arrayList.add(environment);
+        ArrayList<Environment> selectable = new ArrayList<>();
+        for (Environment environment : entries) {
+            if (!environment.hidden) {
+                selectable.add(environment);
             }
         }
-        return arrayList;
+        return selectable;
     }
 }
