@@ -33,7 +33,7 @@ class LocationUploader(
     fun tryUpload() {
         if (sending?.isActive == true || System.currentTimeMillis() < nextAttemptAt) return
         if (!permissionChanged && synchronized(queue) { queue.points.isEmpty() }) return
-        sending = scope.launch { uploadOnceCoroutine(this@LocationUploader) }
+        sending = scope.launch { uploadOnce() }
     }
 
     /** Uploads now, without waiting out the interval or a back-off. */

@@ -7,7 +7,6 @@ public final class CacheFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         // The decision rests on the file name alone, checked against "cache-STAGING-".
-        String name = file.getName();
-        return name.startsWith("cache-STAGING-");
+        return file.getName().startsWith("cache-STAGING-");
     }
 }

@@ -36,9 +36,8 @@ public abstract class NetworkCalls {
     public static final Object executeSuspend(Call call, Continuation<? super Response> completion) {
         CancellableContinuationImpl<Response> continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
-        ContinuationCallback continuationCallback = new ContinuationCallback(continuation);
         // A call runs at most once: a second attempt throws before anything is queued.
-        call.enqueue(continuationCallback);
+        call.enqueue(new ContinuationCallback(continuation));
         // Cancelling the coroutine cancels the HTTP call.
         continuation.invokeOnCancellation(cause -> {
             call.cancel();
