@@ -57,10 +57,10 @@ public final class KuryeApplication extends Application {
         // One-time migration of the stored environment; drops data left over from staging.
         if (!AppPreferences.prefs.getBoolean("kurye.environment.migratedV2", false)) {
             // A missing or unrecognized stored environment leaves the key untouched.
-            String string = AppPreferences.prefs.getString("kurye.environment", null);
-            boolean wasStaging = Intrinsics.areEqual(string, "STAGING");
+            String storedEnvironment = AppPreferences.prefs.getString("kurye.environment", null);
+            boolean wasStaging = Intrinsics.areEqual(storedEnvironment, "STAGING");
             SharedPreferences.Editor editor = AppPreferences.prefs.edit();
-            Environment environment = EnvironmentResolver.findEnvironment(string);
+            Environment environment = EnvironmentResolver.findEnvironment(storedEnvironment);
             if (environment != null) {
                 editor.putString("kurye.environment", environment.name());
             }

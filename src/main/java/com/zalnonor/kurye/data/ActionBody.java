@@ -123,21 +123,21 @@ public final class ActionBody {
         Double latitude = this.latitude;
         // Null fields count as 0 and each step multiplies by 31. This keeps hashCode consistent
         // with equals over the same eight fields.
-        int hashCode = (latitude == null ? 0 : latitude.hashCode()) * 31;
+        int latitudeHash = (latitude == null ? 0 : latitude.hashCode()) * 31;
         Double longitude = this.longitude;
-        int hashCode2 = (hashCode + (longitude == null ? 0 : longitude.hashCode())) * 31;
+        int longitudeHash = (latitudeHash + (longitude == null ? 0 : longitude.hashCode())) * 31;
         String reason = this.reason;
-        int hashCode3 = (hashCode2 + (reason == null ? 0 : reason.hashCode())) * 31;
+        int reasonHash = (longitudeHash + (reason == null ? 0 : reason.hashCode())) * 31;
         String paymentType = this.paymentType;
-        int hashCode4 = (hashCode3 + (paymentType == null ? 0 : paymentType.hashCode())) * 31;
+        int paymentTypeHash = (reasonHash + (paymentType == null ? 0 : paymentType.hashCode())) * 31;
         String amount = this.amount;
-        int hashCode5 = (hashCode4 + (amount == null ? 0 : amount.hashCode())) * 31;
+        int amountHash = (paymentTypeHash + (amount == null ? 0 : amount.hashCode())) * 31;
         String posRef = this.posRef;
-        int hashCode6 = (hashCode5 + (posRef == null ? 0 : posRef.hashCode())) * 31;
+        int posRefHash = (amountHash + (posRef == null ? 0 : posRef.hashCode())) * 31;
         String amountDiffReason = this.amountDiffReason;
-        int hashCode7 = (hashCode6 + (amountDiffReason == null ? 0 : amountDiffReason.hashCode())) * 31;
+        int amountDiffReasonHash = (posRefHash + (amountDiffReason == null ? 0 : amountDiffReason.hashCode())) * 31;
         String pickupCode = this.pickupCode;
-        return hashCode7 + (pickupCode != null ? pickupCode.hashCode() : 0);
+        return amountDiffReasonHash + (pickupCode != null ? pickupCode.hashCode() : 0);
     }
 
     @Override

@@ -107,15 +107,15 @@ public final class LocationPointPayload {
      */
     public int hashCode() {
         int result = Double.hashCode(this.latitude);
-        int iHashCode = ((result * 31) + Double.hashCode(this.longitude)) * 31;
-        Double d = this.accuracyM;
-        int iHashCode2 = (iHashCode + (d != null ? Double.hashCode(d.doubleValue()) : 0)) * 31;
-        Double d2 = this.speedMps;
-        int iHashCode3 = (iHashCode2 + (d2 != null ? Double.hashCode(d2.doubleValue()) : 0)) * 31;
-        Integer num = this.heading;
-        int iHashCode4 = (iHashCode3 + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.battery;
-        return ((iHashCode4 + (num2 != null ? num2.hashCode() : 0)) * 31) + this.recordedAt.hashCode();
+        int longitudeHash = ((result * 31) + Double.hashCode(this.longitude)) * 31;
+        Double accuracyM = this.accuracyM;
+        int accuracyMHash = (longitudeHash + (accuracyM != null ? Double.hashCode(accuracyM.doubleValue()) : 0)) * 31;
+        Double speedMps = this.speedMps;
+        int speedMpsHash = (accuracyMHash + (speedMps != null ? Double.hashCode(speedMps.doubleValue()) : 0)) * 31;
+        Integer heading = this.heading;
+        int headingHash = (speedMpsHash + (heading != null ? heading.hashCode() : 0)) * 31;
+        Integer battery = this.battery;
+        return ((headingHash + (battery != null ? battery.hashCode() : 0)) * 31) + this.recordedAt.hashCode();
     }
 
     public String toString() {
@@ -247,8 +247,8 @@ public final class LocationPointPayload {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (LocationPointPayload) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (LocationPointPayload) value);
         }
 
         @Override

@@ -73,9 +73,9 @@ public final class LocationUploadBody {
      * points is expected to be non-null here. A null locationPermission adds 0.
      */
     public int hashCode() {
-        int iHashCode = this.points.hashCode() * 31;
-        String str = this.locationPermission;
-        return iHashCode + (str == null ? 0 : str.hashCode());
+        int pointsHash = this.points.hashCode() * 31;
+        String locationPermission = this.locationPermission;
+        return pointsHash + (locationPermission == null ? 0 : locationPermission.hashCode());
     }
 
     public String toString() {
@@ -111,8 +111,8 @@ public final class LocationUploadBody {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] childSerializers = LocationUploadBody.serializers;
-            List list = null;
-            String str = null;
+            List points = null;
+            String locationPermission = null;
             int seenMask = 0;
             boolean reading = true;
             while (reading) {
@@ -120,18 +120,18 @@ public final class LocationUploadBody {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], list);
+                    points = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], points);
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
+                    locationPermission = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, locationPermission);
                     seenMask |= 2;
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
-            return new LocationUploadBody(seenMask, list, str);
+            return new LocationUploadBody(seenMask, points, locationPermission);
         }
 
         @Override
@@ -152,8 +152,8 @@ public final class LocationUploadBody {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (LocationUploadBody) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (LocationUploadBody) value);
         }
 
         @Override

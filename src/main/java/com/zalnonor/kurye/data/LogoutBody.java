@@ -62,8 +62,8 @@ public final class LogoutBody {
      * A null token hashes to 0, in step with equals, where two null tokens are equal.
      */
     public int hashCode() {
-        String str = this.deviceToken;
-        return str == null ? 0 : str.hashCode();
+        String deviceToken = this.deviceToken;
+        return deviceToken == null ? 0 : deviceToken.hashCode();
     }
 
     public String toString() {
@@ -141,8 +141,8 @@ public final class LogoutBody {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (LogoutBody) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (LogoutBody) value);
         }
 
         @Override

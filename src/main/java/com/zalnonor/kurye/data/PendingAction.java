@@ -120,8 +120,8 @@ public final class PendingAction {
     public int hashCode() {
         int partialHash = ((this.kind.hashCode() + ((this.id.hashCode() * 31 + this.idempotencyKey.hashCode()) * 31 + Integer.hashCode(this.deliveryId)) * 31) * 31) + this.body.hashCode();
         int hash = ((partialHash * 31 + Long.hashCode(this.createdAt)) * 31 + Integer.hashCode(this.attempts)) * 31;
-        String str = this.lastError;
-        return hash + (str == null ? 0 : str.hashCode());
+        String lastError = this.lastError;
+        return hash + (lastError == null ? 0 : lastError.hashCode());
     }
 
     public String toString() {
@@ -149,11 +149,11 @@ public final class PendingAction {
         // A missing key gets a new UUID lowercased with Locale.ROOT, so the result does not depend
         // on the device locale.
         if ((seenMask & 2) == 0) {
-            String lowerCase = UUID.randomUUID().toString();
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
-            String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            this.idempotencyKey = lowerCase2;
+            String uuid = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+            String defaultKey = uuid.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(defaultKey, "toLowerCase(...)");
+            this.idempotencyKey = defaultKey;
         } else {
             this.idempotencyKey = idempotencyKey;
         }
@@ -291,11 +291,11 @@ public final class PendingAction {
                 output.encodeStringElement(serialDescriptor, 0, value.id);
             }
             if (!output.shouldEncodeElementDefault(serialDescriptor, 1)) {
-                String lowerCase = UUID.randomUUID().toString();
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toString(...)");
-                String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                if (!Intrinsics.areEqual(value.idempotencyKey, lowerCase2)) {
+                String uuid = UUID.randomUUID().toString();
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                String defaultKey = uuid.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(defaultKey, "toLowerCase(...)");
+                if (!Intrinsics.areEqual(value.idempotencyKey, defaultKey)) {
                     output.encodeStringElement(serialDescriptor, 1, value.idempotencyKey);
                 }
             } else {
@@ -319,8 +319,8 @@ public final class PendingAction {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (PendingAction) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (PendingAction) value);
         }
 
         @Override

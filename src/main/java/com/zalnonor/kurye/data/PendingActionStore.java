@@ -37,11 +37,11 @@ public final class PendingActionStore {
         Object loaded;
         try {
             Json json = NetworkCalls.json;
-            KSerializer<List<PendingAction>> kSerializer = BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer());
+            KSerializer<List<PendingAction>> serializer = BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer());
             String text = FilesKt.readText(file, Charsets.UTF_8);
-            loaded = CollectionsKt.toMutableList((Collection) json.decodeFromString(kSerializer, text));
-        } catch (Throwable th) {
-            loaded = ResultKt.createFailure(th);
+            loaded = CollectionsKt.toMutableList((Collection) json.decodeFromString(serializer, text));
+        } catch (Throwable error) {
+            loaded = ResultKt.createFailure(error);
         }
         // A failed read starts with an empty list.
         ArrayList<PendingAction> empty = new ArrayList<>();
@@ -63,20 +63,20 @@ public final class PendingActionStore {
         Intrinsics.checkNotNullParameter(id, "id");
         PendingActionStore pendingActionStore = this;
         Iterator it = pendingActionStore.pendingActions.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             } else if (Intrinsics.areEqual(((PendingAction) it.next()).id, id)) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
         Integer num = null;
-        if (i >= 0) {
-            num = Integer.valueOf(i);
+        if (index >= 0) {
+            num = Integer.valueOf(index);
         }
         if (num != null) {
             int intValue = num.intValue();
@@ -100,8 +100,8 @@ public final class PendingActionStore {
             File tmpFile = new File(this.file.getParentFile(), this.file.getName() + ".tmp");
             FilesKt.writeText(tmpFile, NetworkCalls.json.encodeToString(BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer()), this.pendingActions), Charsets.UTF_8);
             tmpFile.renameTo(this.file);
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable error) {
+            ResultKt.createFailure(error);
         }
     }
 }

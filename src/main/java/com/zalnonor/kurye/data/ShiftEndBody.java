@@ -152,14 +152,14 @@ public final class ShiftEndBody {
     @Override
     public final int hashCode() {
         Double latitude = this.latitude;
-        int i = 0;
+        int longitudeHash = 0;
         // A null coordinate hashes as 0; with both null the result is 0 * 31 + 0 = 0.
-        int hashCode = (latitude == null ? 0 : latitude.hashCode()) * 31;
+        int latitudeHash = (latitude == null ? 0 : latitude.hashCode()) * 31;
         Double longitude = this.longitude;
         if (longitude != null) {
-            i = longitude.hashCode();
+            longitudeHash = longitude.hashCode();
         }
-        return hashCode + i;
+        return latitudeHash + longitudeHash;
     }
 
     @Override

@@ -167,15 +167,15 @@ public final class ShiftStartBody {
     public final int hashCode() {
         // The hash is (permission * 31 + latitude) * 31 + longitude, with a null coordinate
         // counting as 0.
-        int hashCode = this.locationPermission.hashCode() * 31;
+        int locationPermissionHash = this.locationPermission.hashCode() * 31;
         Double latitude = this.latitude;
-        int i = 0;
-        int hashCode2 = (hashCode + (latitude == null ? 0 : latitude.hashCode())) * 31;
+        int longitudeHash = 0;
+        int latitudeHash = (locationPermissionHash + (latitude == null ? 0 : latitude.hashCode())) * 31;
         Double longitude = this.longitude;
         if (longitude != null) {
-            i = longitude.hashCode();
+            longitudeHash = longitude.hashCode();
         }
-        return hashCode2 + i;
+        return latitudeHash + longitudeHash;
     }
 
     @Override

@@ -227,10 +227,10 @@ public final class Courier {
         
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer[] $childSerializers = Courier.$childSerializers;
+            KSerializer[] childSerializers = Courier.$childSerializers;
             // The order must match the descriptor's element order. Every optional reference field
             // is wrapped as nullable.
-            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftRef.$serializer.INSTANCE), BuiltinSerializersKt.getNullable($childSerializers[6]), BuiltinSerializersKt.getNullable(VersionInfo.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftPlan.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CourierAppSettings.$serializer.INSTANCE)};
+            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftRef.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(childSerializers[6]), BuiltinSerializersKt.getNullable(VersionInfo.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ShiftPlan.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CourierAppSettings.$serializer.INSTANCE)};
         }
         
         @Override
@@ -248,7 +248,7 @@ public final class Courier {
             Intrinsics.checkNotNullParameter((Object) decoder, (String) "decoder");
             SerialDescriptor descriptor = Courier.$serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            KSerializer[] $childSerializers = Courier.$childSerializers;
+            KSerializer[] childSerializers = Courier.$childSerializers;
             ShiftPlan shiftPlan = null;
             CourierAppSettings settings = null;
             String endShiftBlockReason = null;
@@ -300,7 +300,7 @@ public final class Courier {
                         mask |= 32;
                         break;
                     case 6:
-                        branches = (List) input.decodeNullableSerializableElement(descriptor, 6, $childSerializers[6], branches);
+                        branches = (List) input.decodeNullableSerializableElement(descriptor, 6, childSerializers[6], branches);
                         mask |= 64;
                         break;
                     case 7:
@@ -382,8 +382,8 @@ public final class Courier {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (Courier) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (Courier) value);
         }
         
         static {

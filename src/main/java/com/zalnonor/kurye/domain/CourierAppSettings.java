@@ -180,8 +180,8 @@ public final class CourierAppSettings {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (CourierAppSettings) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (CourierAppSettings) value);
         }
         
         static {

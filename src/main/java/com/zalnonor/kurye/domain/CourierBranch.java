@@ -235,8 +235,8 @@ public final class CourierBranch {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (CourierBranch) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (CourierBranch) value);
         }
         
         static {

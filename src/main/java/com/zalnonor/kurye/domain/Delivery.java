@@ -604,10 +604,10 @@ public final class Delivery {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object value) {
             // Untyped entry point. Anything other than a Delivery fails the cast with
             // ClassCastException.
-            serialize(encoder, (Delivery) obj);
+            serialize(encoder, (Delivery) value);
         }
 
         @Override
@@ -777,8 +777,8 @@ public final class Delivery {
             }
 
             @Override
-            public void serialize(Encoder encoder, Object obj) {
-                serialize(encoder, (Pickup) obj);
+            public void serialize(Encoder encoder, Object value) {
+                serialize(encoder, (Pickup) value);
             }
 
             @Override
@@ -821,31 +821,31 @@ public final class Delivery {
          */
         @Override
         public final int hashCode() {
-            Integer num = this.branchId;
-            int combined = ((num == null ? 0 : num.hashCode()) * 31 + this.name.hashCode()) * 31;
+            Integer branchId = this.branchId;
+            int combined = ((branchId == null ? 0 : branchId.hashCode()) * 31 + this.name.hashCode()) * 31;
             String phone = this.phone;
-            int i = 0;
-            int hashCode = (combined + (phone == null ? 0 : phone.hashCode())) * 31;
+            int longitudeHash = 0;
+            int phoneHash = (combined + (phone == null ? 0 : phone.hashCode())) * 31;
             String address = this.address;
-            int hashCode2 = (hashCode + (address == null ? 0 : address.hashCode())) * 31;
+            int addressHash = (phoneHash + (address == null ? 0 : address.hashCode())) * 31;
             Double latitude = this.latitude;
-            int hashCode3 = (hashCode2 + (latitude == null ? 0 : latitude.hashCode())) * 31;
+            int latitudeHash = (addressHash + (latitude == null ? 0 : latitude.hashCode())) * 31;
             Double longitude = this.longitude;
             if (longitude != null) {
-                i = longitude.hashCode();
+                longitudeHash = longitude.hashCode();
             }
-            return hashCode3 + i;
+            return latitudeHash + longitudeHash;
         }
 
         @Override
         public final String toString() {
-            Integer num = this.branchId;
+            Integer branchId = this.branchId;
             String name = this.name;
             String phone = this.phone;
             String address = this.address;
             Double latitude = this.latitude;
             Double longitude = this.longitude;
-            return "Pickup(branchId=" + num + ", name=" + name + ", phone=" + phone + ", address=" + address + ", latitude=" + latitude + ", longitude=" + longitude + ")";
+            return "Pickup(branchId=" + branchId + ", name=" + name + ", phone=" + phone + ", address=" + address + ", latitude=" + latitude + ", longitude=" + longitude + ")";
         }
     }
 
@@ -952,8 +952,8 @@ public final class Delivery {
             }
 
             @Override
-            public void serialize(Encoder encoder, Object obj) {
-                serialize(encoder, (Customer) obj);
+            public void serialize(Encoder encoder, Object value) {
+                serialize(encoder, (Customer) value);
             }
 
             @Override
@@ -991,15 +991,15 @@ public final class Delivery {
         @Override
         public final int hashCode() {
             String name = this.name;
-            int i = 0;
-            int hashCode = (name == null ? 0 : name.hashCode()) * 31;
+            int dialHash = 0;
+            int nameHash = (name == null ? 0 : name.hashCode()) * 31;
             String phone = this.phone;
-            int hashCode2 = (hashCode + (phone == null ? 0 : phone.hashCode())) * 31;
+            int phoneHash = (nameHash + (phone == null ? 0 : phone.hashCode())) * 31;
             String dial = this.dial;
             if (dial != null) {
-                i = dial.hashCode();
+                dialHash = dial.hashCode();
             }
-            return hashCode2 + i;
+            return phoneHash + dialHash;
         }
 
         @Override
@@ -1106,8 +1106,8 @@ public final class Delivery {
             }
 
             @Override
-            public void serialize(Encoder encoder, Object obj) {
-                serialize(encoder, (Dropoff) obj);
+            public void serialize(Encoder encoder, Object value) {
+                serialize(encoder, (Dropoff) value);
             }
 
             @Override
@@ -1145,15 +1145,15 @@ public final class Delivery {
         @Override
         public final int hashCode() {
             String address = this.address;
-            int i = 0;
-            int hashCode = (address == null ? 0 : address.hashCode()) * 31;
+            int longitudeHash = 0;
+            int addressHash = (address == null ? 0 : address.hashCode()) * 31;
             Double latitude = this.latitude;
-            int hashCode2 = (hashCode + (latitude == null ? 0 : latitude.hashCode())) * 31;
+            int latitudeHash = (addressHash + (latitude == null ? 0 : latitude.hashCode())) * 31;
             Double longitude = this.longitude;
             if (longitude != null) {
-                i = longitude.hashCode();
+                longitudeHash = longitude.hashCode();
             }
-            return hashCode2 + i;
+            return latitudeHash + longitudeHash;
         }
 
         @Override
@@ -1192,46 +1192,46 @@ public final class Delivery {
     public final int hashCode() {
         int combined = ((Integer.hashCode(this.id) * 31 + this.deliveryNumber.hashCode()) * 31 + this.status.hashCode()) * 31;
         String statusLabel = this.statusLabel;
-        int i = 0;
-        int hashCode = (combined + (statusLabel == null ? 0 : statusLabel.hashCode())) * 31;
+        int orderHash = 0;
+        int statusLabelHash = (combined + (statusLabel == null ? 0 : statusLabel.hashCode())) * 31;
         String source = this.source;
-        int hashCode2 = (hashCode + (source == null ? 0 : source.hashCode())) * 31;
+        int sourceHash = (statusLabelHash + (source == null ? 0 : source.hashCode())) * 31;
         String platform = this.platform;
-        int hashCode3 = (hashCode2 + (platform == null ? 0 : platform.hashCode())) * 31;
+        int platformHash = (sourceHash + (platform == null ? 0 : platform.hashCode())) * 31;
         String externalRef = this.externalRef;
-        int hashCode4 = (hashCode3 + (externalRef == null ? 0 : externalRef.hashCode())) * 31;
+        int externalRefHash = (platformHash + (externalRef == null ? 0 : externalRef.hashCode())) * 31;
         String orderNumber = this.orderNumber;
-        int hashCode5 = (hashCode4 + (orderNumber == null ? 0 : orderNumber.hashCode())) * 31;
+        int orderNumberHash = (externalRefHash + (orderNumber == null ? 0 : orderNumber.hashCode())) * 31;
         Pickup pickup = this.pickup;
-        int hashCode6 = (hashCode5 + (pickup == null ? 0 : pickup.hashCode())) * 31;
+        int pickupHash = (orderNumberHash + (pickup == null ? 0 : pickup.hashCode())) * 31;
         Customer customer = this.customer;
-        int hashCode7 = (hashCode6 + (customer == null ? 0 : customer.hashCode())) * 31;
+        int customerHash = (pickupHash + (customer == null ? 0 : customer.hashCode())) * 31;
         Dropoff dropoff = this.dropoff;
-        int hashCode8 = (hashCode7 + (dropoff == null ? 0 : dropoff.hashCode())) * 31;
+        int dropoffHash = (customerHash + (dropoff == null ? 0 : dropoff.hashCode())) * 31;
         String note = this.note;
         // payment is dereferenced directly, relying on the constructor's non-null default.
-        int hashCode9 = (this.payment.hashCode() + ((hashCode8 + (note == null ? 0 : note.hashCode())) * 31)) * 31;
+        int paymentHash = (this.payment.hashCode() + ((dropoffHash + (note == null ? 0 : note.hashCode())) * 31)) * 31;
         String failReason = this.failReason;
-        int hashCode10 = (hashCode9 + (failReason == null ? 0 : failReason.hashCode())) * 31;
+        int failReasonHash = (paymentHash + (failReason == null ? 0 : failReason.hashCode())) * 31;
         String scheduledAt = this.scheduledAt;
-        int hashCode11 = (hashCode10 + (scheduledAt == null ? 0 : scheduledAt.hashCode())) * 31;
+        int scheduledAtHash = (failReasonHash + (scheduledAt == null ? 0 : scheduledAt.hashCode())) * 31;
         String assignedAt = this.assignedAt;
-        int hashCode12 = (hashCode11 + (assignedAt == null ? 0 : assignedAt.hashCode())) * 31;
+        int assignedAtHash = (scheduledAtHash + (assignedAt == null ? 0 : assignedAt.hashCode())) * 31;
         String acceptedAt = this.acceptedAt;
-        int hashCode13 = (hashCode12 + (acceptedAt == null ? 0 : acceptedAt.hashCode())) * 31;
+        int acceptedAtHash = (assignedAtHash + (acceptedAt == null ? 0 : acceptedAt.hashCode())) * 31;
         String pickedUpAt = this.pickedUpAt;
-        int hashCode14 = (hashCode13 + (pickedUpAt == null ? 0 : pickedUpAt.hashCode())) * 31;
+        int pickedUpAtHash = (acceptedAtHash + (pickedUpAt == null ? 0 : pickedUpAt.hashCode())) * 31;
         String deliveredAt = this.deliveredAt;
-        int hashCode15 = (hashCode14 + (deliveredAt == null ? 0 : deliveredAt.hashCode())) * 31;
+        int deliveredAtHash = (pickedUpAtHash + (deliveredAt == null ? 0 : deliveredAt.hashCode())) * 31;
         String failedAt = this.failedAt;
-        int hashCode16 = (hashCode15 + (failedAt == null ? 0 : failedAt.hashCode())) * 31;
+        int failedAtHash = (deliveredAtHash + (failedAt == null ? 0 : failedAt.hashCode())) * 31;
         String cancelledAt = this.cancelledAt;
-        int hashCode17 = (hashCode16 + (cancelledAt == null ? 0 : cancelledAt.hashCode())) * 31;
+        int cancelledAtHash = (failedAtHash + (cancelledAt == null ? 0 : cancelledAt.hashCode())) * 31;
         OrderDetail orderDetail = this.order;
         if (orderDetail != null) {
-            i = orderDetail.hashCode();
+            orderHash = orderDetail.hashCode();
         }
-        return hashCode17 + i;
+        return cancelledAtHash + orderHash;
     }
 
     @Override
@@ -1405,8 +1405,8 @@ public final class Delivery {
             }
 
             @Override
-            public void serialize(Encoder encoder, Object obj) {
-                serialize(encoder, (Payment) obj);
+            public void serialize(Encoder encoder, Object value) {
+                serialize(encoder, (Payment) value);
             }
 
             @Override
@@ -1457,17 +1457,17 @@ public final class Delivery {
             String typeLabel = this.typeLabel;
             int labelHash = (typeHash + (typeLabel == null ? 0 : typeLabel.hashCode())) * 31;
             Money collectAmount = this.collectAmount;
-            int i = 0;
-            int hashCode = (labelHash + (collectAmount == null ? 0 : collectAmount.hashCode())) * 31;
+            int posRefHash = 0;
+            int collectAmountHash = (labelHash + (collectAmount == null ? 0 : collectAmount.hashCode())) * 31;
             String collectedType = this.collectedType;
-            int hashCode2 = (hashCode + (collectedType == null ? 0 : collectedType.hashCode())) * 31;
+            int collectedTypeHash = (collectAmountHash + (collectedType == null ? 0 : collectedType.hashCode())) * 31;
             Money collectedAmount = this.collectedAmount;
-            int hashCode3 = (hashCode2 + (collectedAmount == null ? 0 : collectedAmount.hashCode())) * 31;
+            int collectedAmountHash = (collectedTypeHash + (collectedAmount == null ? 0 : collectedAmount.hashCode())) * 31;
             String posRef = this.posRef;
             if (posRef != null) {
-                i = posRef.hashCode();
+                posRefHash = posRef.hashCode();
             }
-            return hashCode3 + i;
+            return collectedAmountHash + posRefHash;
         }
 
         @Override
@@ -1739,8 +1739,8 @@ public final class Delivery {
             }
 
             @Override
-            public void serialize(Encoder encoder, Object obj) {
-                serialize(encoder, (OrderDetail) obj);
+            public void serialize(Encoder encoder, Object value) {
+                serialize(encoder, (OrderDetail) value);
             }
 
             @Override
@@ -1760,20 +1760,20 @@ public final class Delivery {
             // set. platformOrderCode wins over localNumber, and an empty string counts as missing
             // for both. Example: company "X" with platformOrderCode "A1" gives "X #A1". With an
             // empty code and localNumber "7", it gives "X 7". With neither, it gives "X".
-            String str;
+            String label;
             String company = this.company;
             if (company != null) {
                 if (this.platformOrderCode == null || Intrinsics.areEqual(this.platformOrderCode, "")) {
                     String localNumber = this.localNumber;
                     if (localNumber == null || Intrinsics.areEqual(localNumber, "")) {
-                        str = company;
+                        label = company;
                     } else {
-                        str = company + ' ' + this.localNumber;
+                        label = company + ' ' + this.localNumber;
                     }
                 } else {
-                    str = company + " #" + this.platformOrderCode;
+                    label = company + " #" + this.platformOrderCode;
                 }
-                return str;
+                return label;
             }
             return null;
         }
@@ -1796,33 +1796,33 @@ public final class Delivery {
         @Override
         public final int hashCode() {
             String channel = this.channel;
-            int i = 0;
-            int hashCode = (channel == null ? 0 : channel.hashCode()) * 31;
+            int noteHash = 0;
+            int channelHash = (channel == null ? 0 : channel.hashCode()) * 31;
             String company = this.company;
-            int hashCode2 = (hashCode + (company == null ? 0 : company.hashCode())) * 31;
+            int companyHash = (channelHash + (company == null ? 0 : company.hashCode())) * 31;
             String platformOrderCode = this.platformOrderCode;
-            int hashCode3 = (hashCode2 + (platformOrderCode == null ? 0 : platformOrderCode.hashCode())) * 31;
+            int platformOrderCodeHash = (companyHash + (platformOrderCode == null ? 0 : platformOrderCode.hashCode())) * 31;
             String kitchenTicket = this.kitchenTicket;
-            int hashCode4 = (hashCode3 + (kitchenTicket == null ? 0 : kitchenTicket.hashCode())) * 31;
+            int kitchenTicketHash = (platformOrderCodeHash + (kitchenTicket == null ? 0 : kitchenTicket.hashCode())) * 31;
             String localNumber = this.localNumber;
-            int hashCode5 = (hashCode4 + (localNumber == null ? 0 : localNumber.hashCode())) * 31;
+            int localNumberHash = (kitchenTicketHash + (localNumber == null ? 0 : localNumber.hashCode())) * 31;
             Money subtotal = this.subtotal;
-            int hashCode6 = (hashCode5 + (subtotal == null ? 0 : subtotal.hashCode())) * 31;
+            int subtotalHash = (localNumberHash + (subtotal == null ? 0 : subtotal.hashCode())) * 31;
             Money discountTotal = this.discountTotal;
-            int hashCode7 = (hashCode6 + (discountTotal == null ? 0 : discountTotal.hashCode())) * 31;
+            int discountTotalHash = (subtotalHash + (discountTotal == null ? 0 : discountTotal.hashCode())) * 31;
             String discountLabel = this.discountLabel;
-            int hashCode8 = (hashCode7 + (discountLabel == null ? 0 : discountLabel.hashCode())) * 31;
+            int discountLabelHash = (discountTotalHash + (discountLabel == null ? 0 : discountLabel.hashCode())) * 31;
             Money deliveryFee = this.deliveryFee;
-            int hashCode9 = (hashCode8 + (deliveryFee == null ? 0 : deliveryFee.hashCode())) * 31;
+            int deliveryFeeHash = (discountLabelHash + (deliveryFee == null ? 0 : deliveryFee.hashCode())) * 31;
             Money grandTotal = this.grandTotal;
-            int hashCode10 = (hashCode9 + (grandTotal == null ? 0 : grandTotal.hashCode())) * 31;
+            int grandTotalHash = (deliveryFeeHash + (grandTotal == null ? 0 : grandTotal.hashCode())) * 31;
             String note = this.note;
             if (note != null) {
-                i = note.hashCode();
+                noteHash = note.hashCode();
             }
             // items is hashed directly; the constructor never leaves it null when it is missing
             // from input.
-            return this.items.hashCode() + ((hashCode10 + i) * 31);
+            return this.items.hashCode() + ((grandTotalHash + noteHash) * 31);
         }
 
         @Override
@@ -2022,8 +2022,8 @@ public final class Delivery {
                 }
 
                 @Override
-                public void serialize(Encoder encoder, Object obj) {
-                    serialize(encoder, (Item) obj);
+                public void serialize(Encoder encoder, Object value) {
+                    serialize(encoder, (Item) value);
                 }
 
                 @Override
@@ -2054,19 +2054,19 @@ public final class Delivery {
 
             @Override
             public final int hashCode() {
-                int hashCode = this.productName.hashCode() * 31;
+                int productNameHash = this.productName.hashCode() * 31;
                 String optionName = this.optionName;
-                int i = 0;
-                int hashCode2 = (hashCode + (optionName == null ? 0 : optionName.hashCode())) * 31;
+                int lineTotalHash = 0;
+                int optionNameHash = (productNameHash + (optionName == null ? 0 : optionName.hashCode())) * 31;
                 String note = this.note;
                 // The hash follows field order (productName, optionName, note, removedIngredients,
                 // quantity, lineTotal, modifiers), the same fields equals compares.
-                int combined = ((this.removedIngredients.hashCode() + ((hashCode2 + (note == null ? 0 : note.hashCode())) * 31)) * 31 + Integer.hashCode(this.quantity)) * 31;
+                int combined = ((this.removedIngredients.hashCode() + ((optionNameHash + (note == null ? 0 : note.hashCode())) * 31)) * 31 + Integer.hashCode(this.quantity)) * 31;
                 Money lineTotal = this.lineTotal;
                 if (lineTotal != null) {
-                    i = lineTotal.hashCode();
+                    lineTotalHash = lineTotal.hashCode();
                 }
-                return this.modifiers.hashCode() + ((combined + i) * 31);
+                return this.modifiers.hashCode() + ((combined + lineTotalHash) * 31);
             }
 
             @Override
@@ -2175,8 +2175,8 @@ public final class Delivery {
                 }
 
                 @Override
-                public void serialize(Encoder encoder, Object obj) {
-                    serialize(encoder, (Modifier) obj);
+                public void serialize(Encoder encoder, Object value) {
+                    serialize(encoder, (Modifier) value);
                 }
 
                 @Override

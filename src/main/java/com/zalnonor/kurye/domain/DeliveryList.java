@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Field order is active then closed. That order fixes element indices 0 and 1, seen bits 1 and 2,
- * and the order of the m calls below, so change them together.
+ * and the order of the addElement calls below, so change them together.
  */
 public final class DeliveryList {
     public static final Companion Companion = new Companion();
@@ -170,8 +170,8 @@ public final class DeliveryList {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (DeliveryList) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (DeliveryList) value);
         }
 
         private $serializer() {}

@@ -28,7 +28,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Field indices are enabled 0, deliveries 1 and blockReason 2, with seen bits 1, 2 and 4 in the
- * same order. The m calls, the $childSerializers slots and both serializer methods rely on that
+ * same order. The addElement calls, the $childSerializers slots and both serializer methods rely on that
  * order.
  */
 public final class DeliveryPool {
@@ -81,8 +81,8 @@ public final class DeliveryPool {
         // Example: enabled true adds 1231 * 31 = 38161 before the outer multiply by 31, and a null
         // blockReason adds 0.
         int result = (this.deliveries.hashCode() + Boolean.hashCode(this.enabled) * 31) * 31;
-        String str = this.blockReason;
-        return result + (str == null ? 0 : str.hashCode());
+        String blockReason = this.blockReason;
+        return result + (blockReason == null ? 0 : blockReason.hashCode());
     }
 
     @Override
@@ -194,8 +194,8 @@ public final class DeliveryPool {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (DeliveryPool) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (DeliveryPool) value);
         }
 
         private $serializer() {}

@@ -52,8 +52,8 @@ public final class LocationUploadResult {
     @Override
     public final int hashCode() {
         int result = (Integer.hashCode(this.accepted) * 31 + Boolean.hashCode(this.onShift)) * 31;
-        Integer num = this.locationIntervalSeconds;
-        return result + (num == null ? 0 : num.hashCode());
+        Integer locationIntervalSeconds = this.locationIntervalSeconds;
+        return result + (locationIntervalSeconds == null ? 0 : locationIntervalSeconds.hashCode());
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class LocationUploadResult {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (LocationUploadResult) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (LocationUploadResult) value);
         }
 
         private $serializer() {}

@@ -126,8 +126,8 @@ public final class LoginResult {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (LoginResult) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (LoginResult) value);
         }
 
         private $serializer() {}

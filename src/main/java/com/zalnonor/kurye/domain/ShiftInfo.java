@@ -25,7 +25,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Only id is required. Indices id 0, startedAt 1, endedAt 2 and posDayEndTotal 3 match seen bits
- * 1, 2, 4 and 8 and the order of the m calls.
+ * 1, 2, 4 and 8 and the order of the addElement calls.
  */
 public final class ShiftInfo {
     public static final Companion Companion = new Companion();
@@ -60,10 +60,10 @@ public final class ShiftInfo {
         // Null fields add 0. Example: id = 2 with everything else null gives 62, then 1922, then
         // 59582.
         int idHash = Integer.hashCode(this.id) * 31;
-        String str = this.startedAt;
-        int startedHash = (idHash + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.endedAt;
-        int endedHash = (startedHash + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String startedAt = this.startedAt;
+        int startedHash = (idHash + (startedAt == null ? 0 : startedAt.hashCode())) * 31;
+        String endedAt = this.endedAt;
+        int endedHash = (startedHash + (endedAt == null ? 0 : endedAt.hashCode())) * 31;
         Money total = this.posDayEndTotal;
         return endedHash + (total != null ? total.hashCode() : 0);
     }
@@ -188,8 +188,8 @@ public final class ShiftInfo {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (ShiftInfo) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ShiftInfo) value);
         }
 
         private $serializer() {}

@@ -73,75 +73,75 @@ public final class ShiftPlan {
         public final ShiftPlan deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            boolean zDecodeDoneWithContent = true;
-            String str = null;
-            String str6 = null;
-            String str7 = null;
-            Integer num3 = null;
-            String str8 = null;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            boolean reading = true;
+            String name = null;
+            String endsAt = null;
+            String startsAt = null;
+            Integer breakMinutes = null;
+            String label = null;
             // Despite its name, this collects one bit per element seen and becomes the mask passed
             // to the constructor.
-            int iDecodeElementIndex = 0;
-            while (zDecodeDoneWithContent) {
-                // The loop runs until t returns -1. Elements may arrive in any order, and each one
+            int seen = 0;
+            while (reading) {
+                // The loop runs until decodeElementIndex returns -1. Elements may arrive in any order, and each one
                 // sets its own bit.
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                if (iDecodeElementIndex2 == -1) {
-                    zDecodeDoneWithContent = false;
-                } else if (iDecodeElementIndex2 == 0) {
-                    str = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
-                    iDecodeElementIndex |= 1;
-                } else if (iDecodeElementIndex2 == 1) {
-                    str7 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
-                    iDecodeElementIndex |= 2;
-                } else if (iDecodeElementIndex2 == 2) {
-                    str6 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 2);
-                    iDecodeElementIndex |= 4;
-                } else if (iDecodeElementIndex2 == 3) {
-                    num3 = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, num3);
-                    iDecodeElementIndex |= 8;
+                int index = input.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    name = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
+                    seen |= 1;
+                } else if (index == 1) {
+                    startsAt = input.decodeStringElement(serialDescriptor, 1);
+                    seen |= 2;
+                } else if (index == 2) {
+                    endsAt = input.decodeStringElement(serialDescriptor, 2);
+                    seen |= 4;
+                } else if (index == 3) {
+                    breakMinutes = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, breakMinutes);
+                    seen |= 8;
                 } else {
-                    if (iDecodeElementIndex2 != 4) {
+                    if (index != 4) {
                         // Any index outside 0..4 is rejected, with that index carried in the
                         // exception.
-                        throw new UnknownFieldException(iDecodeElementIndex2);
+                        throw new UnknownFieldException(index);
                     }
-                    str8 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, str8);
-                    iDecodeElementIndex |= 16;
+                    label = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, label);
+                    seen |= 16;
                 }
             }
-            compositeDecoderBeginStructure.endStructure(serialDescriptor);
-            // Arguments are name, startsAt, endsAt, breakMinutes, label, so str7 (index 1) comes
-            // before str6 (index 2).
-            return new ShiftPlan(iDecodeElementIndex, str, str7, str6, num3, str8);
+            input.endStructure(serialDescriptor);
+            // Arguments are name, startsAt, endsAt, breakMinutes, label, so startsAt (index 1) comes
+            // before endsAt (index 2).
+            return new ShiftPlan(seen, name, startsAt, endsAt, breakMinutes, label);
         }
 
         public final void serialize(Encoder encoder, ShiftPlan value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            // A null optional field is skipped unless y returns true. Decoding then restores null,
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            // A null optional field is skipped unless shouldEncodeElementDefault returns true. Decoding then restores null,
             // so the value round-trips.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.name != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.name);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.name != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.name);
             }
             // startsAt and endsAt are always written, because decoding refuses input without them.
-            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, value.startsAt);
-            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, value.endsAt);
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.breakMinutes != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.breakMinutes);
+            output.encodeStringElement(serialDescriptor, 1, value.startsAt);
+            output.encodeStringElement(serialDescriptor, 2, value.endsAt);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.breakMinutes != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.breakMinutes);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.label != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.label);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.label != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.label);
             }
-            compositeEncoderBeginStructure.endStructure(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (ShiftPlan) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ShiftPlan) value);
         }
 
         @Override
@@ -155,32 +155,32 @@ public final class ShiftPlan {
         }
     }
 
-    // i: çözülen alanların bit maskesi
-    public ShiftPlan(int i, String str, String str2, String str3, Integer num, String str4) {
+    // seen: çözülen alanların bit maskesi
+    public ShiftPlan(int seen, String name, String startsAt, String endsAt, Integer breakMinutes, String label) {
         // The mask 6 is bits 2 and 4, startsAt and endsAt. For example, input with only name and
         // startsAt gives mask 3, and 3 & 6 = 2, so construction stops here.
-        if (6 != (i & 6)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 6, $serializer.INSTANCE.getDescriptor());
+        if (6 != (seen & 6)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 6, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. No instance is built without both
             // required fields.
             throw null;
         }
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.name = null;
         } else {
-            this.name = str;
+            this.name = name;
         }
-        this.startsAt = str2;
-        this.endsAt = str3;
-        if ((i & 8) == 0) {
+        this.startsAt = startsAt;
+        this.endsAt = endsAt;
+        if ((seen & 8) == 0) {
             this.breakMinutes = null;
         } else {
-            this.breakMinutes = num;
+            this.breakMinutes = breakMinutes;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.label = null;
         } else {
-            this.label = str4;
+            this.label = label;
         }
     }
 
@@ -189,11 +189,11 @@ public final class ShiftPlan {
      * endsAt "B" give "A–B". An empty label is returned as it is, not replaced.
      */
     public final String displayLabel() {
-        String str = this.label;
-        if (str == null) {
+        String label = this.label;
+        if (label == null) {
             return startsAt + (char) 8211 + endsAt;
         }
-        return str;
+        return label;
     }
 
     @Override
@@ -212,31 +212,31 @@ public final class ShiftPlan {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        int iHashCode = (((str == null ? 0 : str.hashCode()) * 31 + this.startsAt.hashCode()) * 31 + this.endsAt.hashCode()) * 31;
-        Integer num = this.breakMinutes;
-        int iHashCode2 = (iHashCode + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.label;
-        return iHashCode2 + (str2 != null ? str2.hashCode() : 0);
+        String name = this.name;
+        int endsAtHash = (((name == null ? 0 : name.hashCode()) * 31 + this.startsAt.hashCode()) * 31 + this.endsAt.hashCode()) * 31;
+        Integer breakMinutes = this.breakMinutes;
+        int breakMinutesHash = (endsAtHash + (breakMinutes == null ? 0 : breakMinutes.hashCode())) * 31;
+        String label = this.label;
+        return breakMinutesHash + (label != null ? label.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.name;
-        String str2 = this.startsAt;
-        String str3 = this.endsAt;
-        Integer num = this.breakMinutes;
-        String str4 = this.label;
+        String name = this.name;
+        String startsAt = this.startsAt;
+        String endsAt = this.endsAt;
+        Integer breakMinutes = this.breakMinutes;
+        String label = this.label;
         StringBuilder sb = new StringBuilder("ShiftPlan(name=");
-        sb.append(str);
+        sb.append(name);
         sb.append(", startsAt=");
-        sb.append(str2);
+        sb.append(startsAt);
         sb.append(", endsAt=");
-        sb.append(str3);
+        sb.append(endsAt);
         sb.append(", breakMinutes=");
-        sb.append(num);
+        sb.append(breakMinutes);
         sb.append(", label=");
-        return sb.append(str4).append(")").toString();
+        return sb.append(label).append(")").toString();
     }
 
     public static final class Companion {

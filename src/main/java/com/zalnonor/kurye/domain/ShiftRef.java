@@ -61,53 +61,53 @@ public final class ShiftRef {
         public final ShiftRef deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            boolean zDecodeDoneWithContent = true;
-            String str2 = null;
-            Integer num2 = null;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            boolean reading = true;
+            String startedAt = null;
+            Integer id = null;
             // One bit is set per element seen: 1 for id and 2 for startedAt. Input with only
             // startedAt gives mask 2.
-            int iDecodeElementIndex = 0;
-            while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                if (iDecodeElementIndex2 == -1) {
-                    zDecodeDoneWithContent = false;
-                } else if (iDecodeElementIndex2 == 0) {
-                    num2 = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, num2);
-                    iDecodeElementIndex |= 1;
+            int seen = 0;
+            while (reading) {
+                int index = input.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    id = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, id);
+                    seen |= 1;
                 } else {
-                    if (iDecodeElementIndex2 != 1) {
-                        throw new UnknownFieldException(iDecodeElementIndex2);
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
                     }
-                    str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str2);
-                    iDecodeElementIndex |= 2;
+                    startedAt = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, startedAt);
+                    seen |= 2;
                 }
             }
-            compositeDecoderBeginStructure.endStructure(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Arguments are mask, id, startedAt, which is the reverse of the local declarations
             // above.
-            return new ShiftRef(iDecodeElementIndex, num2, str2);
+            return new ShiftRef(seen, id, startedAt);
         }
 
         public final void serialize(Encoder encoder, ShiftRef value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            // A null field is skipped unless y returns true, and decoding maps the missing element
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            // A null field is skipped unless shouldEncodeElementDefault returns true, and decoding maps the missing element
             // back to null.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.id != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, value.id);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.id != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, value.id);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
             }
-            compositeEncoderBeginStructure.endStructure(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (ShiftRef) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ShiftRef) value);
         }
 
         @Override
@@ -121,19 +121,19 @@ public final class ShiftRef {
         }
     }
 
-    // i: çözülen alanların bit maskesi
-    public ShiftRef(int i, Integer num, String str) {
+    // seen: çözülen alanların bit maskesi
+    public ShiftRef(int seen, Integer id, String startedAt) {
         // A clear bit forces null even when a value is passed, so the mask decides, not the
         // argument.
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.id = null;
         } else {
-            this.id = num;
+            this.id = id;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.startedAt = null;
         } else {
-            this.startedAt = str;
+            this.startedAt = startedAt;
         }
     }
 
@@ -141,9 +141,9 @@ public final class ShiftRef {
      * This builds a reference directly with no mask. Both arguments are stored as given, null
      * included.
      */
-    public ShiftRef(Integer num, String str) {
-        this.id = num;
-        this.startedAt = str;
+    public ShiftRef(Integer id, String startedAt) {
+        this.id = id;
+        this.startedAt = startedAt;
     }
 
     @Override
@@ -161,10 +161,10 @@ public final class ShiftRef {
     @Override
     public final int hashCode() {
         // Two references with both fields null are equal and hash to (0 * 31) + 0 = 0.
-        Integer num = this.id;
-        int iHashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.startedAt;
-        return iHashCode + (str != null ? str.hashCode() : 0);
+        Integer id = this.id;
+        int idHash = (id == null ? 0 : id.hashCode()) * 31;
+        String startedAt = this.startedAt;
+        return idHash + (startedAt != null ? startedAt.hashCode() : 0);
     }
 
     @Override

@@ -55,52 +55,52 @@ public final class ShiftSummary {
      */
     public final int onlineCount;
 
-    // i: çözülen alanların bit maskesi; gelmeyen alanlar varsayılanını alır
-    public ShiftSummary(int i, int shiftId, String startedAt, String endedAt, int deliveredCount, int failedCount, Money cashTotal, Money cardTotal, int onlineCount) {
+    // seen: çözülen alanların bit maskesi; gelmeyen alanlar varsayılanını alır
+    public ShiftSummary(int seen, int shiftId, String startedAt, String endedAt, int deliveredCount, int failedCount, Money cashTotal, Money cardTotal, int onlineCount) {
         // For example, input carrying only shiftId and cashTotal gives mask 1 | 32 = 33. Since 33
         // & 1 = 1 the check passes, and the other six fields take their defaults.
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. No summary is built without shiftId.
             throw null;
         }
         this.shiftId = shiftId;
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.startedAt = null;
         } else {
             this.startedAt = startedAt;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.endedAt = null;
         } else {
             this.endedAt = endedAt;
         }
         // A missing count and a sent 0 produce the same object, so callers cannot tell them apart.
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.deliveredCount = 0;
         } else {
             this.deliveredCount = deliveredCount;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.failedCount = 0;
         } else {
             this.failedCount = failedCount;
         }
-        // The same DEFAULT instance backs both totals when they are absent. The serializer
-        // compares against this DEFAULT to decide whether to omit a total, so both sides must use
+        // The same Money.ZERO instance backs both totals when they are absent. The serializer
+        // compares against this Money.ZERO to decide whether to omit a total, so both sides must use
         // the same value.
         Money defaultTotal = Money.ZERO;
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.cashTotal = defaultTotal;
         } else {
             this.cashTotal = cashTotal;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.cardTotal = defaultTotal;
         } else {
             this.cardTotal = cardTotal;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.onlineCount = 0;
         } else {
             this.onlineCount = onlineCount;
@@ -123,16 +123,16 @@ public final class ShiftSummary {
     public final int hashCode() {
         // This covers the same eight fields as equals. Unlike the two strings, the totals are
         // hashed without a null check.
-        int iHashCode = Integer.hashCode(this.shiftId) * 31;
-        String str = this.startedAt;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.endedAt;
-        int iHashCode3 = (iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        int iHashCode4 = (iHashCode3 + Integer.hashCode(this.deliveredCount)) * 31;
-        int iHashCode5 = (iHashCode4 + Integer.hashCode(this.failedCount)) * 31;
-        int iHashCode6 = (this.cashTotal.hashCode() + iHashCode5) * 31;
-        int iHashCode7 = (this.cardTotal.hashCode() + iHashCode6) * 31;
-        return Integer.hashCode(this.onlineCount) + iHashCode7;
+        int shiftIdHash = Integer.hashCode(this.shiftId) * 31;
+        String startedAt = this.startedAt;
+        int startedAtHash = (shiftIdHash + (startedAt == null ? 0 : startedAt.hashCode())) * 31;
+        String endedAt = this.endedAt;
+        int endedAtHash = (startedAtHash + (endedAt != null ? endedAt.hashCode() : 0)) * 31;
+        int deliveredCountHash = (endedAtHash + Integer.hashCode(this.deliveredCount)) * 31;
+        int failedCountHash = (deliveredCountHash + Integer.hashCode(this.failedCount)) * 31;
+        int cashTotalHash = (this.cashTotal.hashCode() + failedCountHash) * 31;
+        int cardTotalHash = (this.cardTotal.hashCode() + cashTotalHash) * 31;
+        return Integer.hashCode(this.onlineCount) + cardTotalHash;
     }
 
     @Override
@@ -180,108 +180,108 @@ public final class ShiftSummary {
         public final ShiftSummary deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            String str = null;
-            Money startupAction = null;
-            Money startupAction2 = null;
-            String str2 = null;
-            // Local names do not follow element indices. iDecodeIntElement2 holds shiftId (0),
-            // iDecodeIntElement3 and iDecodeIntElement4 hold the two counts (3 and 4), and
-            // iDecodeIntElement holds onlineCount (7).
-            int iDecodeIntElement = 0;
-            int iDecodeIntElement2 = 0;
-            int iDecodeIntElement3 = 0;
-            int iDecodeIntElement4 = 0;
-            boolean zDecodeDoneWithContent = true;
-            int iDecodeElementIndex = 0;
-            while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                switch (iDecodeElementIndex2) {
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            String startedAt = null;
+            Money cashTotal = null;
+            Money cardTotal = null;
+            String endedAt = null;
+            // Local names do not follow element indices. shiftId holds shiftId (0),
+            // deliveredCount and failedCount hold the two counts (3 and 4), and
+            // onlineCount holds onlineCount (7).
+            int onlineCount = 0;
+            int shiftId = 0;
+            int deliveredCount = 0;
+            int failedCount = 0;
+            boolean reading = true;
+            int seen = 0;
+            while (reading) {
+                int index = input.decodeElementIndex(serialDescriptor);
+                switch (index) {
                     case -1:
-                        zDecodeDoneWithContent = false;
+                        reading = false;
                         break;
                     case 0:
-                        iDecodeIntElement2 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 0);
-                        iDecodeElementIndex |= 1;
+                        shiftId = input.decodeIntElement(serialDescriptor, 0);
+                        seen |= 1;
                         break;
                     case 1:
-                        str = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
-                        iDecodeElementIndex |= 2;
+                        startedAt = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, startedAt);
+                        seen |= 2;
                         break;
                     case 2:
-                        str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
-                        iDecodeElementIndex |= 4;
+                        endedAt = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, endedAt);
+                        seen |= 4;
                         break;
                     case 3:
-                        iDecodeIntElement3 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 3);
-                        iDecodeElementIndex |= 8;
+                        deliveredCount = input.decodeIntElement(serialDescriptor, 3);
+                        seen |= 8;
                         break;
                     case 4:
-                        iDecodeIntElement4 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 4);
-                        iDecodeElementIndex |= 16;
+                        failedCount = input.decodeIntElement(serialDescriptor, 4);
+                        seen |= 16;
                         break;
                     case 5:
-                        // The totals are read through h with MoneySerializer, where the nullable
-                        // strings use b.
-                        startupAction = (Money) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, startupAction);
-                        iDecodeElementIndex |= 32;
+                        // The totals are read through decodeSerializableElement with MoneySerializer, where the nullable
+                        // strings use decodeNullableSerializableElement.
+                        cashTotal = (Money) input.decodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, cashTotal);
+                        seen |= 32;
                         break;
                     case 6:
-                        startupAction2 = (Money) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, startupAction2);
-                        iDecodeElementIndex |= 64;
+                        cardTotal = (Money) input.decodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, cardTotal);
+                        seen |= 64;
                         break;
                     case 7:
-                        iDecodeIntElement = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 7);
-                        iDecodeElementIndex |= 128;
+                        onlineCount = input.decodeIntElement(serialDescriptor, 7);
+                        seen |= 128;
                         break;
                     default:
-                        throw new UnknownFieldException(iDecodeElementIndex2);
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoderBeginStructure.endStructure(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Arguments must follow the constructor: mask, shiftId, startedAt, endedAt,
             // deliveredCount, failedCount, cashTotal, cardTotal, onlineCount.
-            return new ShiftSummary(iDecodeElementIndex, iDecodeIntElement2, str, str2, iDecodeIntElement3, iDecodeIntElement4, startupAction, startupAction2, iDecodeIntElement);
+            return new ShiftSummary(seen, shiftId, startedAt, endedAt, deliveredCount, failedCount, cashTotal, cardTotal, onlineCount);
         }
 
         public final void serialize(Encoder encoder, ShiftSummary value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // shiftId is always written, because decoding rejects input without it.
-            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 0, value.shiftId);
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
+            output.encodeIntElement(serialDescriptor, 0, value.shiftId);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.startedAt != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.startedAt);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.endedAt != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.endedAt);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.endedAt != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.endedAt);
             }
-            // A count of 0 is omitted unless y returns true, and decoding restores 0 for the
+            // A count of 0 is omitted unless shouldEncodeElementDefault returns true, and decoding restores 0 for the
             // missing element.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.deliveredCount != 0) {
-                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 3, value.deliveredCount);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.deliveredCount != 0) {
+                output.encodeIntElement(serialDescriptor, 3, value.deliveredCount);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.failedCount != 0) {
-                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 4, value.failedCount);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.failedCount != 0) {
+                output.encodeIntElement(serialDescriptor, 4, value.failedCount);
             }
             // A total equal to Money.ZERO is omitted, and decoding restores that same
-            // DEFAULT when the element is missing.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(value.cashTotal, Money.ZERO)) {
-                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, value.cashTotal);
+            // Money.ZERO when the element is missing.
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(value.cashTotal, Money.ZERO)) {
+                output.encodeSerializableElement(serialDescriptor, 5, MoneySerializer.INSTANCE, value.cashTotal);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.cardTotal, Money.ZERO)) {
-                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, value.cardTotal);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(value.cardTotal, Money.ZERO)) {
+                output.encodeSerializableElement(serialDescriptor, 6, MoneySerializer.INSTANCE, value.cardTotal);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || value.onlineCount != 0) {
-                compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 7, value.onlineCount);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || value.onlineCount != 0) {
+                output.encodeIntElement(serialDescriptor, 7, value.onlineCount);
             }
-            compositeEncoderBeginStructure.endStructure(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (ShiftSummary) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ShiftSummary) value);
         }
 
         @Override

@@ -68,62 +68,62 @@ public final class VersionInfo {
         public final VersionInfo deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            boolean zDecodeDoneWithContent = true;
-            Integer num = null;
-            String str2 = null;
-            int iDecodeElementIndex = 0;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            boolean reading = true;
+            Integer minBuild = null;
+            String storeUrl = null;
+            int seen = 0;
             // This starts false, and the mask check in the constructor also yields false when
             // updateRequired never arrives.
-            boolean zDecodeBooleanElement2 = false;
-            while (zDecodeDoneWithContent) {
-                int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                if (iDecodeElementIndex2 == -1) {
-                    zDecodeDoneWithContent = false;
-                } else if (iDecodeElementIndex2 == 0) {
-                    zDecodeBooleanElement2 = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 0);
-                    iDecodeElementIndex |= 1;
-                } else if (iDecodeElementIndex2 == 1) {
-                    num = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, num);
-                    iDecodeElementIndex |= 2;
+            boolean updateRequired = false;
+            while (reading) {
+                int index = input.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    updateRequired = input.decodeBooleanElement(serialDescriptor, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    minBuild = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, minBuild);
+                    seen |= 2;
                 } else {
-                    if (iDecodeElementIndex2 != 2) {
+                    if (index != 2) {
                         // Any index outside 0..2 is rejected, with that index carried in the
                         // exception.
-                        throw new UnknownFieldException(iDecodeElementIndex2);
+                        throw new UnknownFieldException(index);
                     }
-                    str2 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
-                    iDecodeElementIndex |= 4;
+                    storeUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, storeUrl);
+                    seen |= 4;
                 }
             }
-            compositeDecoderBeginStructure.endStructure(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // For example, input with only storeUrl gives mask 4, so updateRequired becomes false
             // and minBuild null.
-            return new VersionInfo(iDecodeElementIndex, zDecodeBooleanElement2, num, str2);
+            return new VersionInfo(seen, updateRequired, minBuild, storeUrl);
         }
 
         public final void serialize(Encoder encoder, VersionInfo value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            // false is omitted unless y returns true. An absent updateRequired decodes back to
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            // false is omitted unless shouldEncodeElementDefault returns true. An absent updateRequired decodes back to
             // false, so the value round-trips.
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || value.updateRequired) {
-                compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 0, value.updateRequired);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.updateRequired) {
+                output.encodeBooleanElement(serialDescriptor, 0, value.updateRequired);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || value.minBuild != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, value.minBuild);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.minBuild != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, value.minBuild);
             }
-            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.storeUrl != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.storeUrl);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.storeUrl != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.storeUrl);
             }
-            compositeEncoderBeginStructure.endStructure(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (VersionInfo) o);
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (VersionInfo) value);
         }
 
         @Override
@@ -137,19 +137,19 @@ public final class VersionInfo {
         }
     }
 
-    // i: çözülen alanların bit maskesi
-    public VersionInfo(int i, boolean z, Integer num, String str) {
-        // A clear bit 1 forces false regardless of z.
-        this.updateRequired = (i & 1) == 0 ? false : z;
-        if ((i & 2) == 0) {
+    // seen: çözülen alanların bit maskesi
+    public VersionInfo(int seen, boolean updateRequired, Integer minBuild, String storeUrl) {
+        // A clear bit 1 forces false regardless of updateRequired.
+        this.updateRequired = (seen & 1) == 0 ? false : updateRequired;
+        if ((seen & 2) == 0) {
             this.minBuild = null;
         } else {
-            this.minBuild = num;
+            this.minBuild = minBuild;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.storeUrl = null;
         } else {
-            this.storeUrl = str;
+            this.storeUrl = storeUrl;
         }
     }
 
@@ -168,24 +168,24 @@ public final class VersionInfo {
     @Override
     public final int hashCode() {
         // This hashes the same three fields that equals compares, so equal objects hash equally.
-        int iHashCode = Boolean.hashCode(this.updateRequired) * 31;
-        Integer num = this.minBuild;
-        int iHashCode2 = (iHashCode + (num == null ? 0 : num.hashCode())) * 31;
-        String str = this.storeUrl;
-        return iHashCode2 + (str != null ? str.hashCode() : 0);
+        int updateRequiredHash = Boolean.hashCode(this.updateRequired) * 31;
+        Integer minBuild = this.minBuild;
+        int minBuildHash = (updateRequiredHash + (minBuild == null ? 0 : minBuild.hashCode())) * 31;
+        String storeUrl = this.storeUrl;
+        return minBuildHash + (storeUrl != null ? storeUrl.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        boolean z = this.updateRequired;
-        Integer num = this.minBuild;
-        String str = this.storeUrl;
+        boolean updateRequired = this.updateRequired;
+        Integer minBuild = this.minBuild;
+        String storeUrl = this.storeUrl;
         StringBuilder sb = new StringBuilder("VersionInfo(updateRequired=");
-        sb.append(z);
+        sb.append(updateRequired);
         sb.append(", minBuild=");
-        sb.append(num);
+        sb.append(minBuild);
         sb.append(", storeUrl=");
-        return sb.append(str).append(")").toString();
+        return sb.append(storeUrl).append(")").toString();
     }
 
     public static final class Companion {
