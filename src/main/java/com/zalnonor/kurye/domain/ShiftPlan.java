@@ -80,8 +80,6 @@ public final class ShiftPlan {
             String startsAt = null;
             Integer breakMinutes = null;
             String label = null;
-            // Despite its name, this collects one bit per element seen and becomes the mask passed
-            // to the constructor.
             int seen = 0;
             while (reading) {
                 // The loop runs until decodeElementIndex returns -1. Elements may arrive in any order, and each one
@@ -112,8 +110,6 @@ public final class ShiftPlan {
                 }
             }
             input.endStructure(serialDescriptor);
-            // Arguments are name, startsAt, endsAt, breakMinutes, label, so startsAt (index 1) comes
-            // before endsAt (index 2).
             return new ShiftPlan(seen, name, startsAt, endsAt, breakMinutes, label);
         }
 

@@ -185,9 +185,6 @@ public final class ShiftSummary {
             Money cashTotal = null;
             Money cardTotal = null;
             String endedAt = null;
-            // Local names do not follow element indices. shiftId holds shiftId (0),
-            // deliveredCount and failedCount hold the two counts (3 and 4), and
-            // onlineCount holds onlineCount (7).
             int onlineCount = 0;
             int shiftId = 0;
             int deliveredCount = 0;
