@@ -32,6 +32,7 @@ import app.tracking.LocationUploader;
 import ui.AppLifecycleObserver;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -50,9 +51,8 @@ public final class KuryeApplication extends Application {
     public void onCreate() {
         Object securePrefs;
         super.onCreate();
-        // Must be assigned before the migration below, which reads and edits this store. Mode 0
-        // keeps the file private to the app.
-        AppPreferences.prefs = getSharedPreferences("kurye.settings", 0);
+        // Must be assigned before the migration below, which reads and edits this store.
+        AppPreferences.prefs = getSharedPreferences("kurye.settings", Context.MODE_PRIVATE);
         File filesDir = getFilesDir();
         // One-time migration of the stored environment; drops data left over from staging.
         if (!AppPreferences.prefs.getBoolean("kurye.environment.migratedV2", false)) {
@@ -100,7 +100,7 @@ public final class KuryeApplication extends Application {
         }
         // Plain preferences stand in when encrypted storage cannot be opened.
         if (!(securePrefs instanceof SharedPreferences)) {
-            securePrefs = getSharedPreferences("kurye.secure.fallback", 0);
+            securePrefs = getSharedPreferences("kurye.secure.fallback", Context.MODE_PRIVATE);
         }
         AuthPrefs.prefs = (SharedPreferences) securePrefs;
         // Checked on every launch, independently of the migration flag.
@@ -111,7 +111,7 @@ public final class KuryeApplication extends Application {
         // The session's first sync reads the location permission at once, so the tracker has its
         // context and settings before the session is built.
         LocationTracker.context = getApplicationContext();
-        LocationTracker.prefs = getSharedPreferences("kurye.settings", 0);
+        LocationTracker.prefs = getSharedPreferences("kurye.settings", Context.MODE_PRIVATE);
         SessionManager.Companion companion = SessionManager.Companion;
         SessionManager sessionManagerInstance = SessionManager.instance;
         // Double-checked locking on the companion, so only one SessionManager is created even
@@ -145,12 +145,12 @@ public final class KuryeApplication extends Application {
         PushRegistrar.scope = pushScope;
         PushRegistrar.api = pushApi;
         NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
-        // Importance 4 is IMPORTANCE_HIGH. Channels must exist before notifications are posted on
+        // Channels must exist before notifications are posted on
         // them, and recreating an existing one keeps settings the user changed.
-        NotificationChannel ordersChannel = new NotificationChannel("orders", "Paketler", 4);
+        NotificationChannel ordersChannel = new NotificationChannel("orders", "Paketler", NotificationManager.IMPORTANCE_HIGH);
         ordersChannel.setDescription("Geri al\u0131nan ve iptal edilen paketler; vardiya hat\u0131rlatmalar\u0131.");
         notificationManager.createNotificationChannel(ordersChannel);
-        NotificationChannel newPackageChannel = new NotificationChannel("kurye_yeni_paket", "Yeni paket", 4);
+        NotificationChannel newPackageChannel = new NotificationChannel("kurye_yeni_paket", "Yeni paket", NotificationManager.IMPORTANCE_HIGH);
         newPackageChannel.setDescription("Size yeni paket atand\u0131\u011f\u0131nda uzun ve y\u00fcksek sesli uyar\u0131 (motorda duyulsun diye).");
         Context pushContext = PushRegistrar.appContext;
         // Refers to the raw resource yeni_paket in this app's own package.
@@ -160,7 +160,7 @@ public final class KuryeApplication extends Application {
         newPackageChannel.setVibrationPattern(VibrationAlerter.vibrationPattern);
         newPackageChannel.enableLights(true);
         newPackageChannel.setLightColor(-1546982);
-        newPackageChannel.setLockscreenVisibility(1);
+        newPackageChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationManager.createNotificationChannel(newPackageChannel);
         LocationTracker.getTicker().tickTask = new RunnableTask(sessionManagerInstance, 0);
         // Tracking resumes only when a shift was left open and the user is still logged in.

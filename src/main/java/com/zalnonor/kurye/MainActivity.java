@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.AppComposables;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,10 +81,10 @@ public final class MainActivity extends ComponentActivity {
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         super.onCreate(bundle);
         handleDeliveryIntent(getIntent());
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than 0 means
-        // not granted, so the request repeats on each creation until granted.
-        if (sdk >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. The request repeats on each
+        // creation until it is granted.
+        if (sdk >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            this.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
         Function2 content = AppComposables.appContent;
         ComponentActivityKt.setContent(this, null, content);
@@ -91,9 +93,8 @@ public final class MainActivity extends ComponentActivity {
     // Volume keys silence the alert while it is on.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key codes 24, 25 and 164 are volume up, volume down and mute. Returning true consumes
-        // the key, so the volume is not changed.
-        if ((keyCode == 25 || keyCode == 24 || keyCode == 164) && VibrationAlerter.alertVisible.getValue().booleanValue()) {
+        // Returning true consumes the key, so the volume is not changed.
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) && VibrationAlerter.alertVisible.getValue().booleanValue()) {
             VibrationAlerter.alert(this);
             return true;
         }

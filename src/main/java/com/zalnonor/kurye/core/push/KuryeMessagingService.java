@@ -1,9 +1,11 @@
 package com.zalnonor.kurye.core.push;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -15,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalnonor.kurye.MainActivity;
+import com.zalnonor.kurye.R;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,13 +100,13 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
             }
             // From API 33, a denied notification permission skips posting, but the event below is
             // still emitted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Context permissionContext = PushRegistrar.appContext;
                 if (permissionContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                if (ContextCompat.checkSelfPermission(permissionContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(permissionContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     break showNotification;
                 }
             }
@@ -113,8 +116,7 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                 throw null;
             }
             Intent intent = new Intent(intentContext, MainActivity.class);
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Map<String, String> extrasData = remoteMessage.getData();
             // Every data entry becomes a string extra, so the opened activity sees the same keys
             // as the message.
@@ -129,8 +131,7 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            PendingIntent activity = PendingIntent.getActivity(activityContext, orderId != null ? orderId.intValue() : 0, intent, 201326592);
+            PendingIntent activity = PendingIntent.getActivity(activityContext, orderId != null ? orderId.intValue() : 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Context builderContext = PushRegistrar.appContext;
             if (builderContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -138,7 +139,7 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
             }
             String channelId = "delivery_assigned".equals(type) ? "kurye_yeni_paket" : "orders";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(builderContext, channelId);
-            builder.setSmallIcon(2131099675);
+            builder.setSmallIcon(R.drawable.ic_notification);
             builder.setContentTitle(title);
             builder.setContentText(body);
             builder.setAutoCancel(true);
@@ -168,8 +169,7 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                 }
                 Notification built = builder.build();
                 if (!inForeground) {
-                    // FLAG_INSISTENT
-                    built.flags |= 4;
+                    built.flags |= Notification.FLAG_INSISTENT;
                 }
                 try {
                     Context notifyContext = PushRegistrar.appContext;
