@@ -187,7 +187,7 @@ public final class ShiftPlan {
     public final String displayLabel() {
         String label = this.label;
         if (label == null) {
-            return startsAt + (char) 8211 + endsAt;
+            return startsAt + '\u2013' + endsAt;
         }
         return label;
     }
