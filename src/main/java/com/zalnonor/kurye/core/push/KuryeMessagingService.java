@@ -19,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalnonor.kurye.MainActivity;
 import com.zalnonor.kurye.R;
 
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -157,7 +156,6 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                     // caught so the event is still emitted.
                     NotificationManagerCompat.from(notifyContext).notify(null, (int) System.currentTimeMillis(), builder.build());
                 } catch (Throwable th) {
-                    ResultKt.createFailure(th);
                 }
             } else {
                 builder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -182,7 +180,7 @@ public final class KuryeMessagingService extends FirebaseMessagingService {
                     // 0.
                     NotificationManagerCompat.from(notifyContext).notify("yeni_paket", orderId != null ? orderId.intValue() : 0, built);
                 } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                    // As above, a failed post does not stop the event below.
                 }
             }
         }
