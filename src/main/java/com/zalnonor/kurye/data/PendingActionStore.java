@@ -101,7 +101,7 @@ public final class PendingActionStore {
             FilesKt.writeText(tmpFile, NetworkCalls.json.encodeToString(BuiltinSerializersKt.ListSerializer(PendingAction.Companion.serializer()), this.pendingActions), Charsets.UTF_8);
             tmpFile.renameTo(this.file);
         } catch (Throwable error) {
-            ResultKt.createFailure(error);
+            // A failed write leaves the store file as it was; the list in memory is kept.
         }
     }
 }
