@@ -95,161 +95,161 @@ public abstract class GateScreens {
      * a logout button. The checkbox value and the submitting flag are both passed to the confirm
      * button on every pass.
      */
-    public static final void ConsentScreen(int changed, Composer composerImpl) {
-        composerImpl.startRestartGroup(-675245921);
-        if (changed == 0 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public static final void ConsentScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-675245921);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
-            Object scopeSlot = composerImpl.rememberedValue();
+            Object scopeSlot = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
-                CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
-                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
-                composerImpl.updateRememberedValue(scopeHolder);
+                CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(compositionScope);
+                composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
-            composerImpl.startReplaceGroup(1799256111);
+            composer.startReplaceGroup(1799256111);
             // This block keeps three separate states for the screen. Checked and submitting start
             // as false, and the error starts as null, so a fresh screen shows no error and nothing
             // in progress.
-            Object checkedSlot = composerImpl.rememberedValue();
+            Object checkedSlot = composer.rememberedValue();
             SnapshotMutationPolicy policy = ComposerGroups.StructuralPolicy;
             if (checkedSlot == empty) {
                 checkedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
-                composerImpl.updateRememberedValue(checkedSlot);
+                composer.updateRememberedValue(checkedSlot);
             }
-            MutableState mutableState = (MutableState) checkedSlot;
-            Object submittingSlot = ComposerGroups.switchGroup(composerImpl, false, 1799257743);
+            MutableState checkedState = (MutableState) checkedSlot;
+            Object submittingSlot = ComposerGroups.switchGroup(composer, false, 1799257743);
             if (submittingSlot == empty) {
                 submittingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
-                composerImpl.updateRememberedValue(submittingSlot);
+                composer.updateRememberedValue(submittingSlot);
             }
-            MutableState mutableState2 = (MutableState) submittingSlot;
-            Object errorSlot = ComposerGroups.switchGroup(composerImpl, false, 1799259415);
+            MutableState submittingState = (MutableState) submittingSlot;
+            Object errorSlot = ComposerGroups.switchGroup(composer, false, 1799259415);
             if (errorSlot == empty) {
                 errorSlot = SnapshotStateKt.mutableStateOf(null, policy);
-                composerImpl.updateRememberedValue(errorSlot);
+                composer.updateRememberedValue(errorSlot);
             }
-            MutableState mutableState3 = (MutableState) errorSlot;
-            composerImpl.endReplaceGroup();
-            composerImpl.startReplaceGroup(907296805);
-            Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
-            composerImpl.endReplaceGroup();
+            MutableState errorState = (MutableState) errorSlot;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(907296805);
+            Palette palette = (Palette) composer.consume(PaletteLocals.localPalette);
+            composer.endReplaceGroup();
             Modifier modifierCompanion = Modifier.Companion;
             Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
             Arrangement.Vertical topArrangement = ComposerGroups.Top;
             Alignment.Horizontal startAlignment = ComposerGroups.AlignStart;
-            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
-            int hashCode = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            int rootHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposerGroups.SetMeasurePolicy;
-            ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rootPolicy);
+            ComposeBridges.updaterSet(composer, setMeasurePolicy, rootPolicy);
             Function2 setLocalMap = ComposerGroups.SetResolvedCompositionLocals;
-            ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap);
+            ComposeBridges.updaterSet(composer, setLocalMap, rootLocals);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
+                ComposeBridges.setKeyHash(rootHash, composer, rootHash, setCompositeHash);
             }
             Function2 setModifier = ComposerGroups.SetModifier;
-            ComposeBridges.updaterSet(composerImpl, setModifier, rootMaterialized);
+            ComposeBridges.updaterSet(composer, setModifier, rootMaterialized);
             // Scrollable header with logo and consent text
-            Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float screenPadding = Spacing.screenPadding;
             float sectionGap = Spacing.sectionGap;
             Modifier headerModifier = ComposeBridges.padding(scrollModifier, screenPadding, sectionGap);
-            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), startAlignment, composerImpl, 6);
-            int hashCode2 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), startAlignment, composer, 6);
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, headerPolicy);
-            ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap2);
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode2)) {
-                ComposeBridges.setKeyHash(hashCode2, composerImpl, hashCode2, setCompositeHash);
+            ComposeBridges.updaterSet(composer, setMeasurePolicy, headerPolicy);
+            ComposeBridges.updaterSet(composer, setLocalMap, headerLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+                ComposeBridges.setKeyHash(headerHash, composer, headerHash, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, setModifier, headerMaterialized);
+            ComposeBridges.updaterSet(composer, setModifier, headerMaterialized);
             float headerBottom = Spacing.headerBottom;
             CommonUi.AppLogo(ComposeBridges.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, headerBottom, 7),
-                    composerImpl, 6, 0);
-            CommonUi.ConsentHeading(composerImpl, 0);
-            composerImpl.endNode();
+                    composer, 6, 0);
+            CommonUi.ConsentHeading(composer, 0);
+            composer.endNode();
             // Footer with checkbox row and action buttons
             Modifier footerModifier = ComposeBridges.padding(ComposeBridges.padding(
                     modifierCompanion, screenPadding, 0.0F, 2), 0.0F, 0.0F, 0.0F, headerBottom, 7);
             float itemGap = Spacing.itemGap;
-            MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(itemGap), startAlignment, composerImpl, 6);
-            int hashCode3 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, footerModifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(itemGap), startAlignment, composer, 6);
+            int footerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, footerPolicy);
-            ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap3);
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode3)) {
-                ComposeBridges.setKeyHash(hashCode3, composerImpl, hashCode3, setCompositeHash);
+            ComposeBridges.updaterSet(composer, setMeasurePolicy, footerPolicy);
+            ComposeBridges.updaterSet(composer, setLocalMap, footerLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
+                ComposeBridges.setKeyHash(footerHash, composer, footerHash, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, setModifier, footerMaterialized);
-            CommonUi.InfoCard(null, composerImpl, 0);
+            ComposeBridges.updaterSet(composer, setModifier, footerMaterialized);
+            CommonUi.InfoCard(null, composer, 0);
             float rowMinHeight = Spacing.rowMinHeight;
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             Modifier rowModifier = ComposeBridges.heightIn(fillMaxWidth, rowMinHeight, Float.NaN);
-            composerImpl.startReplaceGroup(95784545);
-            Object toggleSlot = composerImpl.rememberedValue();
+            composer.startReplaceGroup(95784545);
+            Object toggleSlot = composer.rememberedValue();
             if (toggleSlot == empty) {
                 // The toggle action captures only the checked state object, which is created once
                 // above. Nothing it holds changes between passes, so it is never rebuilt.
-                toggleSlot = new ResetStateAction(mutableState, 25);
-                composerImpl.updateRememberedValue(toggleSlot);
+                toggleSlot = new ResetStateAction(checkedState, 25);
+                composer.updateRememberedValue(toggleSlot);
             }
             Function0 toggleChecked = (Function0) toggleSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // The click handler sits on the whole row, so tapping the label text toggles the
             // checkbox just as tapping the icon does.
             Modifier clickableRow = ComposeBridges.clickable(rowModifier, false, null, toggleChecked, 7);
             Alignment.Vertical centerVertically = ComposerGroups.CenterVertically;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposerGroups.Start, centerVertically, composerImpl, 48);
-            int hashCode4 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, clickableRow);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposerGroups.Start, centerVertically, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, clickableRow);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
-            ComposeBridges.updaterSet(composerImpl, setLocalMap, compositionLocalMap4);
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode4)) {
-                ComposeBridges.setKeyHash(hashCode4, composerImpl, hashCode4, setCompositeHash);
+            ComposeBridges.updaterSet(composer, setMeasurePolicy, rowPolicy);
+            ComposeBridges.updaterSet(composer, setLocalMap, rowLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                ComposeBridges.setKeyHash(rowHash, composer, rowHash, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, setModifier, rowMaterialized);
+            ComposeBridges.updaterSet(composer, setModifier, rowMaterialized);
             // Checkbox icon, built once and cached
             ImageVector checkboxIcon;
             // The icon follows the checked state on every pass. Each variant is built the first
             // time it is needed and stored in a static field, so later passes and later instances
             // of this screen reuse that same object instead of rebuilding the path.
-            if ((Boolean) mutableState.getValue()) {
+            if ((Boolean) checkedState.getValue()) {
                 checkboxIcon = checkBox;
                 if (checkboxIcon == null) {
                     ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBox", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -309,51 +309,50 @@ public abstract class GateScreens {
                     checkBoxOutlineBlank = checkboxIcon;
                 }
             }
-            ComposeBridges.iconFull(checkboxIcon, null, null, palette.accent, composerImpl, 48, 4);
-            SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, itemGap), composerImpl, 0);
+            ComposeBridges.iconFull(checkboxIcon, null, null, palette.accent, composer, 48, 4);
+            SpacerKt.Spacer(ComposeBridges.width(Modifier.Companion, itemGap), composer, 0);
             TextStyle bodyStyle = TextStyles.bodySmall;
             long accentColor = palette.accent;
-            State checkedState = mutableState;
             ComposeBridges.textFull("Kurye Ayd\u0131nlatma Metni\u2019ni okudum ve anlad\u0131m.", null, accentColor, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 6, 1572864, 65530);
-            composerImpl.endNode();
-            ErrorMessages.ErrorBanner((String) mutableState3.getValue(), composerImpl, 0);
-            composerImpl.startReplaceGroup(95799082);
-            boolean scopeChanged = composerImpl.changedInstance(coroutineScope);
+                    0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 1572864, 65530);
+            composer.endNode();
+            ErrorMessages.ErrorBanner((String) errorState.getValue(), composer, 0);
+            composer.startReplaceGroup(95799082);
+            boolean scopeChanged = composer.changedInstance(coroutineScope);
             CourierAuth courierAuth = sessionManager.auth;
             // The single | evaluates both checks on every pass instead of stopping after the
             // first. The submit action is rebuilt when either check reports a change or when
             // nothing has been stored yet.
-            boolean submitInvalid = scopeChanged | composerImpl.changedInstance(courierAuth);
-            Object submitSlot = composerImpl.rememberedValue();
+            boolean submitInvalid = scopeChanged | composer.changedInstance(courierAuth);
+            Object submitSlot = composer.rememberedValue();
             if (submitInvalid || submitSlot == empty) {
                 // The submit action is handed the submitting and error states themselves, not
                 // their current values. The same objects are then read below for the button and
                 // the error banner.
-                composerImpl.updateRememberedValue(submitSlot = new LaunchLambda(coroutineScope, courierAuth, mutableState2,
-                        mutableState3, 4));
+                composer.updateRememberedValue(submitSlot = new LaunchLambda(coroutineScope, courierAuth, submittingState,
+                        errorState, 4));
             }
             Function0 onSubmit = (Function0) submitSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             CommonUi.PrimaryButton("Onayl\u0131yorum", onSubmit, null, (Boolean) checkedState.getValue(),
-                    (Boolean) mutableState2.getValue(), null, composerImpl, 6, 36);
-            composerImpl.startReplaceGroup(95813264);
+                    (Boolean) submittingState.getValue(), null, composer, 6, 36);
+            composer.startReplaceGroup(95813264);
             // This uses the same rebuild rule as the submit action. The logout launcher must be
             // rebuilt whenever the scope or the auth object changes, because it captures both.
-            boolean logoutInvalid = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(courierAuth);
-            Object logoutSlot = composerImpl.rememberedValue();
+            boolean logoutInvalid = composer.changedInstance(coroutineScope) | composer.changedInstance(courierAuth);
+            Object logoutSlot = composer.rememberedValue();
             if (logoutInvalid || logoutSlot == empty) {
                 logoutSlot = new ScreenLauncher(coroutineScope, courierAuth, 0);
-                composerImpl.updateRememberedValue(logoutSlot);
+                composer.updateRememberedValue(logoutSlot);
             }
             Function0 onLogout = (Function0) logoutSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             CommonUi.SecondaryTextButton("\u00c7\u0131k\u0131\u015f yap", onLogout, palette.red, fillMaxWidth, null,
-                    false, composerImpl, 3078, 48);
-            composerImpl.endNode();
-            composerImpl.endNode();
+                    false, composer, 3078, 48);
+            composer.endNode();
+            composer.endNode();
         }
-        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new FlagDispatcher(changed, 14));
         }
@@ -363,113 +362,113 @@ public abstract class GateScreens {
      * Shown to a logged-in courier with no profile yet. It starts loading on entry and, once
      * loading has stopped with an error, offers retry and logout.
      */
-    public static final void ProfileLoadingScreen(int changed, Composer composerImpl) {
-        composerImpl.startRestartGroup(2076770676);
-        if (changed == 0 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public static final void ProfileLoadingScreen(int changed, Composer composer) {
+        composer.startRestartGroup(2076770676);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SessionManager.Companion.getClass();
             CourierAuth courierAuth = AppServices.requireInstance().auth;
-            State errorState = SnapshotStateKt.collectAsState(courierAuth.profileError, null, composerImpl, 0, 1);
-            State loadingState = SnapshotStateKt.collectAsState(courierAuth.profileLoading, null, composerImpl, 0, 1);
-            Object scopeSlot = composerImpl.rememberedValue();
+            State errorState = SnapshotStateKt.collectAsState(courierAuth.profileError, null, composer, 0, 1);
+            State loadingState = SnapshotStateKt.collectAsState(courierAuth.profileLoading, null, composer, 0, 1);
+            Object scopeSlot = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
             if (scopeSlot == empty) {
-                CoroutineScope rememberCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
-                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(rememberCoroutineScope);
-                composerImpl.updateRememberedValue(scopeHolder);
+                CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(compositionScope);
+                composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
             Unit unit = Unit.INSTANCE;
-            composerImpl.startReplaceGroup(-1627279473);
-            boolean authChanged = composerImpl.changedInstance(courierAuth);
-            Object effectSlot = composerImpl.rememberedValue();
+            composer.startReplaceGroup(-1627279473);
+            boolean authChanged = composer.changedInstance(courierAuth);
+            Object effectSlot = composer.rememberedValue();
             // The load effect object is recreated only when the auth object differs or when
             // nothing has been stored yet.
             if (authChanged || effectSlot == empty) {
                 effectSlot = new ProfileLoadEffect(courierAuth);
-                composerImpl.updateRememberedValue(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             Function2 loadProfile = (Function2) effectSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Loads the profile once when the screen enters composition
-            EffectsKt.LaunchedEffect(unit, loadProfile, composerImpl, 0);
+            EffectsKt.LaunchedEffect(unit, loadProfile, composer, 0);
             Modifier fillModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
             float screenPadding = Spacing.screenPadding;
             float sectionGap = Spacing.sectionGap;
             Modifier contentModifier = ComposeBridges.padding(fillModifier, screenPadding, sectionGap);
             Arrangement.Horizontal topArrangement = ComposerGroups.Start;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composerImpl, 6);
-            int hashCode = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composer, 6);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
-            CommonUi.AppLogo(null, composerImpl, 0, 1);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
+            CommonUi.AppLogo(null, composer, 0, 1);
             // The error layout appears only while an error is set and no load is running. While
             // loading is true the progress view is shown, even if an older error message is still
             // set.
             if ((String) errorState.getValue() != null && !(Boolean) loadingState.getValue()) {
-                composerImpl.startReplaceGroup(1030198930);
-                CommonUi.ScreenHeader("Profil y\u00fcklenemedi", (String) errorState.getValue(), composerImpl, 6, 0);
-                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
-                composerImpl.startReplaceGroup(587425631);
+                composer.startReplaceGroup(1030198930);
+                CommonUi.ScreenHeader("Profil y\u00fcklenemedi", (String) errorState.getValue(), composer, 6, 0);
+                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
+                composer.startReplaceGroup(587425631);
                 // Retry and logout use the same scope and auth but different integer arguments, 1
                 // and 2. The consent screen's logout uses 0, so the argument, not the launcher
                 // type, separates these actions.
-                boolean retryInvalid = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(courierAuth);
-                Object retrySlot = composerImpl.rememberedValue();
+                boolean retryInvalid = composer.changedInstance(coroutineScope) | composer.changedInstance(courierAuth);
+                Object retrySlot = composer.rememberedValue();
                 if (retryInvalid || retrySlot == empty) {
                     retrySlot = new ScreenLauncher(coroutineScope, courierAuth, 1);
-                    composerImpl.updateRememberedValue(retrySlot);
+                    composer.updateRememberedValue(retrySlot);
                 }
                 Function0 onRetry = (Function0) retrySlot;
-                composerImpl.endReplaceGroup();
-                CommonUi.PrimaryButton("Tekrar dene", onRetry, null, false, false, null, composerImpl, 6, 60);
-                composerImpl.startReplaceGroup(587428156);
-                boolean logoutInvalid = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(courierAuth);
-                Object logoutSlot = composerImpl.rememberedValue();
+                composer.endReplaceGroup();
+                CommonUi.PrimaryButton("Tekrar dene", onRetry, null, false, false, null, composer, 6, 60);
+                composer.startReplaceGroup(587428156);
+                boolean logoutInvalid = composer.changedInstance(coroutineScope) | composer.changedInstance(courierAuth);
+                Object logoutSlot = composer.rememberedValue();
                 if (logoutInvalid || logoutSlot == empty) {
                     logoutSlot = new ScreenLauncher(coroutineScope, courierAuth, 2);
-                    composerImpl.updateRememberedValue(logoutSlot);
+                    composer.updateRememberedValue(logoutSlot);
                 }
                 Function0 onLogout = (Function0) logoutSlot;
-                composerImpl.endReplaceGroup();
-                composerImpl.startReplaceGroup(907296805);
-                Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(907296805);
+                Palette palette = (Palette) composer.consume(PaletteLocals.localPalette);
+                composer.endReplaceGroup();
                 CommonUi.SecondaryTextButton("\u00c7\u0131k\u0131\u015f yap", onLogout, palette.red,
-                        SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, false, composerImpl, 3078, 48);
-                composerImpl.endReplaceGroup();
+                        SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, false, composer, 3078, 48);
+                composer.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(1030511937);
-                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
+                composer.startReplaceGroup(1030511937);
+                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
                 Alignment.Horizontal centerHorizontally = ComposerGroups.CenterHorizontally;
-                Modifier element = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally);
-                composerImpl.startReplaceGroup(907296805);
-                Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
-                composerImpl.endReplaceGroup();
-                ComposeBridges.progress(element, palette.accent, composerImpl, 0);
-                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
-                composerImpl.endReplaceGroup();
+                Modifier centeredModifier = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally);
+                composer.startReplaceGroup(907296805);
+                Palette palette = (Palette) composer.consume(PaletteLocals.localPalette);
+                composer.endReplaceGroup();
+                ComposeBridges.progress(centeredModifier, palette.accent, composer, 0);
+                SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
+                composer.endReplaceGroup();
             }
-            composerImpl.endNode();
+            composer.endNode();
         }
-        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new FlagDispatcher(changed, 16));
         }
@@ -479,17 +478,17 @@ public abstract class GateScreens {
      * Root of the UI: picks one screen from the session state, shows the alert banner over it, and
      * adds the update screen on top when the version gate blocks.
      */
-    public static final void AppRoot(int changed, Composer composerImpl) {
-        composerImpl.startRestartGroup(-1883645053);
-        if (changed == 0 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public static final void AppRoot(int changed, Composer composer) {
+        composer.startRestartGroup(-1883645053);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
             CourierAuth courierAuth = sessionManager.auth;
-            State loggedInState = SnapshotStateKt.collectAsState(courierAuth.loggedIn, null, composerImpl, 0, 1);
-            State courierState = SnapshotStateKt.collectAsState(courierAuth.courier, null, composerImpl, 0, 1);
-            State gateStatusState = SnapshotStateKt.collectAsState(sessionManager.versionGate.status, null, composerImpl, 0, 1);
+            State loggedInState = SnapshotStateKt.collectAsState(courierAuth.loggedIn, null, composer, 0, 1);
+            State courierState = SnapshotStateKt.collectAsState(courierAuth.courier, null, composer, 0, 1);
+            State gateStatusState = SnapshotStateKt.collectAsState(sessionManager.versionGate.status, null, composer, 0, 1);
             // Pick the screen from login, profile and consent state
             Screen targetScreen;
             // Order matters: login is checked first, then whether a profile has loaded, then
@@ -505,51 +504,51 @@ public abstract class GateScreens {
                 // only consentAccepted decides between HOME and CONSENT.
                 targetScreen = courier != null && courier.locationConsentGiven ? Screen.HOME : Screen.CONSENT;
             }
-            composerImpl.startReplaceGroup(907296805);
-            Palette palette = (Palette) composerImpl.consume(PaletteLocals.localPalette);
-            composerImpl.endReplaceGroup();
+            composer.startReplaceGroup(907296805);
+            Palette palette = (Palette) composer.consume(PaletteLocals.localPalette);
+            composer.endReplaceGroup();
             long backgroundColor = palette.background;
             Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposerGroups.TopStart, false);
-            int hashCode = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, background);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, boxPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, boxPolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The chosen screen is the only input to the crossfade content. Every change in login,
             // profile or consent state reaches the UI through this one value.
-            CrossfadeKt.Crossfade(targetScreen, null, null, "root", ScreenContent.crossfadeContent, composerImpl, 27648, 6);
-            State alertVisibleState = SnapshotStateKt.collectAsState(VibrationAlerter.alertVisible, null, composerImpl, 0, 1);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            CrossfadeKt.Crossfade(targetScreen, null, null, "root", ScreenContent.crossfadeContent, composer, 27648, 6);
+            State alertVisibleState = SnapshotStateKt.collectAsState(VibrationAlerter.alertVisible, null, composer, 0, 1);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean alertVisible = (Boolean) alertVisibleState.getValue();
             Modifier topAligned = boxScope.align(Modifier.Companion, ComposerGroups.TopCenter);
-            composerImpl.startReplaceGroup(-468931092);
-            Object enterOffsetSlot = composerImpl.rememberedValue();
+            composer.startReplaceGroup(-468931092);
+            Object enterOffsetSlot = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
             if (enterOffsetSlot == empty) {
                 // The enter and exit offsets are built from separate callback objects. Each is
                 // created once and reused on later passes.
                 enterOffsetSlot = new MapCallbackSwitch(16);
-                composerImpl.updateRememberedValue(enterOffsetSlot);
+                composer.updateRememberedValue(enterOffsetSlot);
             }
             Function1 enterOffset = (Function1) enterOffsetSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Slide and fade the alert banner in from the top
             Object enterThreshold = ComposeBridges.intOffset(1, 1);
             // Enter and exit use identical spring arguments and thresholds, so the banner moves at
@@ -559,32 +558,32 @@ public abstract class GateScreens {
             SpringSpec fadeInSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
             EnterTransition enterTransition = slideIn.plus(EnterExitTransitionKt.fadeIn(fadeInSpring,
                     0.0F));
-            composerImpl.startReplaceGroup(-468929268);
-            Object exitOffsetSlot = composerImpl.rememberedValue();
+            composer.startReplaceGroup(-468929268);
+            Object exitOffsetSlot = composer.rememberedValue();
             if (exitOffsetSlot == empty) {
                 exitOffsetSlot = new MapCallbackSwitch(16);
-                composerImpl.updateRememberedValue(exitOffsetSlot);
+                composer.updateRememberedValue(exitOffsetSlot);
             }
             Function1 exitOffset = (Function1) exitOffsetSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             Object exitThreshold = ComposeBridges.intOffset(1, 1);
             SpringSpec exitSpring = AnimationSpecKt.spring(1.0F, 400.0F, exitThreshold);
             ExitTransition slideOut = EnterExitTransitionKt.slideOutVertically(exitSpring, exitOffset);
             SpringSpec fadeOutSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
             AnimatedVisibilityKt.AnimatedVisibility(alertVisible, topAligned, enterTransition,
                     slideOut.plus(EnterExitTransitionKt.fadeOut(fadeOutSpring, 0.0F)), null,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composerImpl, 54), composerImpl, 200064, 16);
-            composerImpl.startReplaceGroup(-468918237);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composer, 54), composer, 200064, 16);
+            composer.startReplaceGroup(-468918237);
             // The update screen is composed after the screen content and the alert banner, so it
             // is drawn over both while the gate is BLOCKING. Any other gate status adds nothing
             // here.
             if ((BannerMode) gateStatusState.getValue() == BannerMode.BLOCKING) {
-                ForceUpdateScreen(0, composerImpl);
+                ForceUpdateScreen(0, composer);
             }
-            composerImpl.endReplaceGroup();
-            composerImpl.endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new FlagDispatcher(changed, 15));
         }
@@ -594,88 +593,88 @@ public abstract class GateScreens {
      * Full-screen update notice. Its background consumes clicks, and its update button is wired to
      * the store URL taken from the version gate.
      */
-    public static final void ForceUpdateScreen(int changed, Composer composerImpl) {
-        composerImpl.startRestartGroup(-1833410903);
-        if (changed == 0 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public static final void ForceUpdateScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-1833410903);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SessionManager.Companion.getClass();
             VersionGate versionGate = AppServices.requireInstance().versionGate;
             // The message and store URL are read from the version gate's state, so a change to
             // either shows up on the next pass without reopening the screen.
-            State message = SnapshotStateKt.collectAsState(versionGate.message, null, composerImpl, 0, 1);
+            State messageState = SnapshotStateKt.collectAsState(versionGate.message, null, composer, 0, 1);
             // Without a server text the gate's own blocking text is shown.
-            State blockingText = SnapshotStateKt.collectAsState(versionGate.blockingTextPublic, null, composerImpl, 0, 1);
-            MutableState storeUrlState = (MutableState) SnapshotStateKt.collectAsState(versionGate.storeUrl, null, composerImpl, 0, 1);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            composerImpl.startReplaceGroup(907296805);
+            State blockingTextState = SnapshotStateKt.collectAsState(versionGate.blockingTextPublic, null, composer, 0, 1);
+            MutableState storeUrlState = (MutableState) SnapshotStateKt.collectAsState(versionGate.storeUrl, null, composer, 0, 1);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.startReplaceGroup(907296805);
             ProvidableCompositionLocal paletteLocal = PaletteLocals.localPalette;
-            Palette palette = (Palette) composerImpl.consume(paletteLocal);
-            composerImpl.endReplaceGroup();
+            Palette palette = (Palette) composer.consume(paletteLocal);
+            composer.endReplaceGroup();
             long backgroundColor = palette.background;
             Shape rectangleShape = ComposerGroups.RectangleShape;
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
-            composerImpl.startReplaceGroup(-378020145);
-            Object consumeClickSlot = composerImpl.rememberedValue();
+            composer.startReplaceGroup(-378020145);
+            Object consumeClickSlot = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
             if (consumeClickSlot == empty) {
                 consumeClickSlot = new DefaultValueProvider(14);
-                composerImpl.updateRememberedValue(consumeClickSlot);
+                composer.updateRememberedValue(consumeClickSlot);
             }
             Function0 consumeClick = (Function0) consumeClickSlot;
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Clickable overlay keeps touches from reaching the screens below
             Modifier modifier = ComposeBridges.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.clickable(
                     background, false, null, consumeClick, 6))), Spacing.screenPadding, Spacing.sectionGap);
             Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             float blockGap = Spacing.blockGap;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composerImpl, 6);
-            int hashCode = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composer, 6);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetMeasurePolicy, columnPolicy);
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, columnPolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composerImpl, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
             }
-            ComposeBridges.updaterSet(composerImpl, ComposerGroups.SetModifier, materialized);
-            CommonUi.AppLogo(null, composerImpl, 0, 1);
-            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", message.getValue() != null ? (String) message.getValue()
-                    : (String) blockingText.getValue(), composerImpl, 6, 0);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
+            CommonUi.AppLogo(null, composer, 0, 1);
+            CommonUi.ScreenHeader("G\u00fcncelleme gerekiyor", messageState.getValue() != null ? (String) messageState.getValue()
+                    : (String) blockingTextState.getValue(), composer, 6, 0);
             String clientVersion = ClientConfig.appVersion;
             TextStyle captionStyle = TextStyles.labelSmall;
-            composerImpl.startReplaceGroup(907296805);
-            Palette palette2 = (Palette) composerImpl.consume(paletteLocal);
-            composerImpl.endReplaceGroup();
+            composer.startReplaceGroup(907296805);
+            Palette palette2 = (Palette) composer.consume(paletteLocal);
+            composer.endReplaceGroup();
             ComposeBridges.textFull("Y\u00fckl\u00fc s\u00fcr\u00fcm " + clientVersion + " (7)", null, palette2.secondary, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 1572864, 65530);
-            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composerImpl, 0);
-            composerImpl.startReplaceGroup(-1262914096);
+                    null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 1572864, 65530);
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
+            composer.startReplaceGroup(-1262914096);
             // The update action is rebuilt when the context or the store URL state object changes.
             // It receives that state object rather than its current value.
-            boolean updateInvalid = composerImpl.changedInstance(context) | composerImpl.changed(storeUrlState);
-            Object updateSlot = composerImpl.rememberedValue();
+            boolean updateInvalid = composer.changedInstance(context) | composer.changed(storeUrlState);
+            Object updateSlot = composer.rememberedValue();
             if (updateInvalid || updateSlot == empty) {
                 updateSlot = new MultiActionRunner(context, 5, storeUrlState);
-                composerImpl.updateRememberedValue(updateSlot);
+                composer.updateRememberedValue(updateSlot);
             }
             Function0 onUpdate = (Function0) updateSlot;
-            composerImpl.endReplaceGroup();
-            CommonUi.PrimaryButton("Google Play'de g\u00fcncelle", onUpdate, null, false, false, null, composerImpl, 6,
+            composer.endReplaceGroup();
+            CommonUi.PrimaryButton("Google Play'de g\u00fcncelle", onUpdate, null, false, false, null, composer, 6,
                     60);
-            composerImpl.endNode();
+            composer.endNode();
         }
-        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new FlagDispatcher(changed, 17));
         }
