@@ -154,12 +154,12 @@ public abstract class LoginScreen {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SessionManager authRepository = AppServices.requireInstance();
+            SessionManager sessionManager = AppServices.requireInstance();
             Object scopeInit = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
             if (scopeInit == empty) {
-                CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+                CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(compositionScope);
                 composer.updateRememberedValue(scopeHolder);
                 scopeInit = scopeHolder;
             }
@@ -174,7 +174,7 @@ public abstract class LoginScreen {
             }
             Function0 phoneFactory = (Function0) phoneInit;
             composer.endReplaceGroup();
-            MutableState phone$delegate = (MutableState) ComposeBridges.rememberSaveable(phoneInputs, phoneFactory, composer, 0);
+            MutableState phoneState = (MutableState) ComposeBridges.rememberSaveable(phoneInputs, phoneFactory, composer, 0);
             Object[] codeInputs = new Object[0];
             composer.startReplaceGroup(899760813);
             Object codeInit = composer.rememberedValue();
@@ -184,7 +184,7 @@ public abstract class LoginScreen {
             }
             Function0 codeFactory = (Function0) codeInit;
             composer.endReplaceGroup();
-            MutableState code$delegate = (MutableState) ComposeBridges.rememberSaveable(codeInputs, codeFactory, composer, 0);
+            MutableState codeState = (MutableState) ComposeBridges.rememberSaveable(codeInputs, codeFactory, composer, 0);
             Object[] sentInputs = new Object[0];
             composer.startReplaceGroup(899762800);
             Object sentInit = composer.rememberedValue();
@@ -202,25 +202,25 @@ public abstract class LoginScreen {
                 loadingInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(loadingInit);
             }
-            MutableState loading$delegate = (MutableState) loadingInit;
+            MutableState loadingState = (MutableState) loadingInit;
             Object errorInit = ComposerGroups.switchGroup(composer, false, 899766113);
             if (errorInit == empty) {
                 errorInit = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(errorInit);
             }
-            MutableState error$delegate = (MutableState) errorInit;
+            MutableState errorState = (MutableState) errorInit;
             Object secondsInit = ComposerGroups.switchGroup(composer, false, 899768120);
             if (secondsInit == empty) {
                 secondsInit = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(secondsInit);
             }
-            MutableIntState resendSeconds$delegate = (MutableIntState) secondsInit;
+            MutableIntState resendSecondsState = (MutableIntState) secondsInit;
             Object requestsInit = ComposerGroups.switchGroup(composer, false, 899769976);
             if (requestsInit == empty) {
                 requestsInit = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(requestsInit);
             }
-            MutableIntState resendRequests$delegate = (MutableIntState) requestsInit;
+            MutableIntState resendRequestsState = (MutableIntState) requestsInit;
             Object environmentInit = ComposerGroups.switchGroup(composer, false, 899771823);
             if (environmentInit == empty) {
                 SharedPreferences prefs = AppPreferences.prefs;
@@ -258,17 +258,17 @@ public abstract class LoginScreen {
                 }
                 // The preference is read only here, on the first pass. Later writes to it are not
                 // picked up by this state.
-                MutableState environmentState = SnapshotStateKt.mutableStateOf(initialEnvironment, policy);
-                composer.updateRememberedValue(environmentState);
-                environmentInit = environmentState;
+                MutableState createdState = SnapshotStateKt.mutableStateOf(initialEnvironment, policy);
+                composer.updateRememberedValue(createdState);
+                environmentInit = createdState;
             }
-            State environment$delegate = (MutableState) environmentInit;
+            State environmentState = (MutableState) environmentInit;
             Object sheetInit = ComposerGroups.switchGroup(composer, false, 899774329);
             if (sheetInit == empty) {
                 sheetInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(sheetInit);
             }
-            MutableState environmentSheetOpen$delegate = (MutableState) sheetInit;
+            MutableState environmentSheetOpen = (MutableState) sheetInit;
             Object tapCounterInit = ComposerGroups.switchGroup(composer, false, 899776054);
             if (tapCounterInit == empty) {
                 tapCounterInit = new TapCounter();
@@ -276,23 +276,23 @@ public abstract class LoginScreen {
             }
             TapCounter tapCounter = (TapCounter) tapCounterInit;
             composer.endReplaceGroup();
-            String phoneDigits = PhoneFormatter.normalize((String) phone$delegate.getValue());
+            String phoneDigits = PhoneFormatter.normalize((String) phoneState.getValue());
             // The digits from PhoneFormatter.normalize must number exactly 10, which matches the "5XX XXX XX XX"
             // placeholder with "+90" shown separately. They must also pass the "5" check, and no
             // request may be loading.
             boolean canSend = phoneDigits.length() == 10 && StringsKt.startsWith(phoneDigits, "5", false)
-                    && !(Boolean) loading$delegate.getValue();
+                    && !(Boolean) loadingState.getValue();
             // This counts the raw code text, not digits. "123" keeps login disabled and "1234"
             // enables it. verifyCode repeats this check.
-            boolean canLogin = ((String) code$delegate.getValue()).length() >= 4
-                    && !(Boolean) loading$delegate.getValue();
+            boolean canLogin = ((String) codeState.getValue()).length() >= 4
+                    && !(Boolean) loadingState.getValue();
             // The countdown goes to LaunchedEffect with resendRequests's value as its key. Each new
             // request count gives it a new key.
-            Integer resendKey = resendRequests$delegate.getIntValue();
+            Integer resendKey = resendRequestsState.getIntValue();
             composer.startReplaceGroup(899783681);
             Object countdownInit = composer.rememberedValue();
             if (countdownInit == empty) {
-                countdownInit = new ResendCountdown(resendRequests$delegate, resendSeconds$delegate);
+                countdownInit = new ResendCountdown(resendRequestsState, resendSecondsState);
                 composer.updateRememberedValue(countdownInit);
             }
             Function2 countdown = (Function2) countdownInit;
@@ -303,12 +303,12 @@ public abstract class LoginScreen {
             // Uses | rather than || so every composer call runs on each pass and the call sequence
             // never varies. The callback is rebuilt when phoneDigits changes, so it never carries
             // an old number.
-            boolean smsChanged = composer.changed(code$delegate) | composer.changedInstance(scope) | composer.changedInstance(authRepository)
+            boolean smsChanged = composer.changed(codeState) | composer.changedInstance(scope) | composer.changedInstance(sessionManager)
                     | composer.changed(phoneDigits);
             Object smsInit = composer.rememberedValue();
             if (smsChanged || smsInit == empty) {
-                smsInit = new InputLambda(code$delegate, scope, loading$delegate, authRepository, phoneDigits,
-                        error$delegate, 1);
+                smsInit = new InputLambda(codeState, scope, loadingState, sessionManager, phoneDigits,
+                        errorState, 1);
                 composer.updateRememberedValue(smsInit);
             }
             Function1 onSmsCode = (Function1) smsInit;
@@ -316,19 +316,19 @@ public abstract class LoginScreen {
             PinScreen.content(codeSent, onSmsCode, composer, 0);
             composer.startReplaceGroup(899824524);
             // While the environment picker is open it replaces the login form.
-            if ((Boolean) environmentSheetOpen$delegate.getValue()) {
-                Environment selectedEnvironment = (Environment) environment$delegate.getValue();
+            if ((Boolean) environmentSheetOpen.getValue()) {
+                Environment selectedEnvironment = (Environment) environmentState.getValue();
                 composer.startReplaceGroup(899826915);
-                boolean repositoryChanged = composer.changedInstance(authRepository);
+                boolean repositoryChanged = composer.changedInstance(sessionManager);
                 Object selectInit = composer.rememberedValue();
                 if (repositoryChanged || selectInit == empty) {
-                    selectInit = new EnvironmentLambda(authRepository, 0, environment$delegate);
+                    selectInit = new EnvironmentLambda(sessionManager, 0, environmentState);
                     composer.updateRememberedValue(selectInit);
                 }
                 Function1 onEnvironmentSelected = (Function1) selectInit;
                 Object closeInit = ComposerGroups.switchGroup(composer, false, 899830733);
                 if (closeInit == empty) {
-                    closeInit = new ResetStateAction(environmentSheetOpen$delegate, 23);
+                    closeInit = new ResetStateAction(environmentSheetOpen, 23);
                     composer.updateRememberedValue(closeInit);
                 }
                 Function0 onDialogDismiss = (Function0) closeInit;
@@ -453,7 +453,7 @@ public abstract class LoginScreen {
                 // The logo's click handler is built from tapCounter, hapticFeedback and the
                 // sheet-open state. tapCounter is stored once, so its contents survive
                 // recomposition.
-                logoClickInit = new ActionLambda(tapCounter, hapticFeedback, environmentSheetOpen$delegate, 0);
+                logoClickInit = new ActionLambda(tapCounter, hapticFeedback, environmentSheetOpen, 0);
                 composer.updateRememberedValue(logoClickInit);
             }
             Function0 onLogoClick = (Function0) logoClickInit;
@@ -463,11 +463,11 @@ public abstract class LoginScreen {
             CommonUi.AppLogo(ComposeBridges.clickable(modifier, interactionSource, null, onLogoClick),
                     composer, 0, 0);
             CommonUi.RowSpacer(RowScopeInstance.INSTANCE, composer, 6);
-            Environment currentEnvironment = (Environment) environment$delegate.getValue();
+            Environment currentEnvironment = (Environment) environmentState.getValue();
             composer.startReplaceGroup(-1971184376);
             Object environmentClickInit = composer.rememberedValue();
             if (environmentClickInit == empty) {
-                environmentClickInit = new ResetStateAction(environmentSheetOpen$delegate, 24);
+                environmentClickInit = new ResetStateAction(environmentSheetOpen, 24);
                 composer.updateRememberedValue(environmentClickInit);
             }
             Function0 onEnvironmentClick = (Function0) environmentClickInit;
@@ -479,19 +479,19 @@ public abstract class LoginScreen {
             // After sending, the subtitle shows the phone text as typed, not phoneDigits.
             CommonUi.ScreenHeader(((Boolean) sentState.getValue()).booleanValue() ? "SMS kodu" : "Telefon numaranız",
                     ((Boolean) sentState.getValue()).booleanValue()
-                    ? "+90 " + (String) phone$delegate.getValue() + " numarasına gönderilen kodu girin."
+                    ? "+90 " + (String) phoneState.getValue() + " numarasına gönderilen kodu girin."
                     : "Panelde kayıtlı numaranızla giriş yapın.", composer, 0, 0);
             composer.endNode();
             // The phone field and the code column sit in groups with different keys, so flipping
             // sentState replaces one with the other.
             if (!(Boolean) sentState.getValue()) {
                 composer.startReplaceGroup(848031022);
-                String phone = (String) phone$delegate.getValue();
+                String phone = (String) phoneState.getValue();
                 composer.startReplaceGroup(720096984);
-                boolean phoneChanged = composer.changed(phone$delegate);
+                boolean phoneChanged = composer.changed(phoneState);
                 Object phoneChangeInit = composer.rememberedValue();
                 if (phoneChanged || phoneChangeInit == empty) {
-                    phoneChangeInit = new ResultCallbackHandler(phone$delegate, 1);
+                    phoneChangeInit = new ResultCallbackHandler(phoneState, 1);
                     composer.updateRememberedValue(phoneChangeInit);
                 }
                 Function1 onPhoneChange = (Function1) phoneChangeInit;
@@ -517,16 +517,16 @@ public abstract class LoginScreen {
                     ComposeBridges.setKeyHash(codeColumnHash, composer, codeColumnHash, setHash);
                 }
                 ComposeBridges.updaterSet(composer, setModifier, codeColumnMaterialized);
-                String code = (String) code$delegate.getValue();
+                String code = (String) codeState.getValue();
                 composer.startReplaceGroup(-1584479970);
                 // This compares the same values as the SMS callback above. It is a separate stored
                 // instance built with a different last argument (0 instead of 1).
-                boolean codeChanged = composer.changed(code$delegate) | composer.changedInstance(scope) | composer.changedInstance(authRepository)
+                boolean codeChanged = composer.changed(codeState) | composer.changedInstance(scope) | composer.changedInstance(sessionManager)
                         | composer.changed(phoneDigits);
                 Object codeChangeInit = composer.rememberedValue();
                 if (codeChanged || codeChangeInit == empty) {
-                    codeChangeInit = new InputLambda(code$delegate, scope, loading$delegate, authRepository, phoneDigits,
-                            error$delegate, 0);
+                    codeChangeInit = new InputLambda(codeState, scope, loadingState, sessionManager, phoneDigits,
+                            errorState, 0);
                     composer.updateRememberedValue(codeChangeInit);
                 }
                 Function1 onCodeChange = (Function1) codeChangeInit;
@@ -550,12 +550,12 @@ public abstract class LoginScreen {
                 }
                 ComposeBridges.updaterSet(composer, setModifier, actionsRowMaterialized);
                 composer.startReplaceGroup(-1971133101);
-                // error$delegate is captured but not compared. It was created once and stored, so
+                // errorState is captured but not compared. It was created once and stored, so
                 // its identity never changes.
-                boolean changeNumberChanged = composer.changed(sentState) | composer.changed(code$delegate);
+                boolean changeNumberChanged = composer.changed(sentState) | composer.changed(codeState);
                 Object changeNumberInit = composer.rememberedValue();
                 if (changeNumberChanged || changeNumberInit == empty) {
-                    changeNumberInit = new ActionLambda(sentState, code$delegate, error$delegate);
+                    changeNumberInit = new ActionLambda(sentState, codeState, errorState);
                     composer.updateRememberedValue(changeNumberInit);
                 }
                 Function0 onChangeNumber = (Function0) changeNumberInit;
@@ -565,22 +565,22 @@ public abstract class LoginScreen {
                 CommonUi.RowSpacer(RowScopeInstance.INSTANCE, composer, 6);
                 // A positive countdown shows the count in the label. At zero the plain label
                 // returns.
-                String resendLabel = resendSeconds$delegate.getIntValue() > 0
-                        ? "Tekrar gönder (" + resendSeconds$delegate.getIntValue() + ")"
+                String resendLabel = resendSecondsState.getIntValue() > 0
+                        ? "Tekrar gönder (" + resendSecondsState.getIntValue() + ")"
                         : "Kodu tekrar gönder";
                 composer.startReplaceGroup(-1971120317);
                 boolean resendChanged = composer.changed(canSend) | composer.changed(sentState) | composer.changedInstance(scope)
-                        | composer.changedInstance(authRepository) | composer.changed(phoneDigits) | composer.changed(code$delegate);
+                        | composer.changedInstance(sessionManager) | composer.changed(phoneDigits) | composer.changed(codeState);
                 Object resendInit = composer.rememberedValue();
                 if (resendChanged || resendInit == empty) {
-                    resendInit = new ActionLambdaWithState(canSend, scope, sentState, resendSeconds$delegate, authRepository,
-                            phoneDigits, loading$delegate, error$delegate, code$delegate, resendRequests$delegate);
+                    resendInit = new ActionLambdaWithState(canSend, scope, sentState, resendSecondsState, sessionManager,
+                            phoneDigits, loadingState, errorState, codeState, resendRequestsState);
                     composer.updateRememberedValue(resendInit);
                 }
                 Function0 onResend = (Function0) resendInit;
                 composer.endReplaceGroup();
                 // Resend stays disabled while the countdown is above zero or a request is loading.
-                boolean resendEnabled = resendSeconds$delegate.getIntValue() == 0 && !(Boolean) loading$delegate.getValue();
+                boolean resendEnabled = resendSecondsState.getIntValue() == 0 && !(Boolean) loadingState.getValue();
                 CommonUi.SecondaryTextButton(resendLabel, onResend, colors.ink, null, linkStyle, resendEnabled, composer, 24576, 8);
                 // These close, in order, the actions row, the code column and the group opened for
                 // the code branch.
@@ -588,7 +588,7 @@ public abstract class LoginScreen {
                 composer.endNode();
                 composer.endReplaceGroup();
             }
-            String error = (String) error$delegate.getValue();
+            String error = (String) errorState.getValue();
             composer.startReplaceGroup(720152051);
             if (error != null) {
                 TextStyle errorStyle = TextStyles.bodyLarge;
@@ -599,19 +599,19 @@ public abstract class LoginScreen {
             composer.endNode();
             String buttonLabel = ((Boolean) sentState.getValue()).booleanValue() ? "Giriş yap" : "Kod gönder";
             composer.startReplaceGroup(-142242780);
-            boolean actionChanged = composer.changed(sentState) | composer.changed(code$delegate) | composer.changedInstance(scope)
-                    | composer.changedInstance(authRepository) | composer.changed(phoneDigits) | composer.changed(canSend);
+            boolean actionChanged = composer.changed(sentState) | composer.changed(codeState) | composer.changedInstance(scope)
+                    | composer.changedInstance(sessionManager) | composer.changed(phoneDigits) | composer.changed(canSend);
             Object actionInit = composer.rememberedValue();
             if (actionChanged || actionInit == empty) {
-                actionInit = new ActionLambdaWithState(sentState, scope, code$delegate, loading$delegate, authRepository, phoneDigits,
-                        error$delegate, canSend, resendSeconds$delegate, resendRequests$delegate);
+                actionInit = new ActionLambdaWithState(sentState, scope, codeState, loadingState, sessionManager, phoneDigits,
+                        errorState, canSend, resendSecondsState, resendRequestsState);
                 composer.updateRememberedValue(actionInit);
             }
             Function0 onAction = (Function0) actionInit;
             composer.endReplaceGroup();
             CommonUi.PrimaryButton(buttonLabel, onAction, ComposeBridges.padding(modifier, horizontalPadding, Spacing.lg),
                     ((Boolean) sentState.getValue()).booleanValue() ? canLogin : canSend,
-                    (Boolean) loading$delegate.getValue(), null, composer, 384, 32);
+                    (Boolean) loadingState.getValue(), null, composer, 384, 32);
             composer.endNode();
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -625,7 +625,7 @@ public abstract class LoginScreen {
      * sent, code and resendRequests states.
      */
     public static final void requestCode(MutableState sentState, CoroutineScope scope, MutableState loadingState, MutableState errorState,
-            SessionManager authRepository, String phoneDigits, MutableState codeState, boolean canSend, MutableIntState resendSeconds,
+            SessionManager sessionManager, String phoneDigits, MutableState codeState, boolean canSend, MutableIntState resendSeconds,
             MutableIntState resendRequests) {
         // A resend is only allowed once the code was sent and the countdown has finished.
         if (!canSend && (!(Boolean) sentState.getValue() || resendSeconds.getIntValue() != 0)) {
@@ -634,7 +634,7 @@ public abstract class LoginScreen {
             // sent, with 30 seconds left returns here.
             return;
         }
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestCodeTask(authRepository, phoneDigits, loadingState, errorState, sentState,
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestCodeTask(sessionManager, phoneDigits, loadingState, errorState, sentState,
                 codeState, resendRequests));
     }
 
@@ -642,10 +642,10 @@ public abstract class LoginScreen {
      * Checks the code argument, not codeState. Calls with fewer than 4 characters, or while
      * loading, do nothing, so a second submit during a request is dropped.
      */
-    public static final void verifyCode(CoroutineScope scope, MutableState codeState, MutableState loadingState, SessionManager authRepository,
+    public static final void verifyCode(CoroutineScope scope, MutableState codeState, MutableState loadingState, SessionManager sessionManager,
             String phoneDigits, MutableState errorState, String code) {
         if (code.length() >= 4 && !(Boolean) loadingState.getValue()) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(authRepository, phoneDigits, code, loadingState, errorState,
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(sessionManager, phoneDigits, code, loadingState, errorState,
                     codeState));
         }
     }
