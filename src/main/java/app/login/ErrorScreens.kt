@@ -11,8 +11,8 @@ import app.courier2.localPalette
 
 /** Hata penceresi: başlık, açıklama ve "Tamam". */
 @Composable
-fun ErrorDialog(message: ErrorState, onDismiss: () -> Unit) {
-    AppDialog(message.title, null, false, true, {}, onDismiss, "Tamam") {
-        Text(message.message, color = Color(localPalette.current.secondary.toULong()), style = TextStyles.labelLarge)
+fun ErrorDialog(error: ErrorState, onDismiss: () -> Unit) {
+    AppDialog(error.title, null, false, true, {}, onDismiss, "Tamam") {
+        Text(error.message, color = Color(localPalette.current.secondary.toULong()), style = TextStyles.labelLarge)
     }
 }

@@ -609,7 +609,7 @@ fun CourierHome() {
     }
     val message = alert.value
     if (message != null) {
-      ErrorDialog(message = message, onDismiss = { alert.value = null })
+      ErrorDialog(error = message, onDismiss = { alert.value = null })
     }
     return
   }
@@ -745,14 +745,14 @@ fun CourierHome() {
   }
   val message = alert.value
   if (message != null) {
-    ErrorDialog(message = message, onDismiss = { alert.value = null })
+    ErrorDialog(error = message, onDismiss = { alert.value = null })
   }
   // Shows a store rejection with its number and message on separate lines, skipping whichever is
   // null. Dismissing it clears the rejection in the store.
   val rejected = rejection.value
   if (rejected != null) {
     ErrorDialog(
-      message = ErrorState(
+      error = ErrorState(
         "İşlem reddedildi",
         listOfNotNull(rejected.deliveryNumber, rejected.message).joinToString("\n"),
         false,
