@@ -25,14 +25,14 @@ public final class ActionLambdaWithState implements Function0 {
     public final SessionManager sessionManager;
     public final String phoneNumber;
     public final MutableState errorState;
-    public final boolean flag;
+    public final boolean canSend;
     public final MutableIntState countdownState;
     public final MutableIntState attemptsState;
 
     /**
      * A leading MutableState selects variant 1. A leading boolean selects variant 0.
      */
-    public ActionLambdaWithState(MutableState sentState, CoroutineScope scope, MutableState codeState, MutableState progressState, SessionManager sessionManager, String phoneNumber, MutableState errorState, boolean flag, MutableIntState countdownState, MutableIntState attemptsState) {
+    public ActionLambdaWithState(MutableState sentState, CoroutineScope scope, MutableState codeState, MutableState progressState, SessionManager sessionManager, String phoneNumber, MutableState errorState, boolean canSend, MutableIntState countdownState, MutableIntState attemptsState) {
         variant = 1;
         this.sentState = sentState;
         this.scope = scope;
@@ -41,14 +41,14 @@ public final class ActionLambdaWithState implements Function0 {
         this.sessionManager = sessionManager;
         this.phoneNumber = phoneNumber;
         this.errorState = errorState;
-        this.flag = flag;
+        this.canSend = canSend;
         this.countdownState = countdownState;
         this.attemptsState = attemptsState;
     }
 
-    public ActionLambdaWithState(boolean flag, CoroutineScope scope, MutableState sentState, MutableIntState countdownState, SessionManager sessionManager, String phoneNumber, MutableState progressState, MutableState errorState, MutableState codeState, MutableIntState attemptsState) {
+    public ActionLambdaWithState(boolean canSend, CoroutineScope scope, MutableState sentState, MutableIntState countdownState, SessionManager sessionManager, String phoneNumber, MutableState progressState, MutableState errorState, MutableState codeState, MutableIntState attemptsState) {
         variant = 0;
-        this.flag = flag;
+        this.canSend = canSend;
         this.scope = scope;
         this.sentState = sentState;
         this.countdownState = countdownState;
@@ -64,7 +64,7 @@ public final class ActionLambdaWithState implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, flag, countdownState, attemptsState);
+                LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, canSend, countdownState, attemptsState);
                 return Unit.INSTANCE;
             default:
                 // sentState must hold a Boolean, since unboxing a null value throws here.
@@ -73,7 +73,7 @@ public final class ActionLambdaWithState implements Function0 {
                     // The code state's current value is verified as is, with no length check here.
                     LoginScreen.verifyCode(scope, codeState, progressState, sessionManager, phoneNumber, errorState, (String) codeState.getValue());
                 } else {
-                    LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, flag, countdownState, attemptsState);
+                    LoginScreen.requestCode(sentState, scope, progressState, errorState, sessionManager, phoneNumber, codeState, canSend, countdownState, attemptsState);
                 }
                 return Unit.INSTANCE;
         }

@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EnvironmentLambda implements Function1 {
     public final int variant;
-    public final Object target;
-    public final Object holder;
+    public final Object sessionManager;
+    public final Object environmentState;
 
-    public EnvironmentLambda(Object target, int variant, Object holder) {
+    public EnvironmentLambda(Object sessionManager, int variant, Object environmentState) {
         this.variant = variant;
-        this.target = target;
-        this.holder = holder;
+        this.sessionManager = sessionManager;
+        this.environmentState = environmentState;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class EnvironmentLambda implements Function1 {
                 {
                     Environment selected = (Environment) input;
                     Intrinsics.checkNotNullParameter(selected, "it");
-                    ((SessionManager) this.target).switchEnvironment(selected);
+                    ((SessionManager) this.sessionManager).switchEnvironment(selected);
                     SharedPreferences prefs = AppPreferences.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -65,7 +65,7 @@ public final class EnvironmentLambda implements Function1 {
                             }
                         }
                     }
-                    ((MutableState) holder).setValue(environment);
+                    ((MutableState) environmentState).setValue(environment);
                     return Unit.INSTANCE;
                 }
         }

@@ -17,17 +17,17 @@ import app.login.LoginScreen;
  */
 public final class ScreenLambda implements Function2 {
     public final Environment environment;
-    public final Function1 callback;
-    public final Function0 action;
-    public final String text;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final String message;
     public final int changed;
     public final int defaults;
 
-    public ScreenLambda(Environment environment, Function1 callback, Function0 action, String text, int changed, int defaults) {
+    public ScreenLambda(Environment environment, Function1 onSelect, Function0 onDismiss, String message, int changed, int defaults) {
         this.environment = environment;
-        this.callback = callback;
-        this.action = action;
-        this.text = text;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.message = message;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -39,9 +39,9 @@ public final class ScreenLambda implements Function2 {
         // The low bit is forced on in the captured changed value. The changed argument passed in
         // is only type-checked.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        String text = this.text;
+        String message = this.message;
         int defaults = this.defaults;
-        LoginScreen.EnvironmentDialog(environment, callback, action, text, composer, updatedChanged, defaults);
+        LoginScreen.EnvironmentDialog(environment, onSelect, onDismiss, message, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }
