@@ -3,58 +3,58 @@ package app.maps.compose
 import app.tracking.LocationTracker
 
 /**
- * One Function1 whose behaviour is chosen by type; any other type falls through to invoke16. The
+ * One Function1 whose behaviour is chosen by type; any other type falls through to passThrough. The
  * library lambdas R8 merged in here (map view, marker and camera state, JSON descriptors,
  * semantics) are left out.
  */
 public class MapCallbackSwitch(@JvmField public val type: Int) : Function1<Any?, Any?> {
 
-  override fun invoke(p1: Any?): Any? = when (type) {
-    1 -> invoke1(p1)
-    4 -> invoke4(p1)
-    6 -> invoke6(p1)
-    7 -> invoke7(p1)
-    8 -> invoke8(p1)
-    9 -> invoke9(p1)
-    11 -> invoke11(p1)
-    14 -> invoke14(p1)
-    else -> invoke16(p1)
+  override fun invoke(arg: Any?): Any? = when (type) {
+    1 -> invoke1(arg)
+    4 -> invoke4(arg)
+    6 -> invoke6(arg)
+    7 -> invoke7(arg)
+    8 -> invoke8(arg)
+    9 -> invoke9(arg)
+    11 -> ignoreInterval(arg)
+    14 -> applyLocationInterval(arg)
+    else -> passThrough(arg)
   }
 
-  private fun invoke1(p1: Any?): Boolean {
-    return p1 == null
+  private fun invoke1(arg: Any?): Boolean {
+    return arg == null
   }
 
-  private fun invoke4(p1: Any?): Unit {
+  private fun invoke4(arg: Any?): Unit {
     return Unit
   }
 
-  private fun invoke6(p1: Any?): Boolean = false
+  private fun invoke6(arg: Any?): Boolean = false
 
-  private fun invoke7(p1: Any?): Unit {
+  private fun invoke7(arg: Any?): Unit {
     return Unit
   }
 
-  private fun invoke8(p1: Any?): Unit {
+  private fun invoke8(arg: Any?): Unit {
     return Unit
   }
 
-  private fun invoke9(p1: Any?): Unit {
+  private fun invoke9(arg: Any?): Unit {
     return Unit
   }
 
-  private fun invoke11(p1: Any?): Unit {
+  private fun ignoreInterval(arg: Any?): Unit {
     return Unit
   }
 
-  private fun invoke14(p1: Any?): Unit {
-    // p1 must be a non-null Int, or the cast throws.
-    val interval = p1 as Int
+  private fun applyLocationInterval(arg: Any?): Unit {
+    // arg must be a non-null Int, or the cast throws.
+    val interval = arg as Int
     LocationTracker.setLocationInterval(interval)
     return Unit
   }
 
-  private fun invoke16(p1: Any?): Int {
-    return p1 as Int
+  private fun passThrough(arg: Any?): Int {
+    return arg as Int
   }
 }
