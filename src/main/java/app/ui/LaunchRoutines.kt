@@ -27,7 +27,7 @@ class ConsentRoutine(
 }
 
 /** Vardiya özetini yeniler (ShiftScreens'in loadSummary'si). */
-class HostRoutine(
+class SummaryRefreshRoutine(
     private val host: CourierHost,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,

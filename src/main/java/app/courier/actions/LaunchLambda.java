@@ -10,7 +10,7 @@ import app.network.client.Environment;
 import app.network.client.NetworkCheck;
 import app.ui.ConsentRoutine;
 import app.ui.ComposeBridges;
-import app.ui.HostRoutine;
+import app.ui.SummaryRefreshRoutine;
 
 import host.CourierHost;
 
@@ -100,7 +100,7 @@ public final class LaunchLambda implements Function0 {
                MutableState isLoading = this.flag;
                MutableState error = (MutableState) this.target;
                CourierHost host = (CourierHost) this.dependency;
-               HostRoutine routine = new HostRoutine(host, isLoading, error);
+               SummaryRefreshRoutine routine = new SummaryRefreshRoutine(host, isLoading, error);
                BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
                return Unit.INSTANCE;
             }
