@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposes PinScreen.content with the captured flag and callback.
+ * Recomposes SmsConsent.SmsCodeListener with the captured flag and callback.
  */
 public final class PinScreenLambda implements Function2 {
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class PinScreenLambda implements Function2 {
         // The low bit is set on the captured changed value. The argument passed in is read but not
         // used.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        PinScreen.content(enabled, callback, composer, updatedChanged);
+        SmsConsent.SmsCodeListener(enabled, callback, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

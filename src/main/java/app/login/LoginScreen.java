@@ -68,9 +68,9 @@ import ui.ActionLambda;
 import ui.ActionLambdaWithState;
 import ui.EnvironmentLambda;
 import ui.InputLambda;
-import ui.PinScreen;
 import ui.ScreenLambda;
 import ui.SheetContentLambda;
+import ui.SmsConsent;
 
 public abstract class LoginScreen {
 
@@ -313,7 +313,7 @@ public abstract class LoginScreen {
             }
             Function1 onSmsCode = (Function1) smsInit;
             composer.endReplaceGroup();
-            PinScreen.content(codeSent, onSmsCode, composer, 0);
+            SmsConsent.SmsCodeListener(codeSent, onSmsCode, composer, 0);
             composer.startReplaceGroup(899824524);
             // While the environment picker is open it replaces the login form.
             if ((Boolean) environmentSheetOpen.getValue()) {

@@ -1,4 +1,4 @@
-@file:JvmName("PinScreen")
+@file:JvmName("SmsConsent")
 
 package ui
 
@@ -26,7 +26,7 @@ import com.google.android.gms.common.api.Status
  * mesajdaki kodu [onCode]'a verir.
  */
 @Composable
-fun content(enabled: Boolean, onCode: (String) -> Unit) {
+fun SmsCodeListener(enabled: Boolean, onCode: (String) -> Unit) {
     val context = LocalContext.current
     // The consent result may come after a recomposition; it reaches the latest callback.
     val currentOnCode = rememberUpdatedState(onCode)
