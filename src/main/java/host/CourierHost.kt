@@ -49,7 +49,7 @@ class CourierHost(
             auth.updateShift(ShiftRef(info.id, info.startedAt))
             ShiftStateConstants.ACTIVE
         } catch (e: Exception) {
-            ActionFailed(ErrorMessages.describe(e))
+            ActionFailed(ErrorMessages.messageFor(e))
         }
     }
 
@@ -66,7 +66,7 @@ class CourierHost(
             auth.updateShift(null)
             ShiftEnded(runCatching { refresh() }.getOrNull())
         } catch (e: Exception) {
-            SyncFailed(ErrorMessages.describe(e))
+            SyncFailed(ErrorMessages.messageFor(e))
         } finally {
             ending.value = false
         }

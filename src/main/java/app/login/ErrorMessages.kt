@@ -14,9 +14,6 @@ object ErrorMessages {
     fun messageFor(e: Throwable): String =
         (e as? ApiException)?.getUserMessage() ?: "Bir hata oluştu. Tekrar deneyin."
 
-    @JvmStatic
-    fun describe(e: Throwable): String = messageFor(e)
-
     /** Hata satırı; [message] yoksa hiçbir şey çizmez. */
     @JvmStatic
     @Composable

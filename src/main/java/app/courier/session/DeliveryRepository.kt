@@ -154,7 +154,7 @@ class DeliveryRepository(
             runCatching {
                 session.apiClient.request(DeliveryPool.serializer(), "GET", "pool", null, emptyMap(), true)
             }.onSuccess { _deliveryPool.value = it }
-            ErrorMessages.describe(e)
+            ErrorMessages.messageFor(e)
         } finally {
             // activeDeliveryId is set only while a claim is in progress.
             _activeDeliveryId.value = null
@@ -262,7 +262,7 @@ class DeliveryRepository(
                     // A cancelled retry (reset) leaves the action queued.
                     throw e
                 } catch (e: Exception) {
-                    failAction(next, ErrorMessages.describe(e))
+                    failAction(next, ErrorMessages.messageFor(e))
                 }
 
                 _pendingActions.value = actionQueue.getPendingActions()
@@ -322,7 +322,7 @@ class DeliveryRepository(
             )
         } catch (e: Exception) {
             // On failure the previous lists stay in place and only the error text is updated.
-            _syncError.value = ErrorMessages.describe(e)
+            _syncError.value = ErrorMessages.messageFor(e)
         }
     }
 
