@@ -41,7 +41,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
@@ -100,7 +99,6 @@ public abstract class GateScreens {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
             Object scopeSlot = composer.rememberedValue();
             Object empty = ComposerGroups.Empty;
@@ -146,7 +144,6 @@ public abstract class GateScreens {
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -367,7 +364,6 @@ public abstract class GateScreens {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SessionManager.Companion.getClass();
             CourierAuth courierAuth = AppServices.requireInstance().auth;
             State errorState = SnapshotStateKt.collectAsState(courierAuth.profileError, null, composer, 0, 1);
             State loadingState = SnapshotStateKt.collectAsState(courierAuth.profileLoading, null, composer, 0, 1);
@@ -403,7 +399,6 @@ public abstract class GateScreens {
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
-            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -483,7 +478,6 @@ public abstract class GateScreens {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SessionManager.Companion.getClass();
             SessionManager sessionManager = AppServices.requireInstance();
             CourierAuth courierAuth = sessionManager.auth;
             State loggedInState = SnapshotStateKt.collectAsState(courierAuth.loggedIn, null, composer, 0, 1);
@@ -515,7 +509,6 @@ public abstract class GateScreens {
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -598,7 +591,6 @@ public abstract class GateScreens {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SessionManager.Companion.getClass();
             VersionGate versionGate = AppServices.requireInstance().versionGate;
             // The message and store URL are read from the version gate's state, so a change to
             // either shows up on the next pass without reopening the screen.
@@ -633,7 +625,6 @@ public abstract class GateScreens {
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import com.zalnonor.kurye.domain.ShiftSummary;
@@ -73,7 +72,6 @@ public final class ShiftSheetContent implements Function3 {
             int compositeKey = scope.getCompoundKeyHash();
             CompositionLocalMap compositionContext = scope.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(scope, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
             scope.startReusableNode();
             if (scope.getInserting()) {
