@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
-import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
@@ -250,7 +249,6 @@ public abstract class GateScreens {
                 checkboxIcon = checkBox;
                 if (checkboxIcon == null) {
                     ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBox", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = VectorKt.getDefaultFillType();
                     long fill = ColorKt.Color(0xFF000000L);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(19.0F, 3.0F);
@@ -282,7 +280,6 @@ public abstract class GateScreens {
                     // the two does not change the row's layout.
                     ImageVector.Builder iconBuilder = ComposeBridges.imageVectorBuilder("Filled.CheckBoxOutlineBlank", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                             false, 96);
-                    int fillType = VectorKt.getDefaultFillType();
                     long fill = ColorKt.Color(0xFF000000L);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(19.0F, 5.0F);
@@ -394,7 +391,6 @@ public abstract class GateScreens {
             float screenPadding = Spacing.screenPadding;
             float sectionGap = Spacing.sectionGap;
             Modifier contentModifier = ComposeBridges.padding(fillModifier, screenPadding, sectionGap);
-            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composer, 6);
             int hashCode = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -619,7 +615,6 @@ public abstract class GateScreens {
             // Clickable overlay keeps touches from reaching the screens below
             Modifier modifier = ComposeBridges.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ComposeBridges.clickable(
                     background, false, null, consumeClick, 6))), Spacing.screenPadding, Spacing.sectionGap);
-            Arrangement.Horizontal topArrangement = ComposerGroups.Start;
             float blockGap = Spacing.blockGap;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composer, 6);
             int hashCode = composer.getCompoundKeyHash();

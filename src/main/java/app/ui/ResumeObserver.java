@@ -13,7 +13,6 @@ public final class ResumeObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            LocationTracker tracker = LocationTracker.INSTANCE;
             LocationTracker.refreshPermissionState();
         }
     }
