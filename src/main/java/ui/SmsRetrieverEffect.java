@@ -40,15 +40,15 @@ public final class SmsRetrieverEffect implements Function1 {
             SmsReceiver receiver = new SmsReceiver(launcher);
             // The permission argument lets only senders holding the SEND permission deliver to
             // this receiver.
-            IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+            IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             int sdkInt = Build.VERSION.SDK_INT;
             Context context = this.context;
             // From API 33 registerReceiver takes an export flag. 2 is RECEIVER_EXPORTED, so the
             // broadcast from another app can arrive. Older versions get 0.
-            if (sdkInt >= 33) {
-                context.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
-                context.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 0);
+                context.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, 0);
             }
             // Starts listening for the verification SMS; failures are swallowed.
             try {
