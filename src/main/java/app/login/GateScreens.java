@@ -8,6 +8,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -542,9 +543,9 @@ public abstract class GateScreens {
             Object enterThreshold = ComposeBridges.intOffset(1, 1);
             // Enter and exit use identical spring arguments and thresholds, so the banner moves at
             // the same pace when it appears and when it leaves.
-            SpringSpec enterSpring = AnimationSpecKt.spring(1.0F, 400.0F, enterThreshold);
+            SpringSpec enterSpring = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, enterThreshold);
             EnterTransition slideIn = EnterExitTransitionKt.slideInVertically(enterSpring, enterOffset);
-            SpringSpec fadeInSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
+            SpringSpec fadeInSpring = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
             EnterTransition enterTransition = slideIn.plus(EnterExitTransitionKt.fadeIn(fadeInSpring,
                     0.0F));
             composer.startReplaceGroup(-468929268);
@@ -556,9 +557,9 @@ public abstract class GateScreens {
             Function1 exitOffset = (Function1) exitOffsetSlot;
             composer.endReplaceGroup();
             Object exitThreshold = ComposeBridges.intOffset(1, 1);
-            SpringSpec exitSpring = AnimationSpecKt.spring(1.0F, 400.0F, exitThreshold);
+            SpringSpec exitSpring = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, exitThreshold);
             ExitTransition slideOut = EnterExitTransitionKt.slideOutVertically(exitSpring, exitOffset);
-            SpringSpec fadeOutSpring = AnimationSpecKt.spring(1.0F, 400.0F, null);
+            SpringSpec fadeOutSpring = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
             AnimatedVisibilityKt.AnimatedVisibility(alertVisible, topAligned, enterTransition,
                     slideOut.plus(EnterExitTransitionKt.fadeOut(fadeOutSpring, 0.0F)), null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(1369263589, true, new DialogButtonContent(2, context), composer, 54), composer, 200064, 16);
