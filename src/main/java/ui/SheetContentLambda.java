@@ -109,7 +109,7 @@ public final class SheetContentLambda implements Function3 {
                             String label = environment.label + " — " + StringsKt.substringAfter(environment.baseUrl, "://", environment.baseUrl);
                             // This is a reference comparison, so second must be one of the
                             // Environment constants for its row to show as selected.
-                            boolean selected = environment == (Environment) second;
+                            boolean selected = environment == second;
                             composer.startReplaceGroup(-299537039);
                             Function1 onSelect = (Function1) third;
                             // The callback is rebuilt when onSelect or the environment changes, or

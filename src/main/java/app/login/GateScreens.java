@@ -414,7 +414,7 @@ public abstract class GateScreens {
             // The error layout appears only while an error is set and no load is running. While
             // loading is true the progress view is shown, even if an older error message is still
             // set.
-            if ((String) errorState.getValue() != null && !(Boolean) loadingState.getValue()) {
+            if (errorState.getValue() != null && !(Boolean) loadingState.getValue()) {
                 composer.startReplaceGroup(1030198930);
                 CommonUi.ScreenHeader("Profil y\u00fcklenemedi", (String) errorState.getValue(), composer, 6, 0);
                 SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
@@ -487,7 +487,7 @@ public abstract class GateScreens {
             // PROFILE and never reaches CONSENT or HOME.
             if (!(Boolean) loggedInState.getValue()) {
                 targetScreen = Screen.LOGIN;
-            } else if ((Courier) courierState.getValue() == null) {
+            } else if (courierState.getValue() == null) {
                 targetScreen = Screen.PROFILE;
             } else {
                 Courier courier = (Courier) courierState.getValue();
@@ -567,7 +567,7 @@ public abstract class GateScreens {
             // The update screen is composed after the screen content and the alert banner, so it
             // is drawn over both while the gate is BLOCKING. Any other gate status adds nothing
             // here.
-            if ((BannerMode) gateStatusState.getValue() == BannerMode.BLOCKING) {
+            if (gateStatusState.getValue() == BannerMode.BLOCKING) {
                 ForceUpdateScreen(0, composer);
             }
             composer.endReplaceGroup();
