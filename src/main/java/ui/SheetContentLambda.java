@@ -17,6 +17,7 @@ import app.courier.actions.MultiActionRunner;
 import app.login.CommonUi;
 import app.login.ErrorMessages;
 import app.network.client.BuildInfo;
+import app.network.client.ClientConfig;
 import app.network.client.Environment;
 import app.network.client.EnvironmentResolver;
 import app.ui.ComposeBridges;
@@ -130,9 +131,9 @@ public final class SheetContentLambda implements Function3 {
                         // opening.
                         composer.endReplaceGroup();
                         composer.endNode();
-                        // The version text is fixed in this string. Only the device name and OS
-                        // version come from BuildInfo.
-                        String version = "Sürüm 1.0.4 (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
+                        // The build number is fixed in this string. The version comes from
+                        // ClientConfig, the device name and OS version from BuildInfo.
+                        String version = "Sürüm " + ClientConfig.appVersion + " (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
                         TextStyle captionStyle = TextStyles.labelSmall;
                         ComposeBridges.textFull(version, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
                                 composer, 0, 1572864, 65530);
