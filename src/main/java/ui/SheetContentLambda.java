@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import app.courier.actions.MultiActionRunner;
 import app.login.CommonUi;
 import app.login.ErrorMessages;
 import app.network.client.BuildInfo;
+import app.network.client.ClientConfig;
 import app.network.client.Environment;
 import app.network.client.EnvironmentResolver;
 import app.ui.ComposeBridges;
@@ -84,7 +84,6 @@ public final class SheetContentLambda implements Function3 {
                         int compositeKey = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                        ComposeUiNode.Companion.getClass();
                         Function0 constructor = ComposerGroups.NodeConstructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -111,7 +110,7 @@ public final class SheetContentLambda implements Function3 {
                             String label = environment.label + " — " + StringsKt.substringAfter(environment.baseUrl, "://", environment.baseUrl);
                             // This is a reference comparison, so second must be one of the
                             // Environment constants for its row to show as selected.
-                            boolean selected = environment == (Environment) second;
+                            boolean selected = environment == second;
                             composer.startReplaceGroup(-299537039);
                             Function1 onSelect = (Function1) third;
                             // The callback is rebuilt when onSelect or the environment changes, or
@@ -132,9 +131,9 @@ public final class SheetContentLambda implements Function3 {
                         // opening.
                         composer.endReplaceGroup();
                         composer.endNode();
-                        // The version text is fixed in this string. Only the device name and OS
-                        // version come from BuildInfo.
-                        String version = "Sürüm 1.0.4 (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
+                        // The build number is fixed in this string. The version comes from
+                        // ClientConfig, the device name and OS version from BuildInfo.
+                        String version = "Sürüm " + ClientConfig.appVersion + " (7) · " + BuildInfo.deviceName + " · Android " + BuildInfo.osVersion;
                         TextStyle captionStyle = TextStyles.labelSmall;
                         ComposeBridges.textFull(version, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
                                 composer, 0, 1572864, 65530);
@@ -175,7 +174,6 @@ public final class SheetContentLambda implements Function3 {
                             int compositeKey = composer.getCompoundKeyHash();
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                            ComposeUiNode.Companion.getClass();
                             Function0 constructor = ComposerGroups.NodeConstructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
