@@ -19,8 +19,8 @@ suspend fun DeliveryRepository.completeDelivery(
     flowState: MutableState<String?>,
     pendingState: MutableState<QueuedDeliveryAction?>,
     finishFlow: () -> Unit,
-    pendingAction: Delivery,
-    queuedAction: Delivery?,
+    delivery: Delivery,
+    queuedDelivery: Delivery?,
     haptic: HapticFeedback,
     body: ActionBody,
 ) = submitAction(
@@ -33,8 +33,8 @@ suspend fun DeliveryRepository.completeDelivery(
     flowMsg = flowState,
     pending = pendingState,
     finishFlow = finishFlow,
-    queuedAction = queuedAction,
+    queuedDelivery = queuedDelivery,
     kind = ActionKind.DELIVERED,
-    act = pendingAction,
+    delivery = delivery,
     body = body,
 )

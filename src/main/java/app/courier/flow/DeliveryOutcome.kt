@@ -10,7 +10,7 @@ import kotlin.math.abs
  */
 data class DeliveryOutcome(val method: PaymentMethod?, val amount: Int, val reason: String?)
 
-// The DELIVERED body, as UpdateCourierLocation.kt builds it: "online" or the method's code, and the
+// The DELIVERED body, as SubmitDeliveredPayment.kt builds it: "online" or the method's code, and the
 // amount as "12.34".
 fun DeliveryOutcome.toActionBody() = ActionBody(
     null, null, null,

@@ -19,8 +19,8 @@ suspend fun DeliveryRepository.failDelivery(
     flowState: MutableState<String?>,
     pendingState: MutableState<QueuedDeliveryAction?>,
     finishFlow: () -> Unit,
-    pendingAction: Delivery,
-    queuedAction: Delivery?,
+    delivery: Delivery,
+    queuedDelivery: Delivery?,
     haptic: HapticFeedback,
     reason: String,
 ) = submitAction(
@@ -33,8 +33,8 @@ suspend fun DeliveryRepository.failDelivery(
     flowMsg = flowState,
     pending = pendingState,
     finishFlow = finishFlow,
-    queuedAction = queuedAction,
+    queuedDelivery = queuedDelivery,
     kind = ActionKind.FAILED,
-    act = pendingAction,
+    delivery = delivery,
     body = ActionBody(null, null, reason, null, null, null, null, null),
 )

@@ -21,8 +21,8 @@ suspend fun DeliveryRepository.pickUpDelivery(
     flowState: MutableState<String?>,
     pendingState: MutableState<QueuedDeliveryAction?>,
     finishFlow: () -> Unit,
-    pendingAction: Delivery,
-    queuedAction: Delivery?,
+    delivery: Delivery,
+    queuedDelivery: Delivery?,
     haptic: HapticFeedback,
 ) {
     // This tick fires only on pick-up, in addition to handing haptic on to submitAction.
@@ -37,9 +37,9 @@ suspend fun DeliveryRepository.pickUpDelivery(
         flowMsg = flowState,
         pending = pendingState,
         finishFlow = finishFlow,
-        queuedAction = queuedAction,
+        queuedDelivery = queuedDelivery,
         kind = ActionKind.PICKED_UP,
-        act = pendingAction,
+        delivery = delivery,
         body = ActionBody(null, null, null, null, null, null, null, null),
     )
 }
@@ -53,12 +53,12 @@ class PickUpDelivery(
     private val flowState: MutableState<String?>,
     private val pendingState: MutableState<QueuedDeliveryAction?>,
     private val finishFlow: () -> Unit,
-    private val pendingAction: Delivery,
-    private val queuedAction: Delivery?,
+    private val delivery: Delivery,
+    private val queuedDelivery: Delivery?,
     private val haptic: HapticFeedback,
     private val repository: DeliveryRepository,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = repository.pickUpDelivery(
-        epoch, busy, actionState, actionOkState, flowState, pendingState, finishFlow, pendingAction, queuedAction, haptic,
+        epoch, busy, actionState, actionOkState, flowState, pendingState, finishFlow, delivery, queuedDelivery, haptic,
     )
 }

@@ -11,14 +11,14 @@ suspend fun CoroutineScope.scanBarcodeFlow(
     busy: MutableState<Boolean>,
 ) {
     scanMsg.value = null
-    val scanner = activity.ensureCodeScannerModule()
-    // Any failure to get the scanner shows the camera message and leaves busy untouched.
-    if (scanner.exceptionOrNull() != null) {
+    val scanResult = activity.scanQrCodeOrFail()
+    // Any failure to run the scan shows the camera message and leaves busy untouched.
+    if (scanResult.exceptionOrNull() != null) {
         scanMsg.value = "Kamera açılamadı. Google Play Hizmetleri güncel olmalı."
         return
     }
     // A null result returns quietly, leaving scanMsg cleared.
-    val code = scanner.getOrNull() ?: return
+    val code = scanResult.getOrNull() ?: return
     busy.value = true
     val text = onScannedValue(code)
     scanMsg.value = text

@@ -28,15 +28,15 @@ suspend fun submitAction(
     flowMsg: MutableState<String?>,
     pending: MutableState<QueuedDeliveryAction?>,
     finishFlow: () -> Unit,
-    queuedAction: Delivery?,
+    queuedDelivery: Delivery?,
     kind: ActionKind,
-    act: Delivery,
+    delivery: Delivery,
     body: ActionBody,
 ) {
     busy.value = true
     flowMsg.value = null
     val result = try {
-        repository.enqueueAction(kind, act, body)
+        repository.enqueueAction(kind, delivery, body)
     } finally {
         busy.value = false
     }
@@ -49,6 +49,6 @@ suspend fun submitAction(
     val queued = result === PendingSyncState.PENDING
     actionOk.value = true
     actionMsg.value = if (queued) "Gönderilemedi, kaydedildi" else null
-    pending.value = if (queued) QueuedDeliveryAction(epoch, kind, queuedAction ?: act) else null
+    pending.value = if (queued) QueuedDeliveryAction(epoch, kind, queuedDelivery ?: delivery) else null
     finishFlow()
 }

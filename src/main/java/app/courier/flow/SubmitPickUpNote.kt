@@ -19,8 +19,8 @@ suspend fun DeliveryRepository.submitPickUpNote(
     flowState: MutableState<String?>,
     pendingState: MutableState<QueuedDeliveryAction?>,
     finishFlow: () -> Unit,
-    pendingAction: Delivery,
-    queuedAction: Delivery?,
+    delivery: Delivery,
+    queuedDelivery: Delivery?,
     haptic: HapticFeedback,
     note: String,
 ) = submitAction(
@@ -33,8 +33,8 @@ suspend fun DeliveryRepository.submitPickUpNote(
     flowMsg = flowState,
     pending = pendingState,
     finishFlow = finishFlow,
-    queuedAction = queuedAction,
+    queuedDelivery = queuedDelivery,
     kind = ActionKind.PICKED_UP,
-    act = pendingAction,
+    delivery = delivery,
     body = ActionBody(null, null, null, null, null, null, null, note),
 )

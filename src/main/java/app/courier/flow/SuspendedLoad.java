@@ -3,7 +3,7 @@ package app.courier.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** Continuation of {@link CodeScannerInstaller#ensureCodeScannerModule}. */
+/** Continuation of {@link CodeScanner#scanQrCodeOrFail}. */
 public final class SuspendedLoad extends ContinuationImpl {
     public Object result;
     public int label;
@@ -15,9 +15,9 @@ public final class SuspendedLoad extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters ensureCodeScannerModule with this object.
+        // Sets the sign bit of label, then re-enters scanQrCodeOrFail with this object.
         // Java cannot box a kotlin.Result, so its value is handed back as the function gives it.
         this.label |= Integer.MIN_VALUE;
-        return CodeScannerInstaller.ensureCodeScannerModule(null, this);
+        return CodeScanner.scanQrCodeOrFail(null, this);
     }
 }

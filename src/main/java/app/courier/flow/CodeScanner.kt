@@ -1,4 +1,4 @@
-@file:JvmName("CodeScannerInstaller")
+@file:JvmName("CodeScanner")
 
 package app.courier.flow
 
@@ -9,5 +9,5 @@ import android.app.Activity
  * activity, no camera, its module missing) is a failure; a scan the courier closes cancels the
  * caller, as in scanQrCode.
  */
-suspend fun Activity?.ensureCodeScannerModule(): Result<String?> =
+suspend fun Activity?.scanQrCodeOrFail(): Result<String?> =
     if (this == null) Result.failure(IllegalStateException("Tarayıcı için ekran yok")) else scanQrCode(this)
