@@ -177,7 +177,7 @@ public final class DeliveryActionContent implements Function3 {
                         Delivery delivery = (Delivery) payload;
                         // The delivery state comes from the repository on each call, not from the
                         // delivery object.
-                        DeliveryStatus deliveryState = repository.stateOf(delivery);
+                        DeliveryStatus status = repository.stateOf(delivery);
                         List pendingActions = (List) state.getValue();
                         // The iterator starts at the end so the walk goes backwards. With several
                         // actions for one delivery, the last in the list wins; an empty list
@@ -195,7 +195,7 @@ public final class DeliveryActionContent implements Function3 {
                                 break;
                             }
                         }
-                        DeliveryComposables.DeliveryCard(delivery, deliveryState, (PendingAction) pendingAction, composer, 0);
+                        DeliveryComposables.DeliveryCard(delivery, status, (PendingAction) pendingAction, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -37,128 +37,128 @@ import support.ComposerGroups;
  */
 public final class DeliveryDetailsSheet implements Function3 {
     public final Delivery delivery;
-    public final Palette colors;
-    public final MutableState statusFlow;
+    public final Palette palette;
+    public final MutableState errorText;
 
-    public DeliveryDetailsSheet(Delivery delivery, Palette colors, MutableState statusFlow) {
+    public DeliveryDetailsSheet(Delivery delivery, Palette palette, MutableState errorText) {
         this.delivery = delivery;
-        this.colors = colors;
-        this.statusFlow = statusFlow;
+        this.palette = palette;
+        this.errorText = errorText;
     }
 
     @Override
-    public final Object invoke(Object sheetScope, Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        int i = ((Number) changed).intValue();
+    public final Object invoke(Object sheetScope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // With mask 17, a result of 16 means bit 4 is set and bit 0 is clear. Only then, and only
         // when getSkipping() is also true, skipToGroupEnd() runs and nothing below is emitted.
-        if ((i & 17) == 16 && composer2.getSkipping()) {
-            composer2.skipToGroupEnd();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Delivery delivery = this.delivery;
             Delivery.Pickup pickup = delivery.pickup;
 
             // This group starts even when pickup is null. The endReplaceGroup() after the if closes it on
             // both paths, so it must stay outside the block.
-            composer2.startReplaceGroup(1492624706);
+            composer.startReplaceGroup(1492624706);
             Alignment.Horizontal start = ComposerGroups.AlignStart;
             Modifier modifierFillMax = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            Palette p = this.colors;
+            Palette palette = this.palette;
 
             // A delivery with no pickup skips this whole column. The drop-off column below always
             // renders.
             if (pickup != null) {
                 Arrangement.Horizontal m = ComposerGroups.Start;
-                float f1 = Spacing.sm;
+                float spacing = Spacing.sm;
 
-                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f1), start, composer2, 6);
+                MeasurePolicy pickupPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(spacing), start, composer, 6);
                 // The key hash is read before the locals and the updaterSet calls. It is compared with rememberedValue() further down.
-                int ckh = composer2.getCompoundKeyHash();
+                int pickupKey = composer.getCompoundKeyHash();
 
-                CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierFillMax);
 
                 Function0 constructor = ComposerGroups.NodeConstructor;
-                composer2.startReusableNode();
+                composer.startReusableNode();
                 // createNode(constructor) runs only while inserting, otherwise useNode(). Each column block
                 // repeats this same sequence of updaterSet calls.
-                if (composer2.getInserting()) {
-                    composer2.createNode(constructor);
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer2.useNode();
+                    composer.useNode();
                 }
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, columnMeasurePolicy);
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, pickupPolicy);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap);
 
-                Function2 property2 = ComposerGroups.SetCompositeKeyHash;
+                Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
                 // setKeyHash runs while inserting, or when rememberedValue() no longer matches the value read from
                 // getCompoundKeyHash().
-                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), ckh)) {
-                    ComposeBridges.setKeyHash(ckh, composer2, ckh, property2);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pickupKey)) {
+                    ComposeBridges.setKeyHash(pickupKey, composer, pickupKey, setCompositeKey);
                 }
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
 
-                DeliveryComposables.SectionTitle("Alış", composer2, 6);
+                DeliveryComposables.SectionTitle("Alış", composer, 6);
 
                 String name = pickup.name;
-                TextStyle h2 = TextStyles.titleLarge;
-                ComposeBridges.textFull(name, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h2, composer2, 0, 1572864, 65530);
+                TextStyle nameStyle = TextStyles.titleLarge;
+                ComposeBridges.textFull(name, null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 1572864, 65530);
 
-                String tmp = pickup.address;
+                String pickupAddress = pickup.address;
                 // An empty address is treated like a missing one, so no blank secondary line is
                 // drawn.
-                String address = tmp != null && tmp.length() > 0 ? tmp : null;
+                String address = pickupAddress != null && pickupAddress.length() > 0 ? pickupAddress : null;
 
-                composer2.startReplaceGroup(2136103296);
+                composer.startReplaceGroup(2136103296);
                 if (address != null) {
-                    TextStyle h22 = TextStyles.bodySmall;
-                    ComposeBridges.textFull(address, null, p.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h22, composer2, 0, 1572864, 65530);
+                    TextStyle addressStyle = TextStyles.bodySmall;
+                    ComposeBridges.textFull(address, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, addressStyle, composer, 0, 1572864, 65530);
                 }
                 // endReplaceGroup() closes group 2136103296 whether or not the address showed. endNode() then
                 // closes the column opened at startReusableNode().
-                composer2.endReplaceGroup();
-                composer2.endNode();
+                composer.endReplaceGroup();
+                composer.endNode();
             }
             // Matches group 1492624706 on both the pickup and the no-pickup path.
-            composer2.endReplaceGroup();
+            composer.endReplaceGroup();
 
             Modifier columnModifier = Modifier.Companion;
 
             Arrangement.Horizontal m1 = ComposerGroups.Start;
-            float f2 = Spacing.sm;
+            float spacing = Spacing.sm;
 
-            MeasurePolicy msrPol = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f2), start, composer2, 6);
-            int oldKh = composer2.getCompoundKeyHash();
+            MeasurePolicy dropoffPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(spacing), start, composer, 6);
+            int dropoffKey = composer.getCompoundKeyHash();
 
-            CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifierFillMax);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierFillMax);
 
-            Function0 constructor2 = ComposerGroups.NodeConstructor;
-            composer2.startReusableNode();
-            if (composer2.getInserting()) {
-                composer2.createNode(constructor2);
+            Function0 constructor = ComposerGroups.NodeConstructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, msrPol);
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap2);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, dropoffPolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap2);
 
-            Function2 property22 = ComposerGroups.SetCompositeKeyHash;
-            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh)) {
-                ComposeBridges.setKeyHash(oldKh, composer2, oldKh, property22);
+            Function2 setCompositeKey = ComposerGroups.SetCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dropoffKey)) {
+                ComposeBridges.setKeyHash(dropoffKey, composer, dropoffKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized2);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized2);
 
-            DeliveryComposables.SectionTitle("Teslim", composer2, 6);
+            DeliveryComposables.SectionTitle("Teslim", composer, 6);
 
             Delivery.Dropoff dropoff = delivery.dropoff;
-            String tmpAddr = dropoff != null ? dropoff.address : null;
+            String dropoffAddress = dropoff != null ? dropoff.address : null;
             // With no drop-off, or a drop-off without an address, fixed text is shown so the title
             // line always renders.
-            if (tmpAddr == null) tmpAddr = "Adres yok";
+            if (dropoffAddress == null) dropoffAddress = "Adres yok";
 
-            TextStyle b = TextStyles.titleLarge;
-            ComposeBridges.textFull(tmpAddr, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b, composer2, 0, 1572864, 65530);
+            TextStyle dropoffStyle = TextStyles.titleLarge;
+            ComposeBridges.textFull(dropoffAddress, null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dropoffStyle, composer, 0, 1572864, 65530);
 
             Delivery.Customer customer = delivery.customer;
             Object customerName = customer != null ? customer.name : null;
@@ -168,73 +168,73 @@ public final class DeliveryDetailsSheet implements Function3 {
                 customerName = null;
             }
 
-            composer2.startReplaceGroup(-1987484159);
+            composer.startReplaceGroup(-1987484159);
             if (customerName != null) {
-                TextStyle l2 = TextStyles.bodySmall;
-                ComposeBridges.textFull((String) customerName, null, p.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, l2, composer2, 0, 1572864, 65530);
+                TextStyle customerStyle = TextStyles.bodySmall;
+                ComposeBridges.textFull((String) customerName, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, customerStyle, composer, 0, 1572864, 65530);
             }
-            composer2.endReplaceGroup();
-            composer2.endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
 
             // Ödeme + Sipariş section
-            Arrangement.Vertical card = ComposerGroups.Top;
+            Arrangement.Vertical top = ComposerGroups.Top;
 
             // Unlike the other columns, this one uses ComposerGroups.Top and columnModifier instead of the
-            // fill modifier. It reuses constructor2 and property22.
-            MeasurePolicy yPol = ColumnKt.columnMeasurePolicy(card, start, composer2, 0);
-            int oldKh2 = composer2.getCompoundKeyHash();
+            // fill modifier. It reuses constructor and setCompositeKey.
+            MeasurePolicy paymentPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int paymentKey = composer.getCompoundKeyHash();
 
-            CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
-            composer2.startReusableNode();
-            if (composer2.getInserting()) {
-                composer2.createNode(constructor2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, yPol);
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap3);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, paymentPolicy);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap3);
 
-            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh2)) {
-                ComposeBridges.setKeyHash(oldKh2, composer2, oldKh2, property22);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), paymentKey)) {
+                ComposeBridges.setKeyHash(paymentKey, composer, paymentKey, setCompositeKey);
             }
-            ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized3);
+            ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized3);
 
-            CommonUi.ListDivider(null, composer2, 0);
+            CommonUi.ListDivider(null, composer, 0);
 
-            String rv;
+            String paymentText;
             // delivery.payment is dereferenced without a check and must not be null. ONLINE shows
             // a fixed label. Any other method shows its label, " · ", then
             // collectAmount().formatted().
-            PaymentMethod ds = delivery.payment.parseType();
-            if (ds == PaymentMethod.ONLINE) {
+            PaymentMethod method = delivery.payment.parseType();
+            if (method == PaymentMethod.ONLINE) {
 
-                rv = "Online ödendi";
+                paymentText = "Online ödendi";
             } else {
                 PaymentMethod ds2 = delivery.payment.parseType();
-                String label = delivery.collectAmount().formatted();
+                String amount = delivery.collectAmount().formatted();
 
-                rv = ds2.label + " · " + label;
+                paymentText = ds2.label + " · " + amount;
             }
-            CommonUi.StatRow("Ödeme", rv, 0L, composer2, 6, 4);
+            CommonUi.StatRow("Ödeme", paymentText, 0L, composer, 6, 4);
 
-            CommonUi.ListDivider(null, composer2, 0);
+            CommonUi.ListDivider(null, composer, 0);
 
             // Sipariş row (if exists)
-            String l = delivery.displayTitle();
+            String orderTitle = delivery.displayTitle();
 
             // The divider after the order row appears only with the row. When displayTitle() is
             // null, only the divider after the payment row remains.
-            composer2.startReplaceGroup(-1987470476);
-            if (l != null) {
-                CommonUi.StatRow("Sipariş", l, 0L, composer2, 6, 4);
-                CommonUi.ListDivider(null, composer2, 0);
+            composer.startReplaceGroup(-1987470476);
+            if (orderTitle != null) {
+                CommonUi.StatRow("Sipariş", orderTitle, 0L, composer, 6, 4);
+                CommonUi.ListDivider(null, composer, 0);
             }
             // endReplaceGroup() matches group -1987470476 on both paths. endNode() closes the payment and order
             // column.
-            composer2.endReplaceGroup();
-            composer2.endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
 
             // Not (if exists)
 
@@ -244,50 +244,50 @@ public final class DeliveryDetailsSheet implements Function3 {
             // A null or empty note hides the whole note section.
             if (noteEmpty) nuance = null;
 
-            composer2.startReplaceGroup(1492665084);
+            composer.startReplaceGroup(1492665084);
             if (nuance != null) {
 
-                MeasurePolicy yPol3 = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(f2), start, composer2, 6);
-                int oldKh3 = composer2.getCompoundKeyHash();
+                MeasurePolicy notePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(spacing), start, composer, 6);
+                int noteKey = composer.getCompoundKeyHash();
 
-                CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 // materialized2 is reused here and no longer holds the drop-off column's value.
-                materialized2 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
+                materialized2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
-                composer2.startReusableNode();
-                if (composer2.getInserting()) {
-                    composer2.createNode(constructor2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer2.useNode();
+                    composer.useNode();
                 }
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetMeasurePolicy, yPol3);
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap4);
-                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), oldKh3)) {
-                    ComposeBridges.setKeyHash(oldKh3, composer2, oldKh3, property22);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, notePolicy);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, currentCompositionLocalMap4);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), noteKey)) {
+                    ComposeBridges.setKeyHash(noteKey, composer, noteKey, setCompositeKey);
                 }
-                ComposeBridges.updaterSet(composer2, ComposerGroups.SetModifier, materialized2);
+                ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized2);
 
-                DeliveryComposables.SectionTitle("Not", composer2, 6);
+                DeliveryComposables.SectionTitle("Not", composer, 6);
 
                 String noteText = (String) nuance;
                 TextStyle noteStyle = TextStyles.labelLarge;
-                ComposeBridges.textFull(noteText, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer2, 0, 1572864, 65530);
+                ComposeBridges.textFull(noteText, null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 1572864, 65530);
 
                 // Inside the if, only endNode() closes the note column. The endReplaceGroup() below matches
                 // group 1492665084 whether or not a note exists.
-                composer2.endNode();
+                composer.endNode();
             }
-            composer2.endReplaceGroup();
+            composer.endReplaceGroup();
 
             // Confirm prompt
-            String q = "Bu paketi üzerinize almak istediğinize emin misiniz?";
-            TextStyle b2 = TextStyles.bodyLarge;
-            ComposeBridges.textFull(q, null, p.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b2, composer2, 6, 1572864, 65530);
+            String prompt = "Bu paketi üzerinize almak istediğinize emin misiniz?";
+            TextStyle promptStyle = TextStyles.bodyLarge;
+            ComposeBridges.textFull(prompt, null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 1572864, 65530);
 
             // Status message
-            String statusVal = (String) this.statusFlow.getValue();
+            String errorMessage = (String) this.errorText.getValue();
 
-            ErrorMessages.ErrorBanner(statusVal, composer2, 0);
+            ErrorMessages.ErrorBanner(errorMessage, composer, 0);
         }
 
         return Unit.INSTANCE;

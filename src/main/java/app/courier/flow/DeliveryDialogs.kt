@@ -44,8 +44,8 @@ fun DeliveredDialog(
     val selectedMethod by selectedMethodState
     // Amounts are in kuruş, so 125050 shows as "1250,50" with the comma matching the Turkish
     // decimal style that parseLira expects.
-    val amtTextState = remember { mutableStateOf((expectedCollect.minor / 100).toString() + "," + (abs(expectedCollect.minor % 100)).toString().padStart(2, '0')) }
-    val amtText by amtTextState
+    val amountTextState = remember { mutableStateOf((expectedCollect.minor / 100).toString() + "," + (abs(expectedCollect.minor % 100)).toString().padStart(2, '0')) }
+    val amountText by amountTextState
     val reasonState = remember { mutableStateOf("") }
     val reason by reasonState
     var loading by remember { mutableStateOf(false) }
@@ -54,17 +54,17 @@ fun DeliveredDialog(
 
     // "1.250,50", "250.5", "₺250" gibi girdileri kuruşa çevirir; geçersizse null.
     fun parseLira(input: String): Int? {
-        val t = input.trim().replace("₺", "").replace("TL", "").replace(" ", "").ifEmpty { return null }
-        val norm = when {
+        val text = input.trim().replace("₺", "").replace("TL", "").replace(" ", "").ifEmpty { return null }
+        val normalized = when {
             // A comma is always the decimal mark, so dots are thousands separators: "1.250,50"
             // becomes "1250.50".
-            t.contains(",") -> t.replace(".", "").replace(",", ".")
+            text.contains(",") -> text.replace(".", "").replace(",", ".")
             // With no comma, a dot is decimal only if it is the single dot with at most two digits
             // after it: "250.5" stays, while "1.250" and "1.250.000" lose their dots.
-            t.indexOf('.') >= 0 && (t.substringAfter('.').length > 2 || t.count { it == '.' } != 1) -> t.replace(".", "")
-            else -> t
+            text.indexOf('.') >= 0 && (text.substringAfter('.').length > 2 || text.count { it == '.' } != 1) -> text.replace(".", "")
+            else -> text
         }
-        val parts = norm.split(".")
+        val parts = normalized.split(".")
         // This rejects a second dot, an empty lira part such as ".5", and any sign or stray
         // character.
         if (parts.size > 2 || parts[0].isEmpty() || parts.any { it.any { c -> !c.isDigit() } }) return null
@@ -84,7 +84,7 @@ fun DeliveredDialog(
         // For cash the typed text is ignored, so amountChanged is always false and no reason is
         // asked for.
         selectedMethod == PaymentMethod.CASH -> expectedCollect.minor
-        else -> parseLira(amtText)
+        else -> parseLira(amountText)
     }
     // An unparseable entry counts as unchanged; validationError reports it instead.
     val amountChanged = !isOnlineOrder && amount != null && amount != expectedCollect.minor
@@ -138,7 +138,7 @@ fun DeliveredDialog(
                 selectedMethodState,
                 delivery,
                 amount,
-                amtTextState,
+                amountTextState,
                 reasonState,
                 errorState,
             ).invoke(this, currentComposer, 0)

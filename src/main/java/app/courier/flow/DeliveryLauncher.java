@@ -12,36 +12,36 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each a() call starts a separate DeliveryJob in scope. Repeated clicks start repeated jobs.
+ * Each invoke() call starts a separate DeliveryJob in scope. Repeated clicks start repeated jobs.
  */
 public final class DeliveryLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final app.courier.session.DeliveryRepository api;
+    public final app.courier.session.DeliveryRepository repository;
     public final int index;
     public final Delivery delivery;
-    public final MutableState session;
-    public final MutableState dialogState;
+    public final MutableState busy;
+    public final MutableState message;
 
-    public DeliveryLauncher(CoroutineScope scope, app.courier.session.DeliveryRepository deliveryRepository, int i, Delivery delivery, MutableState session, MutableState mutableState) {
+    public DeliveryLauncher(CoroutineScope scope, app.courier.session.DeliveryRepository repository, int index, Delivery delivery, MutableState busy, MutableState message) {
         this.scope = scope;
-        this.api = deliveryRepository;
-        this.index = i;
+        this.repository = repository;
+        this.index = index;
         this.delivery = delivery;
-        this.session = session;
-        this.dialogState = mutableState;
+        this.busy = busy;
+        this.message = message;
     }
 
     @Override
     public final Object invoke() {
-        app.courier.session.DeliveryRepository api = this.api;
-        MutableState action = this.session;
+        app.courier.session.DeliveryRepository repository = this.repository;
+        MutableState busy = this.busy;
         int index = this.index;
-        Delivery d = this.delivery;
-        MutableState mutableState = this.dialogState;
-        // Argument order differs from this class's constructor: index, session, dialog state,
+        Delivery delivery = this.delivery;
+        MutableState message = this.message;
+        // Argument order differs from this class's constructor: index, busy, message state,
         // delivery, repository.
-        DeliveryJob launch = new DeliveryJob(index, action, mutableState, d, api);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launch);
+        DeliveryJob job = new DeliveryJob(index, busy, message, delivery, repository);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;
     }
 }

@@ -23,29 +23,29 @@ public final class MapContent implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public MapContent(Delivery delivery, CameraPositionState mapState, LatLng latLng, Modifier p_2, int i, int i2) {
-        this.kind = i2;
+    public MapContent(Delivery delivery, CameraPositionState mapState, LatLng location, Modifier modifier, int changed, int kind) {
+        this.kind = kind;
         this.delivery = delivery;
         this.mapState = mapState;
-        this.location = latLng;
-        this.modifier = p_2;
-        this.changed = i;
+        this.location = location;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                Composer c = (Composer) obj;
+                Composer composer = (Composer) obj;
                 // Bit 0 of changed is forced on before updateChangedFlags, e.g. 4 becomes 5.
-                int ch = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, c, ch);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+                DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer c = (Composer) obj;
-                int ch = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, c, ch);
+                Composer composer = (Composer) obj;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+                DeliveryComposables.DeliveryMap(delivery, mapState, location, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

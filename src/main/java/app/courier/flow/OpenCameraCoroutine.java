@@ -23,18 +23,18 @@ import kotlinx.coroutines.CoroutineStart;
 public final class OpenCameraCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final CoroutineScope scope;
-    public final Function2 onResult;
-    public final MutableState primaryState;
-    public final MutableState secondaryState;
+    public final Function2 onScannedValue;
+    public final MutableState scanMessage;
+    public final MutableState busy;
 
-    public OpenCameraCoroutine(Activity activity, CoroutineScope scope, Function2 onResult, MutableState primaryState,
-            MutableState secondaryState, Continuation continuation) {
+    public OpenCameraCoroutine(Activity activity, CoroutineScope scope, Function2 onScannedValue, MutableState scanMessage,
+            MutableState busy, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.scope = scope;
-        this.onResult = onResult;
-        this.primaryState = primaryState;
-        this.secondaryState = secondaryState;
+        this.onScannedValue = onScannedValue;
+        this.scanMessage = scanMessage;
+        this.busy = busy;
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class OpenCameraCoroutine extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         CoroutineScope scope = this.scope;
-        Function2 onResult = this.onResult;
-        return new OpenCameraCoroutine(activity, scope, onResult, primaryState, secondaryState, continuation);
+        Function2 onScannedValue = this.onScannedValue;
+        return new OpenCameraCoroutine(activity, scope, onScannedValue, scanMessage, busy, continuation);
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class OpenCameraCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = this.scope;
         List failureReasons = DeliveryDialogs.FAILURE_REASONS;
         Activity activity = this.activity;
-        // With a null activity nothing is launched and the coroutine still finishes; onResult is
+        // With a null activity nothing is launched and the coroutine still finishes; onScannedValue is
         // then never passed on.
         if (activity != null) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ScanBarcodeFlow(activity, onResult, primaryState, secondaryState));
+                    new ScanBarcodeFlow(activity, onScannedValue, scanMessage, busy));
         }
         return Unit.INSTANCE;
     }

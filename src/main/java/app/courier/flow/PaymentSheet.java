@@ -42,38 +42,38 @@ import support.ComposerGroups;
 /**
  * Sheet body for recording how a delivery was paid. When paidOnline is set it shows only a notice.
  * Otherwise it shows cash/card chips, the amount row for the chosen method, the reason field and
- * the note. errorText is shown in both cases.
+ * the validationMessage. errorText is shown in both cases.
  */
 public final class PaymentSheet implements Function3 {
     public final boolean paidOnline;
     public final boolean amountDiffers;
-    public final String note;
+    public final String validationMessage;
     public final Palette palette;
     public final boolean showExpectedMethod;
     public final PaymentMethod expectedMethod;
     public final MutableState selectedMethod;
     public final Delivery delivery;
-    public final Integer presetAmount;
+    public final Integer parsedAmount;
     public final MutableState amountText;
     public final MutableState reasonText;
     public final MutableState errorText;
 
     /**
-     * Only stores references. The MutableState fields are read with getValue inside g, so each call shows
+     * Only stores references. The MutableState fields are read with getValue inside invoke, so each call shows
      * their values at that moment.
      */
-    public PaymentSheet(boolean paidOnline, boolean amountDiffers, String note, Palette palette, boolean showExpectedMethod,
-            PaymentMethod expectedMethod, MutableState selectedMethod, Delivery delivery, Integer presetAmount, MutableState amountText,
+    public PaymentSheet(boolean paidOnline, boolean amountDiffers, String validationMessage, Palette palette, boolean showExpectedMethod,
+            PaymentMethod expectedMethod, MutableState selectedMethod, Delivery delivery, Integer parsedAmount, MutableState amountText,
             MutableState reasonText, MutableState errorText) {
         this.paidOnline = paidOnline;
         this.amountDiffers = amountDiffers;
-        this.note = note;
+        this.validationMessage = validationMessage;
         this.palette = palette;
         this.showExpectedMethod = showExpectedMethod;
         this.expectedMethod = expectedMethod;
         this.selectedMethod = selectedMethod;
         this.delivery = delivery;
-        this.presetAmount = presetAmount;
+        this.parsedAmount = parsedAmount;
         this.amountText = amountText;
         this.reasonText = reasonText;
         this.errorText = errorText;
@@ -245,8 +245,8 @@ public final class PaymentSheet implements Function3 {
                         ComposeBridges.setKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
                     ComposeBridges.updaterSet(composer, setModifier, rowMaterialized);
-                    // Non-cash: the amount is typed in. The argument presetAmount == null is true
-                    // only when no preset amount was given.
+                    // Non-cash: the amount is typed in. The argument parsedAmount == null is true
+                    // only when typed text does not parse.
                     MutableState amountText = this.amountText;
                     String amountValue = (String) amountText.getValue();
                     composer.startReplaceGroup(-505675667);
@@ -258,7 +258,7 @@ public final class PaymentSheet implements Function3 {
                     Function1 onAmountCallback = (Function1) onAmountChange;
                     composer.endReplaceGroup();
                     CommonUi.InputField("Tahsil edilen tutar", amountValue, onAmountCallback, "0,00", 9, "₺",
-                            TextStyles.numericTitle, presetAmount == null, false, composer, 1797510, 256);
+                            TextStyles.numericTitle, parsedAmount == null, false, composer, 1797510, 256);
                     composer.startReplaceGroup(-505667662);
                     // The expected amount appears as a warning only on this branch. On the cash
                     // branch the amount shown already is the delivery amount.
@@ -291,10 +291,10 @@ public final class PaymentSheet implements Function3 {
                             "Ör. müşteri bozuk para vermedi", 0, null, null, false, false, composer, 3462, 496);
                 }
                 composer.endReplaceGroup();
-                String note = this.note;
-                // Only null hides the note; an empty string still gets its own text line.
-                if (note != null) {
-                    ComposeBridges.textFull(note, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                String validationMessage = this.validationMessage;
+                // Only null hides the validationMessage; an empty string still gets its own text line.
+                if (validationMessage != null) {
+                    ComposeBridges.textFull(validationMessage, null, palette.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 1572864, 65530);
                 }
                 composer.endReplaceGroup();

@@ -12,38 +12,38 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler. Each a() call builds a new PickupJob and starts it in scope, returning without
+ * Click handler. Each invoke() call builds a new PickupJob and starts it in scope, returning without
  * waiting for it.
  */
 public final class PickupLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState session;
-    public final app.courier.session.DeliveryRepository api;
+    public final MutableState busy;
+    public final app.courier.session.DeliveryRepository repository;
     public final int index;
-    public final MutableState pickupState;
+    public final MutableState message;
     public final Delivery delivery;
-    public final MutableState dropoffState;
+    public final MutableState done;
 
-    public PickupLauncher(CoroutineScope scope, MutableState session, app.courier.session.DeliveryRepository api, int index, Delivery delivery, MutableState pickupState, MutableState dropoffState) {
+    public PickupLauncher(CoroutineScope scope, MutableState busy, app.courier.session.DeliveryRepository repository, int index, Delivery delivery, MutableState message, MutableState done) {
         this.scope = scope;
-        this.session = session;
-        this.api = api;
+        this.busy = busy;
+        this.repository = repository;
         this.index = index;
         this.delivery = delivery;
-        this.pickupState = pickupState;
-        this.dropoffState = dropoffState;
+        this.message = message;
+        this.done = done;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.session;
-        app.courier.session.DeliveryRepository deliveryRepository = this.api;
-        Delivery currentDelivery = this.delivery;
-        MutableState dropoffState = this.dropoffState;
-        MutableState pickupState = this.pickupState;
+        MutableState busy = this.busy;
+        app.courier.session.DeliveryRepository repository = this.repository;
+        Delivery delivery = this.delivery;
+        MutableState done = this.done;
+        MutableState message = this.message;
         // index and delivery are fixed when this launcher is built.
-        PickupJob propagate = new PickupJob(mutableState, deliveryRepository, this.index, currentDelivery, pickupState, dropoffState);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, propagate);
+        PickupJob job = new PickupJob(busy, repository, this.index, delivery, message, done);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Primary step button. PICK_UP with scanRequired only moves the sheet to SCAN. PICK_UP without a
- * scan starts PickUpDelivery. Every other step sets DELIVERED directly, with no call through api
+ * scan starts PickUpDelivery. Every other step sets DELIVERED directly, with no call through repository
  * here.
  */
 public final class ScanStepAction implements Function0 {
@@ -25,58 +25,58 @@ public final class ScanStepAction implements Function0 {
     public final boolean scanRequired;
     public final CoroutineScope scope;
     public final MutableState stepState;
-    public final HapticFeedback cameraLauncher;
+    public final HapticFeedback haptic;
     public final Delivery delivery;
     public final Function0 onDone;
-    public final MutableState photoState;
-    public final MutableState signatureState;
-    public final app.courier.session.DeliveryRepository api;
-    public final int index;
-    public final Delivery dropoff;
-    public final MutableState pickupState;
-    public final MutableState dropoffState;
+    public final MutableState busy;
+    public final MutableState actionOk;
+    public final app.courier.session.DeliveryRepository repository;
+    public final int epoch;
+    public final Delivery queuedDelivery;
+    public final MutableState flowMessage;
+    public final MutableState pending;
 
-    public ScanStepAction(DeliveryActionKind step, boolean scanRequired, CoroutineScope scope, MutableState mutableState, HapticFeedback a2, Delivery d, Function0 f0, MutableState mutableState2, MutableState mutableState3, app.courier.session.DeliveryRepository deliveryRepository, int index, Delivery dropoff, MutableState pickupState, MutableState dropoffState) {
+    public ScanStepAction(DeliveryActionKind step, boolean scanRequired, CoroutineScope scope, MutableState stepState, HapticFeedback haptic, Delivery delivery, Function0 onDone, MutableState busy, MutableState actionOk, app.courier.session.DeliveryRepository repository, int epoch, Delivery queuedDelivery, MutableState flowMessage, MutableState pending) {
         this.step = step;
         this.scanRequired = scanRequired;
         this.scope = scope;
-        this.stepState = mutableState;
-        this.cameraLauncher = a2;
-        this.delivery = d;
-        this.onDone = f0;
-        this.photoState = mutableState2;
-        this.signatureState = mutableState3;
-        this.api = deliveryRepository;
-        this.index = index;
-        this.dropoff = dropoff;
-        this.pickupState = pickupState;
-        this.dropoffState = dropoffState;
+        this.stepState = stepState;
+        this.haptic = haptic;
+        this.delivery = delivery;
+        this.onDone = onDone;
+        this.busy = busy;
+        this.actionOk = actionOk;
+        this.repository = repository;
+        this.epoch = epoch;
+        this.queuedDelivery = queuedDelivery;
+        this.flowMessage = flowMessage;
+        this.pending = pending;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.stepState;
+        MutableState stepState = this.stepState;
         // The scanRequired check must come before the plain PICK_UP branch. Reversed, a required
         // scan would be skipped and the pickup job started at once.
         if (this.step == DeliveryActionKind.PICK_UP && this.scanRequired) {
-            mutableState.setValue(SheetStage.SCAN);
+            stepState.setValue(SheetStage.SCAN);
         } else if (this.step == DeliveryActionKind.PICK_UP) {
             Delivery delivery = this.delivery;
-            MutableState photoState = this.photoState;
-            app.courier.session.DeliveryRepository api = this.api;
-            Delivery dropoff = this.dropoff;
-            MutableState signatureState = this.signatureState;
-            MutableState dropoffState = this.dropoffState;
-            HapticFeedback cameraLauncher = this.cameraLauncher;
+            MutableState busy = this.busy;
+            app.courier.session.DeliveryRepository repository = this.repository;
+            Delivery queuedDelivery = this.queuedDelivery;
+            MutableState actionOk = this.actionOk;
+            MutableState pending = this.pending;
+            HapticFeedback haptic = this.haptic;
             Function0 onDone = this.onDone;
-            MutableState pickupState = this.pickupState;
-            // The step state, photo, signature, pickup and drop-off states and onDone all go to
+            MutableState flowMessage = this.flowMessage;
+            // The step state, busy, actionOk, flowMessage and queued-step states and onDone all go to
             // the job.
-            PickUpDelivery action = new PickUpDelivery(this.index, photoState, mutableState, signatureState, pickupState, dropoffState, onDone, delivery, dropoff, cameraLauncher, api);
+            PickUpDelivery action = new PickUpDelivery(this.epoch, busy, stepState, actionOk, flowMessage, pending, onDone, delivery, queuedDelivery, haptic, repository);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         } else {
             // Reached for every step other than PICK_UP, whatever scanRequired holds.
-            mutableState.setValue(SheetStage.DELIVERED);
+            stepState.setValue(SheetStage.DELIVERED);
         }
         return Unit.INSTANCE;
     }

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextRowContent implements Function2 {
     public final int kind;
-    public final String title;
-    public final String subtitle;
-    public final Pair modifier;
+    public final String customerName;
+    public final String customerPhone;
+    public final Pair branch;
     public final boolean enabled;
     public final int changed;
-    public final int changedExtra;
+    public final int defaults;
 
-    public TextRowContent(String str, String str2, Pair j_2, boolean z, int i, int i2, int i3) {
-        this.kind = i3;
-        this.title = str;
-        this.subtitle = str2;
-        this.modifier = j_2;
-        this.enabled = z;
-        this.changed = i;
-        this.changedExtra = i2;
+    public TextRowContent(String customerName, String customerPhone, Pair branch, boolean enabled, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.customerName = customerName;
+        this.customerPhone = customerPhone;
+        this.branch = branch;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class TextRowContent implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 6 becomes 7. changedExtra is passed
+                // Bit 0 of changed is forced on before updateChangedFlags, e.g. 6 becomes 7. defaults is passed
                 // unchanged.
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.ContactActions(title, subtitle, modifier, enabled, composer, mask, changedExtra);
+                DeliveryComposables.ContactActions(customerName, customerPhone, branch, enabled, composer, mask, defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.ContactActions(title, subtitle, modifier, enabled, composer, mask, changedExtra);
+                DeliveryComposables.ContactActions(customerName, customerPhone, branch, enabled, composer, mask, defaults);
                 return Unit.INSTANCE;
             }
         }
