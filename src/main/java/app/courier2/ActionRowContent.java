@@ -20,10 +20,10 @@ public final class ActionRowContent implements Function2 {
     public final String secondaryLabel;
     public final String iconName;
     public final boolean enabled;
-    public final int flags;
+    public final int changed;
 
-    public ActionRowContent(String primaryLabel, String secondaryLabel, String iconName, boolean enabled, Function0 onClick, Function0 onLongClick, int flags) {
-        this.flags = flags;
+    public ActionRowContent(String primaryLabel, String secondaryLabel, String iconName, boolean enabled, Function0 onClick, Function0 onLongClick, int changed) {
+        this.changed = changed;
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
         this.iconName = iconName;
@@ -34,11 +34,11 @@ public final class ActionRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composeRuntimeScope = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The incoming changed value is only unboxed, which throws on null or on a non-Integer.
-        // The stored flags with bit 0 set are what go on to ActionRow.
-        CommonUi.ActionRow(this.primaryLabel, this.secondaryLabel, this.iconName, this.enabled, this.onClick, this.onLongClick, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        // The stored changed with bit 0 set is what goes on to ActionRow.
+        CommonUi.ActionRow(this.primaryLabel, this.secondaryLabel, this.iconName, this.enabled, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,28 +34,28 @@ public final class AlertDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composeRuntimeScope = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.getSkipping()) {
-            composeRuntimeScope.skipToGroupEnd();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The group key must match on every composition, and start and end must stay paired.
-            composeRuntimeScope.startReplaceGroup(1252490256);
-            Function0 function0 = this.onConfirm;
-            boolean changed = composeRuntimeScope.changed(function0);
-            Function0 function02 = this.onDismiss;
+            composer.startReplaceGroup(1252490256);
+            Function0 onConfirm = this.onConfirm;
+            boolean confirmChanged = composer.changed(onConfirm);
+            Function0 onDismiss = this.onDismiss;
             // Uses | instead of || so that both changed() calls always run. Each pass then records
             // both callbacks.
-            boolean changed2 = changed | composeRuntimeScope.changed(function02);
-            Object rememberedValue = composeRuntimeScope.rememberedValue();
+            boolean callbacksChanged = confirmChanged | composer.changed(onDismiss);
+            Object onClick = composer.rememberedValue();
             // The MultiActionRunner is rebuilt only when either callback changes or nothing has
             // been remembered yet. Otherwise the same instance is reused across recompositions.
-            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new MultiActionRunner(function0, 6, function02);
-                composeRuntimeScope.updateRememberedValue(rememberedValue);
+            if (callbacksChanged || onClick == Composer.Companion.getEmpty()) {
+                onClick = new MultiActionRunner(onConfirm, 6, onDismiss);
+                composer.updateRememberedValue(onClick);
             }
-            Function0 function03 = (Function0) rememberedValue;
-            composeRuntimeScope.endReplaceGroup();
-            ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(930419051, true, new TextButtonLabelContent(this.label, this.enabled, this.colors), composeRuntimeScope, 54), composeRuntimeScope, 805306368, 510);
+            Function0 onClickAction = (Function0) onClick;
+            composer.endReplaceGroup();
+            ButtonKt.TextButton(onClickAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(930419051, true, new TextButtonLabelContent(this.label, this.enabled, this.colors), composer, 54), composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

@@ -19,25 +19,25 @@ public final class ConfirmDialogContent implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function2 content;
-    public final int mode;
-    public final int tint;
+    public final int changed;
+    public final int defaults;
 
-    public ConfirmDialogContent(String title, String subtitle, Function0 onConfirm, Function0 onDismiss, Function2 content, int mode, int tint) {
-        this.mode = mode;
+    public ConfirmDialogContent(String title, String subtitle, Function0 onConfirm, Function0 onDismiss, Function2 content, int changed, int defaults) {
+        this.changed = changed;
         this.title = title;
         this.subtitle = subtitle;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.content = content;
-        this.tint = tint;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composeRuntimeScope = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Only mode goes through updateChangedFlags with bit 0 set. Tint is passed on unchanged.
-        CommonUi.ConfirmDialog(this.title, this.subtitle, this.onConfirm, this.onDismiss, this.content, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), this.tint);
+        // Only changed goes through updateChangedFlags with bit 0 set. defaults is passed on unchanged.
+        CommonUi.ConfirmDialog(this.title, this.subtitle, this.onConfirm, this.onDismiss, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

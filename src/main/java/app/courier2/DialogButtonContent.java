@@ -25,21 +25,21 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
- * The payload type depends on index. Cases 0 and 1 cast it to Palette, and every other index casts
+ * The payload type depends on kind. Cases 0 and 1 cast it to Palette, and every other kind casts
  * it to Context. The wrong type throws ClassCastException.
  */
 public final class DialogButtonContent implements Function3 {
-    public final int index;
+    public final int kind;
     public final Object payload;
 
-    public DialogButtonContent(int index, Object payload) {
-        this.index = index;
+    public DialogButtonContent(int kind, Object payload) {
+        this.kind = kind;
         this.payload = payload;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        switch (index) {
+        switch (kind) {
             case 0:
                 RowScope scope1 = (RowScope) scopeArg;
                 Composer compose1 = (Composer) composerArg;
@@ -73,21 +73,21 @@ public final class DialogButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
 
-            // Any index other than 0 or 1 lands here. It needs an AnimatedVisibilityScope receiver
+            // Any kind other than 0 or 1 lands here. It needs an AnimatedVisibilityScope receiver
             // and never skips, whatever the changed flags are.
             default:
-                AnimatedVisibilityScope vis = (AnimatedVisibilityScope) scopeArg;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scopeArg;
                 Composer compose3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(vis, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 compose3.startReplaceGroup(-1928675834);
-                Context ctx = (Context) payload;
+                Context context = (Context) payload;
                 // changedInstance compares the context by identity. The OpenSettingsAction is
                 // rebuilt only for a new Context instance or on the first pass.
-                boolean changed = compose3.changedInstance(ctx);
+                boolean changed = compose3.changedInstance(context);
                 Object rememberedValue = compose3.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new OpenSettingsAction(ctx, 3);
+                    rememberedValue = new OpenSettingsAction(context, 3);
                     compose3.updateRememberedValue(rememberedValue);
                 }
                 Function0 action = (Function0) rememberedValue;

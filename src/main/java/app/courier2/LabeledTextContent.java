@@ -13,13 +13,13 @@ import app.ui.ComposeBridges;
  * kind shows the message in secondary with labelLarge.
  */
 public final class LabeledTextContent implements Function2 {
-    public final ErrorState texts;
+    public final ErrorState error;
     public final Palette colors;
     public final int kind;
 
-    public LabeledTextContent(ErrorState texts, Palette colors, int kind) {
+    public LabeledTextContent(ErrorState error, Palette colors, int kind) {
         this.kind = kind;
-        this.texts = texts;
+        this.error = error;
         this.colors = colors;
     }
 
@@ -32,7 +32,7 @@ public final class LabeledTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
                     compose1.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(texts.getTitle(), null, colors.ink,
+                    ComposeBridges.textFull(error.getTitle(), null, colors.ink,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyles.bodyLarge, compose1,
                             0, 0x180000, 65530);
@@ -43,7 +43,7 @@ public final class LabeledTextContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
                     compose2.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(texts.getMessage(), null, colors.secondary,
+                    ComposeBridges.textFull(error.getMessage(), null, colors.secondary,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyles.labelLarge, compose2,
                             0, 0x180000, 65530);

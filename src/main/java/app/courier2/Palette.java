@@ -81,7 +81,7 @@ public final class Palette {
                 combine(combine(Long.hashCode(background) * 31, 31, surface), 31, ink),
                 31, secondary), 31, tertiary), 31, hairline), 31, border), 31, accent), 31, onAccent), 31, teal),
                 31, green);
-        // red is added to the combined value instead of being passed through HashCombiner.
+        // red is added to the combined value instead of being passed through combine.
         return Long.hashCode(red) + result;
     }
 

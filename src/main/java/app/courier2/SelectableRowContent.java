@@ -24,11 +24,11 @@ public final class SelectableRowContent implements Function2 {
     public final ComposableLambda icon;
     public final String label;
     public final String subtitle;
-    public final int flagsB;
-    public final int flagsA;
+    public final int defaults;
+    public final int changed;
 
-    public SelectableRowContent(String label, String subtitle, boolean selected, boolean enabled, Function0 onClick, Function0 onLongClick, String description, ComposableLambda icon, int flagsA, int flagsB) {
-        this.flagsA = flagsA;
+    public SelectableRowContent(String label, String subtitle, boolean selected, boolean enabled, Function0 onClick, Function0 onLongClick, String description, ComposableLambda icon, int changed, int defaults) {
+        this.changed = changed;
         this.label = label;
         this.subtitle = subtitle;
         this.selected = selected;
@@ -37,18 +37,18 @@ public final class SelectableRowContent implements Function2 {
         this.onLongClick = onLongClick;
         this.description = description;
         this.icon = icon;
-        this.flagsB = flagsB;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         String label = this.label;
-        Composer composeRuntimeScope = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Only flagsA goes through updateChangedFlags with bit 0 set. flagsB is passed through
-        // unchanged. Keep that split if the arguments are reordered. The changed argument is only
+        // Only changed goes through updateChangedFlags with bit 0 set. defaults is passed through
+        // unchanged. Keep that split if the arguments are reordered. The changedArg value is only
         // unboxed, which throws on null or on a non-Integer.
-        CommonUi.SelectableRow(label, this.subtitle, this.selected, this.enabled, this.onClick, this.onLongClick, this.description, (Function2) this.icon, composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        CommonUi.SelectableRow(label, this.subtitle, this.selected, this.enabled, this.onClick, this.onLongClick, this.description, (Function2) this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -29,16 +29,16 @@ public final class TextButtonLabelContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope buttonScope = (RowScope) scopeArg;
-        Composer composeRuntimeScope = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // The receiver scope must be non-null, or this throws before drawing.
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
         // Mask 17 tests bits 0 and 4. For example, 16 skips when the composer is skipping, while
         // 17 or 0 always redraws.
-        if ((intValue & 17) == 16 && composeRuntimeScope.getSkipping()) {
-            composeRuntimeScope.skipToGroupEnd();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ComposeBridges.textFull(this.label, null, this.enabled ? this.colors.red : this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope, 0, 1572864, 65530);
+            ComposeBridges.textFull(this.label, null, this.enabled ? this.colors.red : this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composer, 0, 1572864, 65530);
         }
         return Unit.INSTANCE;
     }

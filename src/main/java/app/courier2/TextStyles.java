@@ -32,31 +32,31 @@ public abstract class TextStyles {
     static {
         FontFamily fontFamily = FontFamily.Companion.getDefault();
         Object textStyle = TextStyle.Companion.getDefault();
-        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+        FontWeight semiBold = FontWeight.Companion.getSemiBold();
         // Arguments: size (sp), weight, family, font features, line height (sp; 0 leaves it unset).
-        headlineLarge = ComposeBridges.textStyle(32, fontWeight, null, null, 38);
-        FontWeight fontWeight2 = FontWeight.Companion.getMedium();
-        titleLarge = ComposeBridges.textStyle(20, fontWeight2, null, null, 25);
-        titleMedium = ComposeBridges.textStyle(23, fontWeight, null, null, 28);
+        headlineLarge = ComposeBridges.textStyle(32, semiBold, null, null, 38);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        titleLarge = ComposeBridges.textStyle(20, medium, null, null, 25);
+        titleMedium = ComposeBridges.textStyle(23, semiBold, null, null, 28);
         labelLarge = ComposeBridges.textStyle(17, null, null, null, 22);
-        bodyLarge = ComposeBridges.textStyle(17, fontWeight2, null, null, 22);
+        bodyLarge = ComposeBridges.textStyle(17, medium, null, null, 22);
         bodySmall = ComposeBridges.textStyle(15, null, null, null, 20);
-        labelMedium = ComposeBridges.textStyle(15, fontWeight2, null, null, 20);
+        labelMedium = ComposeBridges.textStyle(15, medium, null, null, 20);
         labelSmall = ComposeBridges.textStyle(13, null, null, null, 18);
-        bodyMedium = ComposeBridges.textStyle(13, fontWeight2, null, null, 18);
+        bodyMedium = ComposeBridges.textStyle(13, medium, null, null, 18);
         // The display and numeric styles pass 0 where the styles above pass a line height.
-        displaySmall = ComposeBridges.textStyle(15, fontWeight2, null, null, 0);
-        displayMedium = ComposeBridges.textStyle(17, fontWeight2, null, null, 0);
-        FontWeight fontWeight3 = FontWeight.Companion.getBold();
+        displaySmall = ComposeBridges.textStyle(15, medium, null, null, 0);
+        displayMedium = ComposeBridges.textStyle(17, medium, null, null, 0);
+        FontWeight bold = FontWeight.Companion.getBold();
         // "tnum" is the OpenType tag for tabular figures, which keeps digits a fixed width as
         // numbers change.
-        numericTitle = ComposeBridges.textStyle(23, fontWeight3, fontFamily, "tnum", 0);
-        numericBody = ComposeBridges.textStyle(17, fontWeight, fontFamily, "tnum", 0);
-        numericMedium = ComposeBridges.textStyle(15, fontWeight2, fontFamily, "tnum", 0);
-        numericLabel = ComposeBridges.textStyle(15, fontWeight, fontFamily, "tnum", 0);
+        numericTitle = ComposeBridges.textStyle(23, bold, fontFamily, "tnum", 0);
+        numericBody = ComposeBridges.textStyle(17, semiBold, fontFamily, "tnum", 0);
+        numericMedium = ComposeBridges.textStyle(15, medium, fontFamily, "tnum", 0);
+        numericLabel = ComposeBridges.textStyle(15, semiBold, fontFamily, "tnum", 0);
         // numericSmall is 28sp, larger than numericTitle at 23sp, so choose these styles by size
         // rather than by name.
-        numericSmall = ComposeBridges.textStyle(28, fontWeight, fontFamily, "tnum", 0);
-        numericDisplay = ComposeBridges.textStyle(34, fontWeight3, fontFamily, "tnum", 0);
+        numericSmall = ComposeBridges.textStyle(28, semiBold, fontFamily, "tnum", 0);
+        numericDisplay = ComposeBridges.textStyle(34, bold, fontFamily, "tnum", 0);
     }
 }
