@@ -13,22 +13,22 @@ class ProfileLoadEffect(private val auth: CourierAuth) : suspend (CoroutineScope
 }
 
 /** Profil yüklenemediğinde "Tekrar dene". */
-class SessionTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
+class ProfileRetryTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = auth.sync()
 }
 
 /** Onay ekranından "Çıkış yap": sunucudan çıkış, ardından yerel oturum silinir. */
-class RefreshTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
+class ConsentLogoutTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = auth.registerPushToken()
 }
 
 /** Profil ekranından "Çıkış yap". */
-class AccountTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
+class ProfileLogoutTask(private val auth: CourierAuth) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = auth.registerPushToken()
 }
 
 /** "Onaylıyorum": onayı gönderir; hata olursa [error]'a yazar. */
-class AuthRoutine(
+class SubmitConsentTask(
     private val auth: CourierAuth,
     private val submitting: MutableState<Boolean>,
     private val error: MutableState<String?>,

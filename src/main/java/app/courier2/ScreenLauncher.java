@@ -14,21 +14,21 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ScreenLauncher implements Function0 {
     public final int mode;
     public final CoroutineScope scope;
-    public final CourierAuth repo;
+    public final CourierAuth auth;
 
-    public ScreenLauncher(CoroutineScope scope, CourierAuth repo, int mode) {
+    public ScreenLauncher(CoroutineScope scope, CourierAuth auth, int mode) {
         this.mode = mode;
         this.scope = scope;
-        this.repo = repo;
+        this.auth = auth;
     }
 
     @Override
     public final Object invoke() {
         // Only 0 and 1 are matched explicitly. Any other mode, including negative numbers, starts
-        // AccountTask.
+        // ProfileLogoutTask.
         switch (mode) {
             case 0: {
-                RefreshTask task = new RefreshTask(repo);
+                ConsentLogoutTask task = new ConsentLogoutTask(auth);
                 // All three branches start their task the same way, in the given scope, with the
                 // default context and start.
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
@@ -36,12 +36,12 @@ public final class ScreenLauncher implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                SessionTask task = new SessionTask(repo);
+                ProfileRetryTask task = new ProfileRetryTask(auth);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             default: {
-                AccountTask task = new AccountTask(repo);
+                ProfileLogoutTask task = new ProfileLogoutTask(auth);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import app.courier.session.CourierAuth;
 import app.courier.session.SessionManager;
-import app.courier2.AuthRoutine;
+import app.courier2.SubmitConsentTask;
 import app.network.client.Environment;
 import app.network.client.NetworkCheck;
 import app.ui.ConsentRoutine;
@@ -111,7 +111,7 @@ public final class LaunchLambda implements Function0 {
                MutableState error = (MutableState) this.target;
                CourierAuth auth = (CourierAuth) this.dependency;
                MutableState submitting = this.flag;
-               AuthRoutine routine = new AuthRoutine(auth, submitting, error);
+               SubmitConsentTask routine = new SubmitConsentTask(auth, submitting, error);
                BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, routine);
                return Unit.INSTANCE;
             }
