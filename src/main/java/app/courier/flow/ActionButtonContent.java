@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes DeliveryDetailSheet with the captured deliveryId and onClose. All four kinds run the same
+ * Re-invokes DeliveryDetailsScreen with the captured deliveryId and onClose. All four kinds run the same
  * call.
  */
 public final class ActionButtonContent implements Function2 {
@@ -33,23 +33,23 @@ public final class ActionButtonContent implements Function2 {
             case 0: {
                 // Bit 0 of changed is forced on before updateChangedFlags, e.g. 2 becomes 3.
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.DeliveryDetailSheet(deliveryId, onClose, composer, mask);
+                DeliveryComposables.DeliveryDetailsScreen(deliveryId, onClose, composer, mask);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.DeliveryDetailSheet(deliveryId, onClose, composer, mask);
+                DeliveryComposables.DeliveryDetailsScreen(deliveryId, onClose, composer, mask);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                DeliveryComposables.DeliveryDetailSheet(deliveryId, onClose, composer, mask);
+                DeliveryComposables.DeliveryDetailsScreen(deliveryId, onClose, composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
 
-                DeliveryComposables.DeliveryDetailSheet(deliveryId, onClose, composer, mask);
+                DeliveryComposables.DeliveryDetailsScreen(deliveryId, onClose, composer, mask);
                 return Unit.INSTANCE;
             }
         }

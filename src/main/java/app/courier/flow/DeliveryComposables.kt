@@ -187,7 +187,6 @@ fun DeliveryCard(delivery: Delivery, status: DeliveryStatus, pending: PendingAct
  * Paketin ayrıntıları: alış, teslim adresi ve müşteri, harita, arama düğmeleri, yol tarifi, ödeme,
  * sipariş ve not. Paket listelerde yoksa sunucudan bir kez istenir.
  */
-@JvmName("DeliveryDetailSheet")
 @Composable
 fun DeliveryDetailsScreen(deliveryId: Int, onClose: () -> Unit) {
     val repository = AppServices.requireInstance().deliveryService
