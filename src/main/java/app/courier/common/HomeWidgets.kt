@@ -141,7 +141,7 @@ fun WideButton(
   val shape = RoundedCornerShape(cornerRadius)
   Box(
     modifier = modifier
-      .heightIn(min = 48.dp)
+      .heightIn(min = Spacing.rowMinHeight.dp)
       .border(1.dp, Color(palette.border.toULong()), shape)
       .clip(shape)
       .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
