@@ -31,7 +31,6 @@ public abstract class TextStyles {
 
     static {
         FontFamily fontFamily = FontFamily.Companion.getDefault();
-        Object textStyle = TextStyle.Companion.getDefault();
         FontWeight semiBold = FontWeight.Companion.getSemiBold();
         // Arguments: size (sp), weight, family, font features, line height (sp; 0 leaves it unset).
         headlineLarge = ComposeBridges.textStyle(32, semiBold, null, null, 38);

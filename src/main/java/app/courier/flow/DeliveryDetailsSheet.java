@@ -68,7 +68,6 @@ public final class DeliveryDetailsSheet implements Function3 {
             // A delivery with no pickup skips this whole column. The drop-off column below always
             // renders.
             if (pickup != null) {
-                Arrangement.Horizontal m = ComposerGroups.Start;
                 float spacing = Spacing.sm;
 
                 MeasurePolicy pickupPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(spacing), start, composer, 6);
@@ -124,7 +123,6 @@ public final class DeliveryDetailsSheet implements Function3 {
 
             Modifier columnModifier = Modifier.Companion;
 
-            Arrangement.Horizontal m1 = ComposerGroups.Start;
             float spacing = Spacing.sm;
 
             MeasurePolicy dropoffPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(spacing), start, composer, 6);

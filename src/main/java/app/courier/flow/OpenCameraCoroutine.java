@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 
-import java.util.List;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +57,6 @@ public final class OpenCameraCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = this.scope;
-        List failureReasons = DeliveryDialogs.FAILURE_REASONS;
         Activity activity = this.activity;
         // With a null activity nothing is launched and the coroutine still finishes; onScannedValue is
         // then never passed on.

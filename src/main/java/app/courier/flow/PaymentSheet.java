@@ -1,6 +1,5 @@
 package app.courier.flow;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -100,7 +99,6 @@ public final class PaymentSheet implements Function3 {
                 // composer.startReplaceGroup(...) by composer.endReplaceGroup(), in nested order. Moving a block means
                 // moving its closing calls with it.
                 composer.startReplaceGroup(-1885964641);
-                Arrangement.Horizontal arrangement = ComposerGroups.Start;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.md), start, composer, 6);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -131,7 +129,6 @@ public final class PaymentSheet implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1885619239);
-                Arrangement.Horizontal arrangement = ComposerGroups.Start;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(Spacing.md), start, composer, 6);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

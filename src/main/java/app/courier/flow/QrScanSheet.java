@@ -51,7 +51,6 @@ public final class QrScanSheet implements Function3 {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Arrangement.Horizontal arrangement = ComposerGroups.Start;
             float gap = Spacing.md;
             Arrangement.Vertical spacing = ComposeBridges.spacedBy(gap);
             Modifier modifier = Modifier.Companion;
