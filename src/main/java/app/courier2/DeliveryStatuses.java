@@ -9,5 +9,5 @@ public abstract class DeliveryStatuses {
     /**
      * Exactly three labels, at positions 0 to 2, in this fixed order.
      */
-    public static final List labels = CollectionsKt.listOf(new String[]{"Atandı", "Yolda", "Teslim"});
+    public static final List<String> labels = CollectionsKt.listOf(new String[]{"Atandı", "Yolda", "Teslim"});
 }

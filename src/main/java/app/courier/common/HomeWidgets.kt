@@ -112,7 +112,7 @@ fun StatusBadge(status: DeliveryStatus) {
         MetaDot()
       }
       val color = if (index <= reached) palette.accent else palette.tertiary
-      Text(text = label as String, color = Color(color.toULong()), style = TextStyles.labelSmall)
+      Text(text = label, color = Color(color.toULong()), style = TextStyles.labelSmall)
     }
   }
 }
