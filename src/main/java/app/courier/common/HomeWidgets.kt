@@ -112,7 +112,7 @@ fun StatusBadge(status: DeliveryStatus) {
         MetaDot()
       }
       val color = if (index <= reached) palette.accent else palette.tertiary
-      Text(text = label as String, color = Color(color.toULong()), style = TextStyles.labelSmall)
+      Text(text = label, color = Color(color.toULong()), style = TextStyles.labelSmall)
     }
   }
 }
@@ -141,7 +141,7 @@ fun WideButton(
   val shape = RoundedCornerShape(cornerRadius)
   Box(
     modifier = modifier
-      .heightIn(min = 48.dp)
+      .heightIn(min = Spacing.rowMinHeight.dp)
       .border(1.dp, Color(palette.border.toULong()), shape)
       .clip(shape)
       .clickable(enabled = enabled, role = Role.Button, onClick = onClick)

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import app.courier.actions.MultiActionRunner;
@@ -101,7 +100,6 @@ public final class DeliveryActionContent implements Function3 {
                         int compositeKey = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                        ComposeUiNode.Companion.getClass();
                         Function0 constructor = ComposerGroups.NodeConstructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -177,7 +175,7 @@ public final class DeliveryActionContent implements Function3 {
                         Delivery delivery = (Delivery) payload;
                         // The delivery state comes from the repository on each call, not from the
                         // delivery object.
-                        DeliveryStatus deliveryState = repository.stateOf(delivery);
+                        DeliveryStatus status = repository.stateOf(delivery);
                         List pendingActions = (List) state.getValue();
                         // The iterator starts at the end so the walk goes backwards. With several
                         // actions for one delivery, the last in the list wins; an empty list
@@ -195,7 +193,7 @@ public final class DeliveryActionContent implements Function3 {
                                 break;
                             }
                         }
-                        DeliveryComposables.DeliveryCard(delivery, deliveryState, (PendingAction) pendingAction, composer, 0);
+                        DeliveryComposables.DeliveryCard(delivery, status, (PendingAction) pendingAction, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
