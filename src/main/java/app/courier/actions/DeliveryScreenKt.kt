@@ -617,7 +617,7 @@ fun CourierHome() {
   // Each overlay replaces the list and returns, so at most one is visible. null falls through to
   // details or the list.
   when (val current = overlay.value) {
-    ShiftEventMarker.scanMarker -> {
+    ShiftEventMarker.locationPermission -> {
       // Once permission is granted, the shift start is retried. That retry may again end in an
       // alert or another overlay.
       LocationPermissionScreen(
@@ -644,19 +644,19 @@ fun CourierHome() {
       HistoryScreen(onBack = { overlay.value = null })
       return
     }
-    ShiftEventMarker.endMarker -> {
+    ShiftEventMarker.privacyNotice -> {
       PrivacyNoticeScreen(onBack = { overlay.value = null })
       return
     }
-    ShiftEventMarker.startMarker -> {
+    ShiftEventMarker.endShift -> {
       // A shift that ended shows its summary next.
       EndShiftDialog(
-        onEnded = { overlay.value = ShiftEventMarker.claimMarker },
+        onEnded = { overlay.value = ShiftEventMarker.shiftSummary },
         onDismiss = { overlay.value = null },
       )
       return
     }
-    ShiftEventMarker.claimMarker -> {
+    ShiftEventMarker.shiftSummary -> {
       ShiftSummaryDialog(onDismiss = { overlay.value = null })
       return
     }
@@ -936,7 +936,7 @@ suspend fun startShift(
 ) {
   when (val result = app.prefsState.start()) {
     ShiftStateConstants.ACTIVE -> store.refreshDeliveries()
-    ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.scanMarker
+    ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.locationPermission
     ShiftStateConstants.DONE -> Unit
     is ActionFailed -> alert.value = ErrorState("Vardiya başlatılamadı", result.message, false)
   }

@@ -72,13 +72,13 @@ public final class ResetStateAction implements Function0 {
             case 16:
                 // Kinds 16 and 21 store the same marker, as do 17 and 22, so either kind of a pair
                 // gives the same effect.
-                this.state.setValue(ShiftEventMarker.claimMarker);
+                this.state.setValue(ShiftEventMarker.shiftSummary);
                 return Unit.INSTANCE;
             case 17:
-                this.state.setValue(ShiftEventMarker.startMarker);
+                this.state.setValue(ShiftEventMarker.endShift);
                 return Unit.INSTANCE;
             case 18:
-                this.state.setValue(ShiftEventMarker.endMarker);
+                this.state.setValue(ShiftEventMarker.privacyNotice);
                 return Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.TRUE);
@@ -87,10 +87,10 @@ public final class ResetStateAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 21:
-                this.state.setValue(ShiftEventMarker.claimMarker);
+                this.state.setValue(ShiftEventMarker.shiftSummary);
                 return Unit.INSTANCE;
             case 22:
-                this.state.setValue(ShiftEventMarker.startMarker);
+                this.state.setValue(ShiftEventMarker.endShift);
                 return Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);

@@ -41,7 +41,7 @@ public final class ResultCallbackHandler implements Function1 {
         MutableState mutableState = this.stateHolder;
         switch (this.kind) {
             case 0:
-                mutableState.setValue(ShiftEventMarker.claimMarker);
+                mutableState.setValue(ShiftEventMarker.shiftSummary);
                 return unit;
             case 1: {
                 String phone = (String) arg;

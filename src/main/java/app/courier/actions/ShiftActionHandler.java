@@ -71,7 +71,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                 PermissionState always = PermissionState.ALWAYS;
                 MutableState shift = this.shiftState;
                 // Only PermissionState.ALWAYS starts the shift coroutine. Any other level sets
-                // shiftState to ShiftEventMarker.scanMarker, and nothing is launched.
+                // shiftState to ShiftEventMarker.locationPermission, and nothing is launched.
                 if (permission == always) {
                     DeliveryRepository repository = (DeliveryRepository) servicesRef;
                     SessionManager session = (SessionManager) scannerRef;
@@ -79,7 +79,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                     LockedActionRunner start = new LockedActionRunner(session, repository, shift, scan);
                     ComposeBridges.launch((CoroutineScope) scopeRef, null, null, start, 3);
                 } else {
-                    shift.setValue(ShiftEventMarker.scanMarker);
+                    shift.setValue(ShiftEventMarker.locationPermission);
                 }
                 return unit;
 

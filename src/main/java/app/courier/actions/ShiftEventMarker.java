@@ -5,19 +5,19 @@ package app.courier.actions;
  * marker differs from the other three.
  */
 public final class ShiftEventMarker extends PendingState {
-    public static final ShiftEventMarker startMarker;
-    public static final ShiftEventMarker endMarker;
-    public static final ShiftEventMarker scanMarker;
-    public static final ShiftEventMarker claimMarker;
+    public static final ShiftEventMarker endShift;
+    public static final ShiftEventMarker privacyNotice;
+    public static final ShiftEventMarker locationPermission;
+    public static final ShiftEventMarker shiftSummary;
 
     static {
         ShiftEventMarker start = new ShiftEventMarker();
-        startMarker = start;
+        endShift = start;
         ShiftEventMarker end = new ShiftEventMarker();
-        endMarker = end;
+        privacyNotice = end;
         ShiftEventMarker scan = new ShiftEventMarker();
-        scanMarker = scan;
+        locationPermission = scan;
         ShiftEventMarker claim = new ShiftEventMarker();
-        claimMarker = claim;
+        shiftSummary = claim;
     }
 }
