@@ -2,11 +2,11 @@ package app.courier.actions
 
 class DeliveryCallAction(
   private val repository: app.courier.session.DeliveryRepository,
-  private val deliveryHolder: ClaimEvent
+  private val claim: ClaimEvent
 ) {
 
     suspend fun execute(): Any? {
         // The delivery is read from the event when execute runs, not at construction.
-        return repository.removeFromPool(deliveryHolder.delivery)
+        return repository.removeFromPool(claim.delivery)
     }
 }

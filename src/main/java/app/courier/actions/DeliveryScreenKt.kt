@@ -196,7 +196,7 @@ fun DeliveryCard(
           )
           MetaDot()
           Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.labelSmall)
-          // When formatElapsed returns null, the elapsed text and its separator are left out
+          // When TimeFormats.elapsed returns null, the elapsed text and its separator are left out
           // entirely.
           val elapsed = TimeFormats.elapsed(delivery.statusTime(), now)
           if (elapsed != null) {
@@ -480,7 +480,7 @@ fun CourierHome() {
   val session = app.auth
   val courierState = session.courier.collectAsState()
   val deliveries = app.deliveryService
-  val syncState = deliveries.syncError.collectAsState()
+  val syncError = deliveries.syncError.collectAsState()
   val activeDeliveries = deliveries.activeDeliveries.collectAsState()
   val pendingActions = deliveries.pendingActions.collectAsState()
   val history = deliveries.finishedDeliveries.collectAsState()
@@ -488,10 +488,10 @@ fun CourierHome() {
   val lastUpdated = deliveries.lastSyncTime.collectAsState()
   val rejection = deliveries.failureEvent.collectAsState()
   val shifts = app.prefsState
-  val shiftState = shifts.state.collectAsState()
+  val shiftSummary = shifts.state.collectAsState()
   val locationState = LocationTracker.permissionStateView.collectAsState()
-  val connectivity = app.online.collectAsState()
-  val syncStatus = app.versionGate.status.collectAsState()
+  val offline = app.online.collectAsState()
+  val updateNotice = app.versionGate.status.collectAsState()
   val openRequest = app.openDeliveryRequest.collectAsState()
 
   // rememberSaveable keeps an open details screen across configuration changes. The other
@@ -737,9 +737,9 @@ fun CourierHome() {
     ) {
       ShiftScreenContent2(
         hasShift, localPalette.current, context, selfAssign, environment, showEnvironmentDialog, overlay,
-        courierState, shiftState, scope, app, deliveries, alert, startingShift, locationState,
-        syncStatus, connectivity, pendingActions, activeDeliveries, openDeliveryId, settings,
-        submittingId, deliveryPool, claimingId, history, canEndShift, syncState, lastUpdated,
+        courierState, shiftSummary, scope, app, deliveries, alert, startingShift, locationState,
+        updateNotice, offline, pendingActions, activeDeliveries, openDeliveryId, settings,
+        submittingId, deliveryPool, claimingId, history, canEndShift, syncError, lastUpdated,
       ).content(this, currentComposer, 0)
     }
   }
@@ -943,7 +943,7 @@ suspend fun startShift(
 }
 
 /** Refresh ("Yenile", pull-to-refresh): the profile, the deliveries and, when [pool] is set, the pool. */
-suspend fun toggleShift(store: DeliveryRepository, session: CourierAuth, pool: Boolean) {
+suspend fun refreshAll(store: DeliveryRepository, session: CourierAuth, pool: Boolean) {
   session.sync()
   store.refreshDeliveries()
   if (pool) {

@@ -3,20 +3,20 @@ package app.courier.actions
 import kotlinx.coroutines.CoroutineScope
 
 class LoadingWrapperAction(
-  private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>,
+  private val refreshing: androidx.compose.runtime.MutableState<Boolean>,
   private val repository: app.courier.session.DeliveryRepository,
   private val session: app.courier.session.CourierAuth,
-  private val force: Boolean
+  private val includePool: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        loadingFlow.value = true
+        refreshing.value = true
         try {
-            toggleShift(repository, session, force)
+            refreshAll(repository, session, includePool)
         } finally {
-            loadingFlow.value = false
+            refreshing.value = false
         }
     }
 }

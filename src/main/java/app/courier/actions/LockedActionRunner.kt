@@ -4,16 +4,16 @@ import app.courier2.ErrorState
 import kotlinx.coroutines.CoroutineScope
 
 class LockedActionRunner(
-  private val store: app.courier.session.SessionManager,
+  private val app: app.courier.session.SessionManager,
   private val repository: app.courier.session.DeliveryRepository,
-  private val statusFlow: androidx.compose.runtime.MutableState<PendingState?>,
-  private val errorFlow: androidx.compose.runtime.MutableState<ErrorState?>
+  private val overlay: androidx.compose.runtime.MutableState<PendingState?>,
+  private val alert: androidx.compose.runtime.MutableState<ErrorState?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         // Identical to ActionRunner; this body adds no lock of its own.
-        startShift(store, repository, statusFlow, errorFlow)
+        startShift(app, repository, overlay, alert)
     }
 }

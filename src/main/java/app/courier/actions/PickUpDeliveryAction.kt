@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class PickUpDeliveryAction(
   private val delivery: com.zalnonor.kurye.domain.Delivery,
-  private val statusFlow: androidx.compose.runtime.MutableState<Int?>,
-  private val errorFlow: androidx.compose.runtime.MutableState<PendingState?>,
-  private val loadingFlow: androidx.compose.runtime.MutableState<ErrorState?>
+  private val submittingId: androidx.compose.runtime.MutableState<Int?>,
+  private val overlay: androidx.compose.runtime.MutableState<PendingState?>,
+  private val alert: androidx.compose.runtime.MutableState<ErrorState?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = execute()
@@ -18,6 +18,6 @@ class PickUpDeliveryAction(
         // An empty body; unlike PickUpWithNoteAction, no pickup code is sent.
         val body = ActionBody(null, null, null, null, null, null, null, null)
         // The submitDelivery result is discarded.
-        performAction(statusFlow, errorFlow, loadingFlow, ActionKind.PICKED_UP, delivery, body)
+        performAction(submittingId, overlay, alert, ActionKind.PICKED_UP, delivery, body)
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class SessionWatcher(
   private val repository: app.courier.session.DeliveryRepository,
   private val forceSync: Boolean,
-  private val retry: Boolean,
+  private val refreshSummary: Boolean,
   private val lastSync: androidx.compose.runtime.State<Instant?>,
-  private val store: app.courier.session.SessionManager
+  private val app: app.courier.session.SessionManager
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = execute(scope)
@@ -17,9 +17,9 @@ class SessionWatcher(
         // Does nothing until a first sync time has been recorded.
         if (lastSync.value == null) return
         repository.refreshPool(force = forceSync)
-        if (retry) {
+        if (refreshSummary) {
             // Prefs refresh failures are dropped; pool refresh errors still propagate.
-            runCatching { store.prefsState.refresh() }
+            runCatching { app.prefsState.refresh() }
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * This object holds toggleShift's saved state across a suspension. The sign bit of label marks a
+ * This object holds refreshAll's saved state across a suspension. The sign bit of label marks a
  * resume, so the null and false arguments are not the real inputs.
  */
 public final class ShiftCheckContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class ShiftCheckContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return DeliveryScreenKt.toggleShift(null, null, false, this);
+        return DeliveryScreenKt.refreshAll(null, null, false, this);
     }
 }
