@@ -48,9 +48,9 @@ public final class CourierSession extends CourierApi {
     /**
      * Kind 8 gets an ApiClient for the request methods, and kind 6 leaves delegate null.
      */
-    public CourierSession(int i) {
-        this.kind = i;
-        switch (i) {
+    public CourierSession(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 6: {
                 break;
             }
@@ -62,9 +62,9 @@ public final class CourierSession extends CourierApi {
         }
     }
 
-    public CourierSession(int i, Object obj) {
-        this.kind = i;
-        this.delegate = obj;
+    public CourierSession(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     public CourierSession(ThreadFactory threadFactory) {
@@ -206,15 +206,15 @@ public final class CourierSession extends CourierApi {
 
     @Override
     public Object submitPendingAction(PendingAction pendingAction, Continuation<? super Delivery> continuation) {
-        String string = pendingAction.kind.apiValue;
+        String action = pendingAction.kind.apiValue;
         // For example, deliveryId 17 with apiValue "picked-up" gives "deliveries/17/picked-up".
-        String string2 = "deliveries/" + pendingAction.deliveryId + "/" + string;
+        String path = "deliveries/" + pendingAction.deliveryId + "/" + action;
         // The key comes from the stored action, so a retried submission sends the same
         // Idempotency-Key. The server can then treat repeats as one action.
-        Map map = Collections.singletonMap("Idempotency-Key", pendingAction.idempotencyKey);
+        Map headers = Collections.singletonMap("Idempotency-Key", pendingAction.idempotencyKey);
         KSerializer serializer = Delivery.Companion.serializer();
-        String string3 = NetworkCalls.json.encodeToString(ActionBody.Companion.serializer(), pendingAction.body);
-        return ((ApiClient)this.delegate).request(serializer, "POST", string2, string3, map, true, continuation);
+        String body = NetworkCalls.json.encodeToString(ActionBody.Companion.serializer(), pendingAction.body);
+        return ((ApiClient)this.delegate).request(serializer, "POST", path, body, headers, true, continuation);
     }
 
     @Override

@@ -13,27 +13,27 @@ import app.courier2.ErrorState;
  */
 public final class ClockOutWarning implements Function0 {
     public final boolean shiftActive;
-    public final MutableState alertState;
-    public final MutableState shiftState;
+    public final MutableState alert;
+    public final MutableState showLogoutConfirm;
 
-    public ClockOutWarning(boolean shiftActive, MutableState alertState, MutableState shiftState) {
+    public ClockOutWarning(boolean shiftActive, MutableState alert, MutableState showLogoutConfirm) {
         this.shiftActive = shiftActive;
-        this.alertState = alertState;
-        this.shiftState = shiftState;
+        this.alert = alert;
+        this.showLogoutConfirm = showLogoutConfirm;
     }
 
     @Override
     public final Object invoke() {
-        MutableState alert = this.alertState;
-        MutableState shift = this.shiftState;
-        // If shiftActive is true, the open-shift alert is posted and shiftState is left unchanged.
-        // Otherwise shiftState is set to true.
+        MutableState alert = this.alert;
+        MutableState showLogoutConfirm = this.showLogoutConfirm;
+        // If shiftActive is true, the open-shift alert is posted and showLogoutConfirm is left unchanged.
+        // Otherwise showLogoutConfirm is set to true.
         if (this.shiftActive) {
             ErrorState error = new ErrorState("Vardiyanız açık", "Çıkış yapmadan önce vardiyayı bitirin.", false);
             alert.setValue(error);
         } else {
             Boolean yes = Boolean.TRUE;
-            shift.setValue(yes);
+            showLogoutConfirm.setValue(yes);
         }
         return Unit.INSTANCE;
     }

@@ -30,20 +30,20 @@ public final class DeleteAccountAction implements Function0 {
     public final Object state;
     public final boolean isShiftActive;
 
-    public DeleteAccountAction(CoroutineScope scope, DeliveryRepository store, CourierAuth state, boolean isShiftActive) {
+    public DeleteAccountAction(CoroutineScope scope, DeliveryRepository store, CourierAuth auth, boolean includePool) {
         this.kind = 0;
         this.scope = scope;
         this.store = store;
-        this.state = state;
-        this.isShiftActive = isShiftActive;
+        this.state = auth;
+        this.isShiftActive = includePool;
     }
 
-    public DeleteAccountAction(boolean isShiftActive, MutableState scope, State store, MutableState state) {
+    public DeleteAccountAction(boolean isShiftActive, MutableState alert, State pendingActions, MutableState showDeleteConfirm) {
         this.kind = 1;
         this.isShiftActive = isShiftActive;
-        this.scope = scope;
-        this.store = store;
-        this.state = state;
+        this.scope = alert;
+        this.store = pendingActions;
+        this.state = showDeleteConfirm;
     }
 
     @Override
@@ -55,17 +55,17 @@ public final class DeleteAccountAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 boolean isShiftActive = this.isShiftActive;
-                MutableState scope = (MutableState) this.scope;
+                MutableState alert = (MutableState) this.scope;
                 // The open shift is checked first, so its message wins when a shift is open and
                 // items are also pending.
                 if (isShiftActive) {
-                    scope.setValue(new ErrorState("Hesap şu an silinemez",
+                    alert.setValue(new ErrorState("Hesap şu an silinemez",
                             "Vardiyanız açık. Hesabınızı silmeden önce vardiyanızı kapatın; kapatamıyorsanız yöneticinize başvurun.",
                             false));
                 } else if (!((List) ((State) this.store).getValue()).isEmpty()) {
                     // In kind 1, store must hold a List. An empty list passes this check, but a
                     // non-List value fails on the cast.
-                    scope.setValue(new ErrorState("Hesap şu an silinemez",
+                    alert.setValue(new ErrorState("Hesap şu an silinemez",
                             "Gönderilmeyi bekleyen işlemler var. Gönderilince tekrar deneyin.",
                             false));
                 } else {

@@ -24,41 +24,41 @@ public final class DeliveryTapHandler implements Function1 {
     public final Object delivery;
     public final Object settings;
     public final Object scope;
-    public final MutableState state;
-    public final MutableState mapState;
-    public final Object handler;
+    public final MutableState overlay;
+    public final MutableState submittingId;
+    public final Object alert;
 
-    public DeliveryTapHandler(Delivery delivery, CourierAppSettings settings, CoroutineScope scope, MutableState state, MutableState mapState, MutableState handler) {
+    public DeliveryTapHandler(Delivery delivery, CourierAppSettings settings, CoroutineScope scope, MutableState overlay, MutableState submittingId, MutableState alert) {
         this.kind = 0;
         this.delivery = delivery;
         this.settings = settings;
         this.scope = scope;
-        this.state = state;
-        this.mapState = mapState;
-        this.handler = handler;
+        this.overlay = overlay;
+        this.submittingId = submittingId;
+        this.alert = alert;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                DeliveryActionKind step = (DeliveryActionKind) obj;
-                MutableState target = this.state;
+                DeliveryActionKind step = (DeliveryActionKind) arg;
+                MutableState overlay = this.overlay;
                 DeliveryActionKind pickUp = DeliveryActionKind.PICK_UP;
                 Delivery current = (Delivery) this.delivery;
                 CourierAppSettings appSettings;
                 // When QR pickup is enabled, a pickup only posts a ScanEvent. A null settings
                 // object counts as disabled and goes straight to the pickup coroutine.
                 if (step == pickUp && (appSettings = (CourierAppSettings) this.settings) != null && appSettings.qrPickup) {
-                    target.setValue(new ScanEvent(current));
+                    overlay.setValue(new ScanEvent(current));
                 } else {
                     PickUpDeliveryAction pickUpAction;
                     if (step == pickUp) {
-                        pickUpAction = new PickUpDeliveryAction(current, this.mapState, target, (MutableState) this.handler);
+                        pickUpAction = new PickUpDeliveryAction(current, this.submittingId, overlay, (MutableState) this.alert);
                         ComposeBridges.launch((CoroutineScope) this.scope, null, null, pickUpAction, 3);
                     } else {
                         // Every step other than PICK_UP posts a DeliverEvent.
-                        target.setValue(new DeliverEvent(current));
+                        overlay.setValue(new DeliverEvent(current));
                     }
                 }
 

@@ -33,95 +33,95 @@ public final class FlagDispatcher implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object first, Object second) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         int kind = this.kind;
-        Composer composeRuntimeScope = (Composer) first;
-        Integer num = (Integer) second;
+        Composer composer = (Composer) composerArg;
+        Integer changed = (Integer) changedArg;
         // Kinds 0-9 all call CourierHome and 10-11 call LoginContent. Any kind above 17 ends in
         // GateScreens.AppRoot.
         switch (kind) {
             case 0:
                 // The Integer is unboxed but its value is not used; a null argument throws
                 // NullPointerException.
-                num.intValue();
+                changed.intValue();
                 // The lowest bit is always set before the flags are passed on. For example,
                 // captured flags 4 become 5, and 5 stays 5.
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 3:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 4:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 5:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 6:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 7:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 8:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 9:
-                num.intValue();
-                DeliveryScreenKt.CourierHome(composeRuntimeScope, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                changed.intValue();
+                DeliveryScreenKt.CourierHome(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 10:
-                num.intValue();
-                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 11:
-                num.intValue();
-                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                LoginScreen.LoginContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 12:
-                num.intValue();
-                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 13:
-                num.intValue();
-                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 14:
-                num.intValue();
-                GateScreens.ConsentScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.ConsentScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 15:
-                num.intValue();
-                GateScreens.AppRoot(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.AppRoot(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 16:
-                num.intValue();
-                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.ProfileLoadingScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 17:
-                num.intValue();
-                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composeRuntimeScope);
+                changed.intValue();
+                GateScreens.ForceUpdateScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             default:
-                num.intValue();
+                changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                GateScreens.AppRoot(changedFlags, composeRuntimeScope);
+                GateScreens.AppRoot(changedFlags, composer);
                 return unit;
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each field holds a different type depending on kind. Every constructor fills source, dependency
- * and target to match the casts in one branch of a().
+ * and target to match the casts in one branch of invoke().
  */
 public final class LaunchLambda implements Function0 {
    public final int kind;
@@ -43,7 +43,7 @@ public final class LaunchLambda implements Function0 {
    }
 
    /**
-    * The casts in a() fit this constructor only for kinds 0, 3 and above. In those branches flag
+    * The casts in invoke() fit this constructor only for kinds 0, 3 and above. In those branches flag
     * and target are both read as MutableState values.
     */
    public LaunchLambda(Object source, Object dependency, MutableState flag, MutableState target, int kind) {
@@ -54,10 +54,10 @@ public final class LaunchLambda implements Function0 {
       this.target = target;
    }
 
-   public LaunchLambda(NetworkCheck network, HapticFeedback timer, Function0 onAvailable, MutableState isChecking) {
+   public LaunchLambda(NetworkCheck network, HapticFeedback haptics, Function0 onAvailable, MutableState isChecking) {
       this.kind = 1;
       this.source = network;
-      this.dependency = timer;
+      this.dependency = haptics;
       this.target = onAvailable;
       this.flag = isChecking;
    }
@@ -77,7 +77,7 @@ public final class LaunchLambda implements Function0 {
                return Unit.INSTANCE;
             }
          case 1:
-            // While disconnected this does nothing. Once connected, the timer gets a(0) and the
+            // While disconnected this does nothing. Once connected, the haptics gets performHapticFeedback(0) and the
             // flag is set false before the callback runs, so the callback already sees isChecking
             // false.
             if (NetworkCheck.isConnected((NetworkCheck) this.source)) {

@@ -35,14 +35,14 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
     public final MutableState shiftState;
     public final MutableState scanState;
 
-    public ShiftActionHandler(MutableState shiftState, MutableState scanState, CoroutineScope scope, SessionManager scanner, DeliveryRepository services) {
+    public ShiftActionHandler(MutableState overlay, MutableState alert, CoroutineScope scope, SessionManager app, DeliveryRepository deliveries) {
         super(0, DeliveryScreenKt.class, "startShiftTapped", "HomeScreen$startShiftTapped(Lkotlinx/coroutines/CoroutineScope;Lcom/zalnonor/kurye/data/AppServices;Lcom/zalnonor/kurye/data/DeliveriesStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = 0;
         this.scope = scope;
-        this.scanner = scanner;
-        this.services = services;
-        this.shiftState = shiftState;
-        this.scanState = scanState;
+        this.scanner = app;
+        this.services = deliveries;
+        this.shiftState = overlay;
+        this.scanState = alert;
     }
 
     public ShiftActionHandler(Activity scope, CoroutineScope scanner, Function2 services, MutableState shiftState, MutableState scanState) {
@@ -69,17 +69,17 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                 LocationTracker.refreshPermissionState();
                 Object permission = LocationTracker.permissionStateView.getValue();
                 PermissionState always = PermissionState.ALWAYS;
-                MutableState shift = this.shiftState;
+                MutableState overlay = this.shiftState;
                 // Only PermissionState.ALWAYS starts the shift coroutine. Any other level sets
-                // shiftState to ShiftEventMarker.locationPermission, and nothing is launched.
+                // overlay to ShiftEventMarker.locationPermission, and nothing is launched.
                 if (permission == always) {
                     DeliveryRepository repository = (DeliveryRepository) servicesRef;
-                    SessionManager session = (SessionManager) scannerRef;
-                    MutableState scan = this.scanState;
-                    LockedActionRunner start = new LockedActionRunner(session, repository, shift, scan);
-                    ComposeBridges.launch((CoroutineScope) scopeRef, null, null, start, 3);
+                    SessionManager app = (SessionManager) scannerRef;
+                    MutableState alert = this.scanState;
+                    LockedActionRunner startShift = new LockedActionRunner(app, repository, overlay, alert);
+                    ComposeBridges.launch((CoroutineScope) scopeRef, null, null, startShift, 3);
                 } else {
-                    shift.setValue(ShiftEventMarker.locationPermission);
+                    overlay.setValue(ShiftEventMarker.locationPermission);
                 }
                 return unit;
 
@@ -91,8 +91,8 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                 // their values.
                 if (activity != null) {
                     Function2 onScanned = (Function2) servicesRef;
-                    shift = this.shiftState;
-                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, shift, result);
+                    overlay = this.shiftState;
+                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, overlay, result);
                     ComposeBridges.launch(launchScope, null, null, scanFlow, 3);
                 }
 

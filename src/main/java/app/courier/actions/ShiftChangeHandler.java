@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Receives the environment the user picked. Only a value different from the one in shiftState is
+ * Receives the environment the user picked. Only a value different from the one in environment is
  * acted on.
  */
 public final class ShiftChangeHandler implements Function1 {
     public final boolean isShiftActive;
-    public final MutableState shiftState;
-    public final MutableState errorMessage;
-    public final MutableState pendingEnv;
+    public final MutableState environment;
+    public final MutableState alert;
+    public final MutableState pendingEnvironment;
 
-    public ShiftChangeHandler(boolean isShiftActive, MutableState shiftState, MutableState errorMessage, MutableState pendingEnv) {
+    public ShiftChangeHandler(boolean isShiftActive, MutableState environment, MutableState alert, MutableState pendingEnvironment) {
         this.isShiftActive = isShiftActive;
-        this.shiftState = shiftState;
-        this.errorMessage = errorMessage;
-        this.pendingEnv = pendingEnv;
+        this.environment = environment;
+        this.alert = alert;
+        this.pendingEnvironment = pendingEnvironment;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,13 +32,13 @@ public final class ShiftChangeHandler implements Function1 {
         Intrinsics.checkNotNullParameter(env, "env");
         // This is an identity comparison, so picking the current environment again shows no error
         // and writes nothing.
-        if (env != this.shiftState.getValue()) {
+        if (env != this.environment.getValue()) {
             // The server cannot be switched while a shift is open.
             if (this.isShiftActive) {
-                this.errorMessage.setValue(new ErrorState("Vardiyan\u0131z a\u00e7\u0131k", "Sunucuyu de\u011fi\u015ftirmeden \u00f6nce vardiyay\u0131 bitirin.", false));
+                this.alert.setValue(new ErrorState("Vardiyan\u0131z a\u00e7\u0131k", "Sunucuyu de\u011fi\u015ftirmeden \u00f6nce vardiyay\u0131 bitirin.", false));
             } else {
-                // The choice is only stored as pending here and is not applied to shiftState.
-                this.pendingEnv.setValue(env);
+                // The choice is only stored as pending here and is not applied to environment.
+                this.pendingEnvironment.setValue(env);
             }
         }
         return Unit.INSTANCE;

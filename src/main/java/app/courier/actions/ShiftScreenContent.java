@@ -17,152 +17,152 @@ import kotlinx.coroutines.CoroutineScope;
 import support.ComposerGroups;
 
 public final class ShiftScreenContent implements Function2 {
-    public final boolean visible;
+    public final boolean isOnShift;
     public final CoroutineScope scope;
     public final DeliveryRepository store;
-    public final CourierAuth services;
-    public final boolean hasShift;
-    public final boolean canEnd;
-    public final State shiftState;
-    public final MutableState pendingState;
-    public final MutableState alertState;
-    public final MutableState confirmState;
-    public final MutableState onSignOut;
-    public final MutableState scanState;
-    public final MutableState locationState;
-    public final MutableState mapState;
+    public final CourierAuth auth;
+    public final boolean selfAssign;
+    public final boolean shiftActive;
+    public final State pendingActions;
+    public final MutableState overlay;
+    public final MutableState alert;
+    public final MutableState showLogoutConfirm;
+    public final MutableState showDeleteConfirm;
+    public final MutableState environment;
+    public final MutableState environmentUnlocked;
+    public final MutableState showEnvironmentDialog;
     public final Function0 onStartShift;
     public final Function0 onOpenHistory;
     public final Function0 onOpenPermissions;
 
-    public ShiftScreenContent(boolean visible, CoroutineScope scope, DeliveryRepository store, CourierAuth services, boolean hasShift, boolean canEnd, State shiftState, MutableState pendingState, MutableState alertState, MutableState confirmState, MutableState onSignOut, MutableState scanState, MutableState locationState, MutableState mapState, Function0 onStartShift, Function0 onOpenHistory, Function0 onOpenPermissions) {
-        this.visible = visible;
+    public ShiftScreenContent(boolean isOnShift, CoroutineScope scope, DeliveryRepository store, CourierAuth auth, boolean selfAssign, boolean shiftActive, State pendingActions, MutableState overlay, MutableState alert, MutableState showLogoutConfirm, MutableState showDeleteConfirm, MutableState environment, MutableState environmentUnlocked, MutableState showEnvironmentDialog, Function0 onStartShift, Function0 onOpenHistory, Function0 onOpenPermissions) {
+        this.isOnShift = isOnShift;
         this.scope = scope;
         this.store = store;
-        this.services = services;
-        this.hasShift = hasShift;
-        this.canEnd = canEnd;
-        this.shiftState = shiftState;
-        this.pendingState = pendingState;
-        this.alertState = alertState;
-        this.confirmState = confirmState;
-        this.onSignOut = onSignOut;
-        this.scanState = scanState;
-        this.locationState = locationState;
-        this.mapState = mapState;
+        this.auth = auth;
+        this.selfAssign = selfAssign;
+        this.shiftActive = shiftActive;
+        this.pendingActions = pendingActions;
+        this.overlay = overlay;
+        this.alert = alert;
+        this.showLogoutConfirm = showLogoutConfirm;
+        this.showDeleteConfirm = showDeleteConfirm;
+        this.environment = environment;
+        this.environmentUnlocked = environmentUnlocked;
+        this.showEnvironmentDialog = showEnvironmentDialog;
         this.onStartShift = onStartShift;
         this.onOpenHistory = onOpenHistory;
         this.onOpenPermissions = onOpenPermissions;
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composer_ = (Composer) composer;
-        // When the low two bits of changed equal 2 and composer_.getSkipping() returns true, the body is
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() returns true, the body is
         // skipped and none of the actions below are rebuilt.
-        if ((((Number) changed).intValue() & 3) == 2 && composer_.getSkipping()) {
-            composer_.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer_.startReplaceGroup(-866691392);
-            Object remembered = composer_.rememberedValue();
+            composer.startReplaceGroup(-866691392);
+            Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            MutableState pending = this.pendingState;
-            // This action is built only when the stored slot equals the empty marker. pendingState
+            MutableState overlay = this.overlay;
+            // This action is built only when the stored slot equals the empty marker. overlay
             // is not compared, so the first ResetStateAction is kept on later passes.
             if (remembered == empty) {
-                remembered = new ResetStateAction(pending, 16);
-                composer_.updateRememberedValue(remembered);
+                remembered = new ResetStateAction(overlay, 16);
+                composer.updateRememberedValue(remembered);
             }
 
-            Function0 onPendingFirst = (Function0) remembered;
-            composer_.endReplaceGroup();
-            composer_.startReplaceGroup(-866689376);
+            Function0 onShiftSummary = (Function0) remembered;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-866689376);
             CoroutineScope scope = this.scope;
-            boolean invalid = composer_.changedInstance(scope);
+            boolean invalid = composer.changedInstance(scope);
             DeliveryRepository store = this.store;
-            invalid |= composer_.changedInstance(store);
-            CourierAuth services = this.services;
-            invalid |= composer_.changedInstance(services);
-            boolean hasShift = this.hasShift;
-            invalid |= composer_.changed(hasShift);
-            remembered = composer_.rememberedValue();
-            // The action is rebuilt when scope, store, services or hasShift reports a change, so
+            invalid |= composer.changedInstance(store);
+            CourierAuth auth = this.auth;
+            invalid |= composer.changedInstance(auth);
+            boolean selfAssign = this.selfAssign;
+            invalid |= composer.changed(selfAssign);
+            remembered = composer.rememberedValue();
+            // The action is rebuilt when scope, store, auth or selfAssign reports a change, so
             // it never keeps stale captured values. This kind-0 action launches
             // RefreshSessionAction.
             if (invalid || remembered == empty) {
-                remembered = new DeleteAccountAction(scope, store, services, hasShift);
-                composer_.updateRememberedValue(remembered);
+                remembered = new DeleteAccountAction(scope, store, auth, selfAssign);
+                composer.updateRememberedValue(remembered);
             }
 
             Function0 onRefresh = (Function0) remembered;
-            Object next = ComposerGroups.switchGroup(composer_, false, -866687327);
+            Object next = ComposerGroups.switchGroup(composer, false, -866687327);
             if (next == empty) {
-                next = new ResetStateAction(pending, 17);
-                composer_.updateRememberedValue(next);
+                next = new ResetStateAction(overlay, 17);
+                composer.updateRememberedValue(next);
             }
 
-            Function0 onPendingSecond = (Function0) next;
-            composer_.endReplaceGroup();
-            composer_.startReplaceGroup(-866685162);
-            boolean canEnd = this.canEnd;
-            boolean endChanged = composer_.changed(canEnd);
-            next = composer_.rememberedValue();
-            MutableState alert = this.alertState;
-            MutableState confirm = this.confirmState;
-            // Only canEnd is compared here. alert and confirm are captured when the action is
+            Function0 onEndShift = (Function0) next;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-866685162);
+            boolean shiftActive = this.shiftActive;
+            boolean shiftActiveChanged = composer.changed(shiftActive);
+            next = composer.rememberedValue();
+            MutableState alert = this.alert;
+            MutableState showLogoutConfirm = this.showLogoutConfirm;
+            // Only shiftActive is compared here. alert and showLogoutConfirm are captured when the action is
             // first built.
-            if (endChanged || next == empty) {
-                next = new ClockOutWarning(canEnd, alert, confirm);
-                composer_.updateRememberedValue(next);
+            if (shiftActiveChanged || next == empty) {
+                next = new ClockOutWarning(shiftActive, alert, showLogoutConfirm);
+                composer.updateRememberedValue(next);
             }
 
-            Function0 onSignOutTap = (Function0) next;
-            next = ComposerGroups.switchGroup(composer_, false, -866678595);
+            Function0 onLogout = (Function0) next;
+            next = ComposerGroups.switchGroup(composer, false, -866678595);
             if (next == empty) {
-                next = new ResetStateAction(pending, 18);
-                composer_.updateRememberedValue(next);
+                next = new ResetStateAction(overlay, 18);
+                composer.updateRememberedValue(next);
             }
 
-            Function0 onPendingThird = (Function0) next;
-            composer_.endReplaceGroup();
-            composer_.startReplaceGroup(-866675953);
-            endChanged = composer_.changed(canEnd);
-            State shift = this.shiftState;
-            endChanged |= composer_.changed(shift);
-            next = composer_.rememberedValue();
-            // canEnd is passed as the open-shift flag, shiftState as the pending list and
-            // onSignOut as the state to confirm. The action is rebuilt when canEnd or shiftState
+            Function0 onPrivacyNotice = (Function0) next;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-866675953);
+            shiftActiveChanged = composer.changed(shiftActive);
+            State pendingActions = this.pendingActions;
+            shiftActiveChanged |= composer.changed(pendingActions);
+            next = composer.rememberedValue();
+            // shiftActive is passed as the open-shift flag, pendingActions as the pending list and
+            // showDeleteConfirm as the state to confirm. The action is rebuilt when shiftActive or pendingActions
             // changes.
-            if (endChanged || next == empty) {
-                next = new DeleteAccountAction(canEnd, alert, shift, this.onSignOut);
-                composer_.updateRememberedValue(next);
+            if (shiftActiveChanged || next == empty) {
+                next = new DeleteAccountAction(shiftActive, alert, pendingActions, this.showDeleteConfirm);
+                composer.updateRememberedValue(next);
             }
 
             Function0 onDeleteAccount = (Function0) next;
-            composer_.endReplaceGroup();
-            Environment environment = (Environment) this.scanState.getValue();
-            State location = this.locationState;
-            // locationState must hold a non-null Boolean, because a null fails on unboxing.
-            boolean locationOn = ((Boolean) location.getValue()).booleanValue();
-            composer_.startReplaceGroup(-866654401);
-            remembered = composer_.rememberedValue();
-            MutableState map = this.mapState;
+            composer.endReplaceGroup();
+            Environment environment = (Environment) this.environment.getValue();
+            State unlockedState = this.environmentUnlocked;
+            // environmentUnlocked must hold a non-null Boolean, because a null fails on unboxing.
+            boolean unlocked = ((Boolean) unlockedState.getValue()).booleanValue();
+            composer.startReplaceGroup(-866654401);
+            remembered = composer.rememberedValue();
+            MutableState showEnvironmentDialog = this.showEnvironmentDialog;
             if (remembered == empty) {
-                remembered = new ResetStateAction(map, 19);
-                composer_.updateRememberedValue(remembered);
+                remembered = new ResetStateAction(showEnvironmentDialog, 19);
+                composer.updateRememberedValue(remembered);
             }
 
-            Function0 onMapReset = (Function0) remembered;
-            // Like the map reset above, this runner is built once and then reused.
-            remembered = ComposerGroups.switchGroup(composer_, false, -866651951);
+            Function0 onOpenEnvironment = (Function0) remembered;
+            // Like the environment opener above, this runner is built once and then reused.
+            remembered = ComposerGroups.switchGroup(composer, false, -866651951);
             if (remembered == empty) {
-                remembered = new MultiActionRunner(location, 1, map);
-                composer_.updateRememberedValue(remembered);
+                remembered = new MultiActionRunner(unlockedState, 1, showEnvironmentDialog);
+                composer.updateRememberedValue(remembered);
             }
 
-            Function0 onMapAction = (Function0) remembered;
-            composer_.endReplaceGroup();
-            DeliveryScreenKt.MainMenu(this.visible, this.onStartShift, onPendingSecond, this.onOpenHistory, this.onOpenPermissions, onSignOutTap, onDeleteAccount, environment, locationOn, onMapReset, onMapAction, onPendingFirst, onRefresh, onPendingThird, composer_, 0, 0);
+            Function0 onUnlockEnvironment = (Function0) remembered;
+            composer.endReplaceGroup();
+            DeliveryScreenKt.MainMenu(this.isOnShift, this.onStartShift, onEndShift, this.onOpenHistory, this.onOpenPermissions, onLogout, onDeleteAccount, environment, unlocked, onOpenEnvironment, onUnlockEnvironment, onShiftSummary, onRefresh, onPrivacyNotice, composer, 0, 0);
         }
 
         return Unit.INSTANCE;
