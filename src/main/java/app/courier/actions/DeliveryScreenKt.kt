@@ -6,8 +6,8 @@
  * screen: first the server dialog, then any PendingState sheet or permission screen, then delivery
  * details, and otherwise the list. Card buttons open a scan sheet or delivery sheet, and the result
  * goes through performAction. submittingId is the shared state that marks one submission in flight
- * and locks every other action button until it finishes. ShiftScreenContent2 draws the list with
- * the shift status and its banners; ShiftScreenContent builds the menu, the shift summary, refresh
+ * and locks every other action button until it finishes. HomeListContent draws the list with
+ * the shift status and its banners; HomeMenuContent builds the menu, the shift summary, refresh
  * and privacy notice among its items.
  */
 @file:JvmName("DeliveryScreenKt")
@@ -718,7 +718,7 @@ fun CourierHome() {
       actions = {
         // The menu: sign-out is refused during a shift and deletion with a shift or queued
         // actions; the summary, end-shift and privacy items open their overlays.
-        ShiftScreenContent(
+        HomeMenuContent(
           hasShift, scope, deliveries, session, selfAssign, hasShift, pendingActions,
           overlay, alert, showLogoutConfirm, showDeleteConfirm, environment, environmentUnlocked,
           showEnvironmentDialog,
@@ -735,7 +735,7 @@ fun CourierHome() {
       onRefresh = { scope.launch(block = LoadingWrapperAction(refreshing, deliveries, session, selfAssign)) },
       modifier = Modifier.weight(1f),
     ) {
-      ShiftScreenContent2(
+      HomeListContent(
         hasShift, localPalette.current, context, selfAssign, environment, showEnvironmentDialog, overlay,
         courierState, shiftSummary, scope, app, deliveries, alert, startingShift, locationState,
         updateNotice, offline, pendingActions, activeDeliveries, openDeliveryId, settings,
@@ -992,7 +992,7 @@ fun HistoryScreen(onBack: () -> Unit) {
   }
 }
 
-/** The pool the state holds; ShiftScreenContent2 reads the pool through it. */
+/** The pool the state holds; HomeListContent reads the pool through it. */
 fun poolValue(pool: State<DeliveryPool>): DeliveryPool = pool.value
 
 /**

@@ -55,8 +55,8 @@ public final class LaunchActionRunner implements Function0 {
                 CourierAuth courierAuth = (CourierAuth) this.action;
                 MutableState callbackState = (MutableState) this.callback;
                 MutableState errorState = this.errorState;
-                DeleteAccountAction2 deleteAccountAction2 = new DeleteAccountAction2(courierAuth, errorState, callbackState);
-                ComposeBridges.launch((CoroutineScope) this.scope, null, null, deleteAccountAction2, 3);
+                DeactivateAccountAction deactivateAccountAction = new DeactivateAccountAction(courierAuth, errorState, callbackState);
+                ComposeBridges.launch((CoroutineScope) this.scope, null, null, deactivateAccountAction, 3);
                 return Unit.INSTANCE;
             }
             case 1: {

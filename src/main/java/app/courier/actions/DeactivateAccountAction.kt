@@ -4,7 +4,7 @@ import app.courier2.ErrorState
 import app.login.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 
-class DeleteAccountAction2(
+class DeactivateAccountAction(
   private val session: app.courier.session.CourierAuth,
   private val loadingFlow: androidx.compose.runtime.MutableState<Boolean>,
   private val errorFlow: androidx.compose.runtime.MutableState<ErrorState?>

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.ComposerGroups;
 
-public final class ShiftScreenContent implements Function2 {
+public final class HomeMenuContent implements Function2 {
     public final boolean isOnShift;
     public final CoroutineScope scope;
     public final DeliveryRepository store;
@@ -35,7 +35,7 @@ public final class ShiftScreenContent implements Function2 {
     public final Function0 onOpenHistory;
     public final Function0 onOpenPermissions;
 
-    public ShiftScreenContent(boolean isOnShift, CoroutineScope scope, DeliveryRepository store, CourierAuth auth, boolean selfAssign, boolean shiftActive, State pendingActions, MutableState overlay, MutableState alert, MutableState showLogoutConfirm, MutableState showDeleteConfirm, MutableState environment, MutableState environmentUnlocked, MutableState showEnvironmentDialog, Function0 onStartShift, Function0 onOpenHistory, Function0 onOpenPermissions) {
+    public HomeMenuContent(boolean isOnShift, CoroutineScope scope, DeliveryRepository store, CourierAuth auth, boolean selfAssign, boolean shiftActive, State pendingActions, MutableState overlay, MutableState alert, MutableState showLogoutConfirm, MutableState showDeleteConfirm, MutableState environment, MutableState environmentUnlocked, MutableState showEnvironmentDialog, Function0 onStartShift, Function0 onOpenHistory, Function0 onOpenPermissions) {
         this.isOnShift = isOnShift;
         this.scope = scope;
         this.store = store;

@@ -78,7 +78,7 @@ import kotlinx.coroutines.CoroutineScope;
  * footer. The boolean fields are fixed for this instance. Each state field is read through getValue
  * on every call to content, so a new value shows on the next call.
  */
-public final class ShiftScreenContent2 implements Function3 {
+public final class HomeListContent implements Function3 {
     private static ImageVector chevronIcon;
     public final boolean onShift;
     public final Palette palette;
@@ -113,7 +113,7 @@ public final class ShiftScreenContent2 implements Function3 {
      * Only stores references. Nothing is read here, so the holders need no particular state when
      * the instance is built.
      */
-    public ShiftScreenContent2(boolean onShift, Palette palette, Context context, boolean poolEnabled,
+    public HomeListContent(boolean onShift, Palette palette, Context context, boolean poolEnabled,
             State environment, MutableState showEnvironmentDialog, MutableState overlay, State courier, State shiftSummary, CoroutineScope scope,
             SessionManager sessionManager, DeliveryRepository deliveryRepository, MutableState alert,
             State startingShift, State locationPermission, State updateNotice, State offline, State pendingActions,
