@@ -10,7 +10,6 @@
  * the shift status and its banners; HomeMenuContent builds the menu, the shift summary, refresh
  * and privacy notice among its items.
  */
-@file:JvmName("DeliveryScreenKt")
 
 package app.courier.actions
 
