@@ -486,8 +486,7 @@ fun CourierHome() {
   val deliveryPool = deliveries.deliveryPool.collectAsState()
   val lastUpdated = deliveries.lastSyncTime.collectAsState()
   val rejection = deliveries.failureEvent.collectAsState()
-  val shifts = app.prefsState
-  val shiftSummary = shifts.state.collectAsState()
+  val shiftSummary = app.prefsState.state.collectAsState()
   val locationState = LocationTracker.permissionStateView.collectAsState()
   val offline = app.online.collectAsState()
   val updateNotice = app.versionGate.status.collectAsState()

@@ -50,7 +50,6 @@ import com.zalnonor.kurye.data.PendingAction;
 import com.zalnonor.kurye.domain.Courier;
 import com.zalnonor.kurye.domain.CourierAppSettings;
 import com.zalnonor.kurye.domain.Delivery;
-import com.zalnonor.kurye.domain.DeliveryPool;
 import com.zalnonor.kurye.domain.DeliveryStatus;
 import com.zalnonor.kurye.domain.InstantParser;
 import com.zalnonor.kurye.domain.ShiftPlan;
@@ -499,7 +498,6 @@ public final class HomeListContent implements Function3 {
                     onOpenSettings, composer, 3078, 4);
             composer.endReplaceGroup();
         } else if (onShift) {
-            LocationTracker monitor = LocationTracker.INSTANCE;
             if (LocationTracker.permissionStateView.getValue() == PermissionState.WHEN_IN_USE) {
                 composer.startReplaceGroup(1705262507);
                 long warningColor = palette.accent;

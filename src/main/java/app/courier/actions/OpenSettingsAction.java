@@ -68,7 +68,6 @@ public final class OpenSettingsAction implements Function0 {
                 return unit;
 
             default:
-                long[] pattern = VibrationAlerter.vibrationPattern;
                 VibrationAlerter.alert(context);
                 return unit;
         }

@@ -63,7 +63,6 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
         Object scannerRef = this.scanner;
         switch (this.kind) {
             case 0:
-                LocationTracker monitor = LocationTracker.INSTANCE;
                 // The state is refreshed first so the check below reads the current permission
                 // level rather than an earlier one.
                 LocationTracker.refreshPermissionState();
