@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.launch
 
 // Library members Java cannot call by name (value-class parameters, $default forms), under plain
 // names. Colours are Color's packed Long, sizes are dp and sp as Float.
@@ -169,16 +168,3 @@ fun imageVectorBuilder(
     name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
     tint: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
 ) = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = defaults and 128 == 0 && autoMirror)
-
-/** CoroutineScope.launch with its defaults word: bit 1 leaves the context empty, bit 2 the start DEFAULT. */
-fun launch(
-    scope: kotlinx.coroutines.CoroutineScope,
-    context: kotlin.coroutines.CoroutineContext?,
-    start: kotlinx.coroutines.CoroutineStart?,
-    block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
-    defaults: Int,
-): kotlinx.coroutines.Job = scope.launch(
-    if (defaults and 1 != 0) kotlin.coroutines.EmptyCoroutineContext else context!!,
-    if (defaults and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!,
-    block,
-)

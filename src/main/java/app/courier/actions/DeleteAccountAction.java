@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -51,7 +50,7 @@ public final class DeleteAccountAction implements Function0 {
         switch (this.kind) {
             case 0:
                 RefreshSessionAction refresh = new RefreshSessionAction((DeliveryRepository) this.store, (CourierAuth) this.state, this.isShiftActive);
-                ComposeBridges.launch((CoroutineScope) this.scope, null, null, refresh, 3);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refresh);
                 return Unit.INSTANCE;
             default:
                 boolean isShiftActive = this.isShiftActive;

@@ -7,7 +7,6 @@ import com.zalnonor.kurye.domain.Delivery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -55,7 +54,7 @@ public final class DeliveryTapHandler implements Function1 {
                     PickUpDeliveryAction pickUpAction;
                     if (step == pickUp) {
                         pickUpAction = new PickUpDeliveryAction(current, this.submittingId, overlay, (MutableState) this.alert);
-                        ComposeBridges.launch((CoroutineScope) this.scope, null, null, pickUpAction, 3);
+                        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pickUpAction);
                     } else {
                         // Every step other than PICK_UP posts a DeliverEvent.
                         overlay.setValue(new DeliverEvent(current));

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -56,7 +55,7 @@ public final class LaunchActionRunner implements Function0 {
                 MutableState callbackState = (MutableState) this.callback;
                 MutableState errorState = this.errorState;
                 DeactivateAccountAction deactivateAccountAction = new DeactivateAccountAction(courierAuth, errorState, callbackState);
-                ComposeBridges.launch((CoroutineScope) this.scope, null, null, deactivateAccountAction, 3);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deactivateAccountAction);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -68,14 +67,14 @@ public final class LaunchActionRunner implements Function0 {
                 DeliveryRepository deliveryRepository = (DeliveryRepository) this.action;
                 MutableState errorState = this.errorState;
                 ActionRunner actionRunner = new ActionRunner(sessionManager, deliveryRepository, loading, errorState);
-                ComposeBridges.launch((CoroutineScope) this.scope, null, null, actionRunner, 3);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionRunner);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutableState loading = this.isLoading;
                 MutableState errorState = this.errorState;
                 ReadDeliveryCode readDeliveryCode = new ReadDeliveryCode((Function1) this.callback, (Function0) this.action, loading, errorState);
-                ComposeBridges.launch((CoroutineScope) this.scope, null, null, readDeliveryCode, 3);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, readDeliveryCode);
                 return Unit.INSTANCE;
             }
             default: {
@@ -85,7 +84,7 @@ public final class LaunchActionRunner implements Function0 {
                     MutableState loading = this.isLoading;
                     MutableState errorState = this.errorState;
                     LoadStatusMessage loadStatusMessage = new LoadStatusMessage((Function2) this.action, str, loading, errorState);
-                    ComposeBridges.launch((CoroutineScope) this.callback, null, null, loadStatusMessage, 3);
+                    BuildersKt.launch((CoroutineScope) this.callback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadStatusMessage);
                 }
                 return Unit.INSTANCE;
             }

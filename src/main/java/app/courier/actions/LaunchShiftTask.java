@@ -8,7 +8,6 @@ import app.courier.session.SessionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,7 +37,7 @@ public final class LaunchShiftTask implements Function0 {
         // A new LoadingWrapperAction is built on every invocation, so repeated calls never share
         // one instance.
         LoadingWrapperAction loadingWrapperAction = new LoadingWrapperAction(this.shiftState, this.repository, this.summaryHolder, this.forceRefresh);
-        ComposeBridges.launch(sessionManager.scope, null, null, loadingWrapperAction, 3);
+        BuildersKt.launch(sessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadingWrapperAction);
         return Unit.INSTANCE;
     }
 }

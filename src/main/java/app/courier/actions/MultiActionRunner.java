@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -58,7 +57,7 @@ public final class MultiActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ComposeBridges.launch((CoroutineScope) this.first, null, null, new SessionRetryAction((CourierAuth) this.second), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRetryAction((CourierAuth) this.second));
                 return Unit.INSTANCE;
             case 1: {
                 SharedPreferences sharedPreferences = AppPreferences.prefs;

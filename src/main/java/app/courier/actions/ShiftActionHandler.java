@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -76,7 +75,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                     SessionManager app = (SessionManager) scannerRef;
                     MutableState alert = this.scanState;
                     LockedActionRunner startShift = new LockedActionRunner(app, repository, overlay, alert);
-                    ComposeBridges.launch((CoroutineScope) scopeRef, null, null, startShift, 3);
+                    BuildersKt.launch((CoroutineScope) scopeRef, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startShift);
                 } else {
                     overlay.setValue(ShiftEventMarker.locationPermission);
                 }
@@ -92,7 +91,7 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                     Function2 onScanned = (Function2) servicesRef;
                     overlay = this.shiftState;
                     ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, overlay, result);
-                    ComposeBridges.launch(launchScope, null, null, scanFlow, 3);
+                    BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scanFlow);
                 }
 
                 return unit;
