@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -41,7 +42,6 @@ import app.courier2.Palette;
 import app.courier2.Spacing;
 import app.courier2.TextStyles;
 import app.network.client.Environment;
-import app.theme.ThemeIcons;
 import app.tracking.LocationTracker;
 import app.tracking.PermissionState;
 import app.ui.ComposeBridges;
@@ -475,7 +475,7 @@ public final class HomeListContent implements Function3 {
             composer.endReplaceGroup();
             CommonUi.PrimaryButton("Vardiyay\u0131 ba\u015flat", (Function0) onStartShift,
                     ComposeBridges.width(180), false, (Boolean) startingShift.getValue(),
-                    ThemeIcons.startShift, composer, 196998, 8);
+                    PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), composer, 196998, 8);
             composer.endNode();
             composer.endReplaceGroup();
         }
