@@ -139,7 +139,7 @@ public final class MultiActionRunner implements Function0 {
                 // Any throwable from startActivity, such as no activity handling the URL, is
                 // caught and discarded, so invoke still returns Unit.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
@@ -217,7 +217,7 @@ public final class MultiActionRunner implements Function0 {
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.
                     try {
-                        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + dialDigits + extension)));
+                        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialDigits + extension)));
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);

@@ -5,6 +5,7 @@ import app.push.VibrationAlerter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,8 +34,8 @@ public final class OpenSettingsAction implements Function0 {
                     // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an
                     // activity when context is not an Activity.
                     context.startActivity(
-                            new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null))
-                                    .addFlags(268435456)
+                            new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     );
                 } catch (Throwable t) {
                     // Any failure to start the activity is caught and dropped, so the tap does
@@ -47,8 +48,8 @@ public final class OpenSettingsAction implements Function0 {
             case 1:
                 try {
                     context.startActivity(
-                            new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null))
-                                    .addFlags(268435456)
+                            new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     );
                 } catch (Throwable t) {
                     ResultKt.createFailure(t);
@@ -59,7 +60,7 @@ public final class OpenSettingsAction implements Function0 {
             case 2:
                 try {
                     context.startActivity(
-                            new Intent("android.intent.action.VIEW", Uri.parse("https://courier-app.example/kurye-aydinlatma-metni"))
+                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://courier-app.example/kurye-aydinlatma-metni"))
                     );
                 } catch (Throwable t) {
                     ResultKt.createFailure(t);

@@ -1,5 +1,6 @@
 package app.courier.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -10,6 +11,7 @@ import app.login.PhoneFormatter;
 import app.tracking.LocationTracker;
 import ui.OtpPatterns;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.zalnonor.kurye.domain.PaymentMethod;
 
 import java.util.List;
@@ -67,10 +69,10 @@ public final class ResultCallbackHandler implements Function1 {
                 ActivityResult activityResult = (ActivityResult) arg;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code leaves everything unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        String stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                        String stringExtra = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                         if (stringExtra != null) {
                             // Takes the first group of the code pattern from the SMS text.
                             MatchResult match = OtpPatterns.sms.find(stringExtra, 0);
