@@ -3,7 +3,6 @@ package app.courier.actions;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import app.courier.session.AppServices;
-import app.courier.session.SessionManager;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -43,10 +42,7 @@ public final class DefaultValueProvider implements Function0 {
                 // first requested.
                 return LocationTracker.permissionStateView.getValue();
             case 13:
-                {
-                    SessionManager.Companion.getClass();
-                    return AppServices.requireInstance();
-                }
+                return AppServices.requireInstance();
             case 14:
                 return Unit.INSTANCE;
             default:
