@@ -7,17 +7,14 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import app.courier.flow.DeliveryDialogs;
 import app.login.AppPreferences;
 import app.network.client.Environment;
 import app.courier.session.CourierAuth;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -150,7 +147,6 @@ public final class MultiActionRunner implements Function0 {
                 ((Function0) this.second).invoke();
                 return Unit.INSTANCE;
             case 7: {
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 ((MutableState) this.second).setValue((String) this.first);
                 return Unit.INSTANCE;
             }
@@ -222,7 +218,6 @@ public final class MultiActionRunner implements Function0 {
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
                     }
-                    boolean failed = result instanceof Result.Failure;
                 }
                 return Unit.INSTANCE;
             }
