@@ -7,17 +7,14 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import app.courier.flow.DeliveryDialogs;
 import app.login.AppPreferences;
 import app.network.client.Environment;
 import app.courier.session.CourierAuth;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -27,7 +24,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -58,7 +54,7 @@ public final class MultiActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ComposeBridges.launch((CoroutineScope) this.first, null, null, new SessionRetryAction((CourierAuth) this.second), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRetryAction((CourierAuth) this.second));
                 return Unit.INSTANCE;
             case 1: {
                 SharedPreferences sharedPreferences = AppPreferences.prefs;
@@ -140,7 +136,7 @@ public final class MultiActionRunner implements Function0 {
                 // Any throwable from startActivity, such as no activity handling the URL, is
                 // caught and discarded, so invoke still returns Unit.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
@@ -151,7 +147,6 @@ public final class MultiActionRunner implements Function0 {
                 ((Function0) this.second).invoke();
                 return Unit.INSTANCE;
             case 7: {
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 ((MutableState) this.second).setValue((String) this.first);
                 return Unit.INSTANCE;
             }
@@ -218,12 +213,11 @@ public final class MultiActionRunner implements Function0 {
                     Object result;
                     // A failure to start the dialer is caught and not rethrown.
                     try {
-                        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + dialDigits + extension)));
+                        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialDigits + extension)));
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
                     }
-                    boolean failed = result instanceof Result.Failure;
                 }
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.ui.ComposeBridges;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,14 +34,14 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
     public final MutableState shiftState;
     public final MutableState scanState;
 
-    public ShiftActionHandler(MutableState shiftState, MutableState scanState, CoroutineScope scope, SessionManager scanner, DeliveryRepository services) {
+    public ShiftActionHandler(MutableState overlay, MutableState alert, CoroutineScope scope, SessionManager app, DeliveryRepository deliveries) {
         super(0, DeliveryScreenKt.class, "startShiftTapped", "HomeScreen$startShiftTapped(Lkotlinx/coroutines/CoroutineScope;Lcom/zalnonor/kurye/data/AppServices;Lcom/zalnonor/kurye/data/DeliveriesStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = 0;
         this.scope = scope;
-        this.scanner = scanner;
-        this.services = services;
-        this.shiftState = shiftState;
-        this.scanState = scanState;
+        this.scanner = app;
+        this.services = deliveries;
+        this.shiftState = overlay;
+        this.scanState = alert;
     }
 
     public ShiftActionHandler(Activity scope, CoroutineScope scanner, Function2 services, MutableState shiftState, MutableState scanState) {
@@ -63,23 +62,22 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
         Object scannerRef = this.scanner;
         switch (this.kind) {
             case 0:
-                LocationTracker monitor = LocationTracker.INSTANCE;
                 // The state is refreshed first so the check below reads the current permission
                 // level rather than an earlier one.
                 LocationTracker.refreshPermissionState();
                 Object permission = LocationTracker.permissionStateView.getValue();
                 PermissionState always = PermissionState.ALWAYS;
-                MutableState shift = this.shiftState;
+                MutableState overlay = this.shiftState;
                 // Only PermissionState.ALWAYS starts the shift coroutine. Any other level sets
-                // shiftState to ShiftEventMarker.scanMarker, and nothing is launched.
+                // overlay to ShiftEventMarker.locationPermission, and nothing is launched.
                 if (permission == always) {
                     DeliveryRepository repository = (DeliveryRepository) servicesRef;
-                    SessionManager session = (SessionManager) scannerRef;
-                    MutableState scan = this.scanState;
-                    LockedActionRunner start = new LockedActionRunner(session, repository, shift, scan);
-                    ComposeBridges.launch((CoroutineScope) scopeRef, null, null, start, 3);
+                    SessionManager app = (SessionManager) scannerRef;
+                    MutableState alert = this.scanState;
+                    LockedActionRunner startShift = new LockedActionRunner(app, repository, overlay, alert);
+                    BuildersKt.launch((CoroutineScope) scopeRef, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startShift);
                 } else {
-                    shift.setValue(ShiftEventMarker.scanMarker);
+                    overlay.setValue(ShiftEventMarker.locationPermission);
                 }
                 return unit;
 
@@ -91,9 +89,9 @@ public final class ShiftActionHandler extends FunctionReferenceImpl implements F
                 // their values.
                 if (activity != null) {
                     Function2 onScanned = (Function2) servicesRef;
-                    shift = this.shiftState;
-                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, shift, result);
-                    ComposeBridges.launch(launchScope, null, null, scanFlow, 3);
+                    overlay = this.shiftState;
+                    ScanBarcodeFlow scanFlow = new ScanBarcodeFlow(activity, onScanned, overlay, result);
+                    BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scanFlow);
                 }
 
                 return unit;

@@ -6,11 +6,10 @@
  * screen: first the server dialog, then any PendingState sheet or permission screen, then delivery
  * details, and otherwise the list. Card buttons open a scan sheet or delivery sheet, and the result
  * goes through performAction. submittingId is the shared state that marks one submission in flight
- * and locks every other action button until it finishes. ShiftScreenContent2 draws the list with
- * the shift status and its banners; ShiftScreenContent builds the menu, the shift summary, refresh
+ * and locks every other action button until it finishes. HomeListContent draws the list with
+ * the shift status and its banners; HomeMenuContent builds the menu, the shift summary, refresh
  * and privacy notice among its items.
  */
-@file:JvmName("DeliveryScreenKt")
 
 package app.courier.actions
 
@@ -196,7 +195,7 @@ fun DeliveryCard(
           )
           MetaDot()
           Text(text = delivery.displayTitle(), color = palette.muted, style = TextStyles.labelSmall)
-          // When formatElapsed returns null, the elapsed text and its separator are left out
+          // When TimeFormats.elapsed returns null, the elapsed text and its separator are left out
           // entirely.
           val elapsed = TimeFormats.elapsed(delivery.statusTime(), now)
           if (elapsed != null) {
@@ -480,18 +479,17 @@ fun CourierHome() {
   val session = app.auth
   val courierState = session.courier.collectAsState()
   val deliveries = app.deliveryService
-  val syncState = deliveries.syncError.collectAsState()
+  val syncError = deliveries.syncError.collectAsState()
   val activeDeliveries = deliveries.activeDeliveries.collectAsState()
   val pendingActions = deliveries.pendingActions.collectAsState()
   val history = deliveries.finishedDeliveries.collectAsState()
   val deliveryPool = deliveries.deliveryPool.collectAsState()
   val lastUpdated = deliveries.lastSyncTime.collectAsState()
   val rejection = deliveries.failureEvent.collectAsState()
-  val shifts = app.shifts
-  val shiftState = shifts.summary.collectAsState()
+  val shiftSummary = app.shifts.summary.collectAsState()
   val locationState = LocationTracker.permissionStateView.collectAsState()
-  val connectivity = app.offline.collectAsState()
-  val syncStatus = app.versionGate.status.collectAsState()
+  val offline = app.offline.collectAsState()
+  val updateNotice = app.versionGate.status.collectAsState()
   val openRequest = app.openDeliveryRequest.collectAsState()
 
   // rememberSaveable keeps an open details screen across configuration changes. The other
@@ -617,7 +615,7 @@ fun CourierHome() {
   // Each overlay replaces the list and returns, so at most one is visible. null falls through to
   // details or the list.
   when (val current = overlay.value) {
-    ShiftEventMarker.scanMarker -> {
+    ShiftEventMarker.locationPermission -> {
       // Once permission is granted, the shift start is retried. That retry may again end in an
       // alert or another overlay.
       LocationPermissionScreen(
@@ -644,19 +642,19 @@ fun CourierHome() {
       HistoryScreen(onBack = { overlay.value = null })
       return
     }
-    ShiftEventMarker.endMarker -> {
+    ShiftEventMarker.privacyNotice -> {
       PrivacyNoticeScreen(onBack = { overlay.value = null })
       return
     }
-    ShiftEventMarker.startMarker -> {
+    ShiftEventMarker.endShift -> {
       // A shift that ended shows its summary next.
       EndShiftDialog(
-        onEnded = { overlay.value = ShiftEventMarker.claimMarker },
+        onEnded = { overlay.value = ShiftEventMarker.shiftSummary },
         onDismiss = { overlay.value = null },
       )
       return
     }
-    ShiftEventMarker.claimMarker -> {
+    ShiftEventMarker.shiftSummary -> {
       ShiftSummaryDialog(onDismiss = { overlay.value = null })
       return
     }
@@ -718,7 +716,7 @@ fun CourierHome() {
       actions = {
         // The menu: sign-out is refused during a shift and deletion with a shift or queued
         // actions; the summary, end-shift and privacy items open their overlays.
-        ShiftScreenContent(
+        HomeMenuContent(
           hasShift, scope, deliveries, session, selfAssign, hasShift, pendingActions,
           overlay, alert, showLogoutConfirm, showDeleteConfirm, environment, environmentUnlocked,
           showEnvironmentDialog,
@@ -735,11 +733,11 @@ fun CourierHome() {
       onRefresh = { scope.launch(block = LoadingWrapperAction(refreshing, deliveries, session, selfAssign)) },
       modifier = Modifier.weight(1f),
     ) {
-      ShiftScreenContent2(
+      HomeListContent(
         hasShift, localPalette.current, context, selfAssign, environment, showEnvironmentDialog, overlay,
-        courierState, shiftState, scope, app, deliveries, alert, startingShift, locationState,
-        syncStatus, connectivity, pendingActions, activeDeliveries, openDeliveryId, settings,
-        submittingId, deliveryPool, claimingId, history, canEndShift, syncState, lastUpdated,
+        courierState, shiftSummary, scope, app, deliveries, alert, startingShift, locationState,
+        updateNotice, offline, pendingActions, activeDeliveries, openDeliveryId, settings,
+        submittingId, deliveryPool, claimingId, history, canEndShift, syncError, lastUpdated,
       ).content(this, currentComposer, 0)
     }
   }
@@ -936,14 +934,14 @@ suspend fun startShift(
 ) {
   when (val result = app.shifts.start()) {
     ShiftStateConstants.ACTIVE -> store.refreshDeliveries()
-    ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.scanMarker
+    ShiftStateConstants.IDLE -> overlay.value = ShiftEventMarker.locationPermission
     ShiftStateConstants.DONE -> Unit
     is ActionFailed -> alert.value = ErrorState("Vardiya başlatılamadı", result.message, false)
   }
 }
 
 /** Refresh ("Yenile", pull-to-refresh): the profile, the deliveries and, when [pool] is set, the pool. */
-suspend fun toggleShift(store: DeliveryRepository, session: CourierAuth, pool: Boolean) {
+suspend fun refreshAll(store: DeliveryRepository, session: CourierAuth, pool: Boolean) {
   session.sync()
   store.refreshDeliveries()
   if (pool) {
@@ -992,7 +990,7 @@ fun HistoryScreen(onBack: () -> Unit) {
   }
 }
 
-/** The pool the state holds; ShiftScreenContent2 reads the pool through it. */
+/** The pool the state holds; HomeListContent reads the pool through it. */
 fun poolValue(pool: State<DeliveryPool>): DeliveryPool = pool.value
 
 /**
