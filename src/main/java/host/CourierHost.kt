@@ -30,6 +30,9 @@ class CourierHost(
     /** Summary of the open shift, else of the last one; cleared on sign-out and server switch. */
     @JvmField val summary = MutableStateFlow<ShiftSummary?>(null)
 
+    /** True while a start request runs. */
+    @JvmField val starting = MutableStateFlow(false)
+
     /** True while an end request runs. */
     @JvmField val ending = MutableStateFlow(false)
 
@@ -42,6 +45,7 @@ class CourierHost(
         LocationTracker.refreshPermissionState()
         val permission = LocationTracker.permissionStateView.value
         if (permission != PermissionState.ALWAYS) return ShiftStateConstants.IDLE
+        starting.value = true
         return try {
             // Without a fix the shift still opens; the server gets null coordinates.
             val fix = LocationTracker.fetchLocation(LOCATION_TIMEOUT_MS)
@@ -50,6 +54,8 @@ class CourierHost(
             ShiftStateConstants.ACTIVE
         } catch (e: Exception) {
             ActionFailed(ErrorMessages.messageFor(e))
+        } finally {
+            starting.value = false
         }
     }
 

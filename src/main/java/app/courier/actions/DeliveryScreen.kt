@@ -503,7 +503,7 @@ fun CourierHome() {
   val showDeleteConfirm = remember { mutableStateOf(false) }
   val deletingAccount = remember { mutableStateOf(false) }
   val refreshing = remember { mutableStateOf(false) }
-  val startingShift = remember { mutableStateOf(false) }
+  val startingShift = app.shifts.starting.collectAsState()
   // Decides the starting server once per composition. A stored value missing from selectableEnvironments()
   // falls back to PRODUCTION. A stored non-production value with the unlock flag false also falls
   // back to PRODUCTION, through the third branch.

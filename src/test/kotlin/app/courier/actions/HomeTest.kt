@@ -3,6 +3,7 @@ package app.courier.actions
 import app.courier.session.ScreenTest
 import com.zalnonor.kurye.data.ActionBody
 import kotlinx.serialization.json.JsonElement
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,18 @@ class HomeTest : ScreenTest() {
         h.framesUntil { h.session.auth.hasShift() }
         assertTrue(ui.texts().toString(), shows("Vardiyada"))
         assertTrue("POST shift/start" in h.server.requests)
+    }
+
+    @Test fun theStartButtonWaitsWhileTheServerAnswers() {
+        open()
+        h.grantLocation()
+        // The stand-in answers under its own lock: held, the first start is still out at the second tap.
+        synchronized(h.server) {
+            tap("Vardiyayı başlat")
+            tap("Vardiyayı başlat")
+        }
+        h.framesUntil { h.session.auth.hasShift() }
+        assertEquals(1, h.server.requests.count { it == "POST shift/start" })
     }
 
     @Test fun startShiftWithoutPermissionShowsThePermissionScreen() {
