@@ -15,6 +15,6 @@ data class DeliveryOutcome(val method: PaymentMethod?, val amount: Int, val reas
 fun DeliveryOutcome.toActionBody() = ActionBody(
     null, null, null,
     method?.code ?: "online",
-    "${amount / 100}.${abs(amount % 100).toString().padStart(2, '0')}",
+    "${if (amount < 0) "-" else ""}${abs(amount / 100)}.${abs(amount % 100).toString().padStart(2, '0')}",
     null, reason, null,
 )
