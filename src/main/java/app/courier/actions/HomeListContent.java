@@ -57,7 +57,6 @@ import com.zalnonor.kurye.domain.ShiftRef;
 import com.zalnonor.kurye.domain.ShiftSummary;
 
 import java.time.Instant;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -311,7 +310,6 @@ public final class HomeListContent implements Function3 {
             TextStyle titleStyle = TextStyles.titleLarge;
             ComposeBridges.textFull("Vardiyada", null, palette.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 6, 1572864, 65530);
-            DateTimeFormatter formatter = TimeFormats.timeFormatter;
             Courier courierValue = (Courier) courier.getValue();
             ShiftRef shift;
             Instant shiftStart;
@@ -768,7 +766,6 @@ public final class HomeListContent implements Function3 {
         } else {
             if ((Instant) lastUpdated.getValue() != null) {
                 composer.startReplaceGroup(1684715252);
-                DateTimeFormatter formatter = TimeFormats.timeFormatter;
                 String time = TimeFormats.format((Instant) lastUpdated.getValue());
                 // A null formatted time leaves the prefix with its trailing space and nothing
                 // after it.

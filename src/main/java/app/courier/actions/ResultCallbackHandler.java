@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.compose.runtime.MutableState;
 
-import app.courier.flow.DeliveryDialogs;
 import app.login.PhoneFormatter;
 import app.tracking.LocationTracker;
 import ui.OtpPatterns;
@@ -89,7 +88,6 @@ public final class ResultCallbackHandler implements Function1 {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((Map) arg, "it");
-                LocationTracker tracker = LocationTracker.INSTANCE;
                 // The prompt is recorded as asked whatever the returned map contains. The map
                 // itself is not read.
                 LocationTracker.getPrefs().edit().putBoolean("kurye.location.asked", true).apply();
@@ -102,28 +100,24 @@ public final class ResultCallbackHandler implements Function1 {
                 // take text the same way: the argument is stored as given.
                 PaymentMethod method = (PaymentMethod) arg;
                 Intrinsics.checkNotNullParameter(method, "it");
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(method);
                 return unit;
             }
             case 5: {
                 String text = (String) arg;
                 Intrinsics.checkNotNullParameter(text, "it");
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             case 6: {
                 String text = (String) arg;
                 Intrinsics.checkNotNullParameter(text, "it");
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
             default: {
                 String text = (String) arg;
                 Intrinsics.checkNotNullParameter(text, "it");
-                List reasons = DeliveryDialogs.FAILURE_REASONS;
                 mutableState.setValue(text);
                 return unit;
             }
