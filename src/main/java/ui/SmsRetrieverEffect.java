@@ -9,7 +9,6 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,8 +52,7 @@ public final class SmsRetrieverEffect implements Function1 {
             // Starts listening for the verification SMS; failures are swallowed.
             try {
                 SmsRetriever.getClient(context).startSmsUserConsent(null);
-            } catch (Throwable e) {
-                ResultKt.createFailure(e);
+            } catch (Throwable ignored) {
             }
             // The receiver reaches SmsDisposable even when starting the listener failed, so
             // teardown still gets it.

@@ -2,7 +2,6 @@ package app.courier;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -44,8 +43,7 @@ implements Function1 {
                 // so the callback always returns Unit.
                 try {
                     call.cancel();
-                } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,8 +48,7 @@ public final class LocationPermissionAction implements Function0 {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", context.getPackageName(), null)).addFlags(268435456));
-            } catch (Throwable error) {
-                ResultKt.createFailure(error);
+            } catch (Throwable ignored) {
             }
         } else {
             String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};

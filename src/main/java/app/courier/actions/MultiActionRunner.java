@@ -137,8 +137,7 @@ public final class MultiActionRunner implements Function0 {
                 // caught and discarded, so invoke still returns Unit.
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,10 +36,9 @@ public final class OpenSettingsAction implements Function0 {
                             new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     );
-                } catch (Throwable t) {
+                } catch (Throwable ignored) {
                     // Any failure to start the activity is caught and dropped, so the tap does
                     // nothing instead of crashing.
-                    ResultKt.createFailure(t);
                 }
 
                 return unit;
@@ -51,8 +49,7 @@ public final class OpenSettingsAction implements Function0 {
                             new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     );
-                } catch (Throwable t) {
-                    ResultKt.createFailure(t);
+                } catch (Throwable ignored) {
                 }
 
                 return unit;
@@ -62,8 +59,7 @@ public final class OpenSettingsAction implements Function0 {
                     context.startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse("https://courier-app.example/kurye-aydinlatma-metni"))
                     );
-                } catch (Throwable t) {
-                    ResultKt.createFailure(t);
+                } catch (Throwable ignored) {
                 }
 
                 return unit;

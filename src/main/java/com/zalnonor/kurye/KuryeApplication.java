@@ -71,8 +71,7 @@ public final class KuryeApplication extends Application {
                     // caught and does not stop the migration.
                     new File(filesDir, "location-queue.json").delete();
                     new File(filesDir, "action-queue.json").delete();
-                } catch (Throwable error) {
-                    ResultKt.createFailure(error);
+                } catch (Throwable ignored) {
                 }
             }
             try {
@@ -84,8 +83,7 @@ public final class KuryeApplication extends Application {
                         file.delete();
                     }
                 }
-            } catch (Throwable error) {
-                ResultKt.createFailure(error);
+            } catch (Throwable ignored) {
             }
             // The flag goes in the same edit as the other changes, so they are applied together.
             // apply() writes asynchronously.
