@@ -31,34 +31,36 @@ public final class ConfirmButtonsContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0:
-                Composer compose1 = (Composer) composerArg;
+            case 0: {
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of changed equal 2 and the composer is skipping, the
                 // earlier button is kept.
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
-                    compose1.skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The lambda keys differ per branch and must stay fixed, so each branch keeps
                     // its own remembered lambda.
                     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
                             -17632915, true, new DialogButtonContent(0, colors),
-                            compose1, 54);
+                            composer, 54);
                     ButtonKt.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, (Function3) content, compose1, 0x30000000, 510);
+                            null, null, null, (Function3) content, composer, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
-            default:
-                Composer compose2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
-                    compose2.skipToGroupEnd();
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
                             1404410687, true, new DialogButtonContent(1, colors),
-                            compose2, 54);
+                            composer, 54);
                     ButtonKt.TextButton(onClick, null, false, null, null, null,
-                            null, null, null, (Function3) content, compose2, 0x30000000, 510);
+                            null, null, null, (Function3) content, composer, 0x30000000, 510);
                 }
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -40,66 +40,69 @@ public final class DialogButtonContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0:
-                RowScope scope1 = (RowScope) scopeArg;
-                Composer compose1 = (Composer) composerArg;
-                int flags1 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(scope1, "$this$TextButton");
+            case 0: {
+                RowScope rowScope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // Mask 0x11 equal to 16 means bit 4 is set and bit 0 is clear. Only then may a
                 // skipping composer keep the earlier text.
-                if ((flags1 & 0x11) == 16 && compose1.getSkipping()) {
-                    compose1.skipToGroupEnd();
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The 6 passed here, in place of the 0 used elsewhere, goes with the literal
                     // string argument. Keep it if the label stays constant.
                     ComposeBridges.textFull(
                             "Vazgeç", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.labelLarge, compose1, 6, 1572864, 65530);
+                            false, 0, 0, null, TextStyles.labelLarge, composer, 6, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
+            }
 
-            case 1:
-                RowScope scope2 = (RowScope) scopeArg;
-                Composer compose2 = (Composer) composerArg;
-                int flags2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(scope2, "$this$TextButton");
-                if ((flags2 & 0x11) == 16 && compose2.getSkipping()) {
-                    compose2.skipToGroupEnd();
+            case 1: {
+                RowScope rowScope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+                if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same as case 0 except for the label and bodyLarge in place of labelLarge.
                     ComposeBridges.textFull(
                             "Tamam", null, ((Palette) payload).ink, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.bodyLarge, compose2, 6, 1572864, 65530);
+                            false, 0, 0, null, TextStyles.bodyLarge, composer, 6, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
+            }
 
             // Any kind other than 0 or 1 lands here. It needs an AnimatedVisibilityScope receiver
             // and never skips, whatever the changed flags are.
-            default:
+            default: {
                 AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scopeArg;
-                Composer compose3 = (Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
-                compose3.startReplaceGroup(-1928675834);
+                composer.startReplaceGroup(-1928675834);
                 Context context = (Context) payload;
                 // changedInstance compares the context by identity. The OpenSettingsAction is
                 // rebuilt only for a new Context instance or on the first pass.
-                boolean changed = compose3.changedInstance(context);
-                Object rememberedValue = compose3.rememberedValue();
+                boolean changed = composer.changedInstance(context);
+                Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new OpenSettingsAction(context, 3);
-                    compose3.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 action = (Function0) rememberedValue;
-                compose3.endReplaceGroup();
+                composer.endReplaceGroup();
                 // The same remembered action is reused until the context changes, so the button
                 // does not get a fresh callback on each recomposition.
                 CommonUi.PrimaryButton(
                         "🔇 Sesi sustur",
                         action,
                         ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), Spacing.horizontalPadding, Spacing.verticalPadding),
-                        false, false, null, compose3, 6, 56);
+                        false, false, null, composer, 6, 56);
                 return Unit.INSTANCE;
+            }
         }
     }
 }

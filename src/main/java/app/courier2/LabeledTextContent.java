@@ -26,29 +26,31 @@ public final class LabeledTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0:
-                Composer compose1 = (Composer) composerArg;
+            case 0: {
+                Composer composer = (Composer) composerArg;
                 // Low two bits equal to 2 with a skipping composer keeps the earlier text.
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose1.getSkipping()) {
-                    compose1.skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposeBridges.textFull(error.getTitle(), null, colors.ink,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.bodyLarge, compose1,
+                            TextStyles.bodyLarge, composer,
                             0, 0x180000, 65530);
                 }
                 return Unit.INSTANCE;
-            default:
-                Composer compose2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && compose2.getSkipping()) {
-                    compose2.skipToGroupEnd();
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0x03) == 0x02 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposeBridges.textFull(error.getMessage(), null, colors.secondary,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.labelLarge, compose2,
+                            TextStyles.labelLarge, composer,
                             0, 0x180000, 65530);
                 }
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -26,51 +26,56 @@ public final class PaletteTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0:
-                Composer composeRuntimeScope = (Composer) composerArg;
+            case 0: {
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of changed equal 2 and the composer is skipping, the
                 // earlier output is kept. Changed 6 skips, for example, but 7 redraws.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope.getSkipping()) {
-                    composeRuntimeScope.skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The trailing 0, 1572864 and 65530 are the same in every branch and in the
                     // other text lambdas here. Change them together.
-                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope, 0, 1572864, 65530);
+                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
-            case 1:
-                Composer composeRuntimeScope2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope2.getSkipping()) {
-                    composeRuntimeScope2.skipToGroupEnd();
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composeRuntimeScope2, 0, 1572864, 65530);
+                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyLarge, composer, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
-            case 2:
-                Composer composeRuntimeScope3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope3.getSkipping()) {
-                    composeRuntimeScope3.skipToGroupEnd();
+            }
+            case 2: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope3, 0, 1572864, 65530);
+                    ComposeBridges.textFull(this.text, null, this.colors.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
-            case 3:
-                Composer composeRuntimeScope4 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope4.getSkipping()) {
-                    composeRuntimeScope4.skipToGroupEnd();
+            }
+            case 3: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope4, 0, 1572864, 65530);
+                    ComposeBridges.textFull(this.text, null, this.colors.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
+            }
             // Every unlisted kind, including negative values, falls through to red.
-            default:
-                Composer composeRuntimeScope5 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composeRuntimeScope5.getSkipping()) {
-                    composeRuntimeScope5.skipToGroupEnd();
+            default: {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposeBridges.textFull(this.text, null, this.colors.red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composeRuntimeScope5, 0, 1572864, 65530);
+                    ComposeBridges.textFull(this.text, null, this.colors.red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 1572864, 65530);
                 }
                 return Unit.INSTANCE;
+            }
         }
     }
 }
