@@ -393,7 +393,7 @@ public abstract class GateScreens {
             float sectionGap = Spacing.sectionGap;
             Modifier contentModifier = ComposeBridges.padding(fillModifier, screenPadding, sectionGap);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(sectionGap), ComposerGroups.AlignStart, composer, 6);
-            int hashCode = composer.getCompoundKeyHash();
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
@@ -406,8 +406,8 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, columnPolicy);
             ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeBridges.setKeyHash(keyHash, composer, keyHash, setCompositeHash);
             }
             ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composer, 0, 1);
@@ -503,7 +503,7 @@ public abstract class GateScreens {
             Modifier background = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                     backgroundColor, rectangleShape);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposerGroups.TopStart, false);
-            int hashCode = composer.getCompoundKeyHash();
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
@@ -516,8 +516,8 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, boxPolicy);
             ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeBridges.setKeyHash(keyHash, composer, keyHash, setCompositeHash);
             }
             ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -618,7 +618,7 @@ public abstract class GateScreens {
                     background, false, null, consumeClick, 6))), Spacing.screenPadding, Spacing.sectionGap);
             float blockGap = Spacing.blockGap;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(blockGap), ComposerGroups.AlignStart, composer, 6);
-            int hashCode = composer.getCompoundKeyHash();
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 nodeFactory = ComposerGroups.NodeConstructor;
@@ -631,8 +631,8 @@ public abstract class GateScreens {
             ComposeBridges.updaterSet(composer, ComposerGroups.SetMeasurePolicy, columnPolicy);
             ComposeBridges.updaterSet(composer, ComposerGroups.SetResolvedCompositionLocals, compositionLocalMap);
             Function2 setCompositeHash = ComposerGroups.SetCompositeKeyHash;
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
-                ComposeBridges.setKeyHash(hashCode, composer, hashCode, setCompositeHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeBridges.setKeyHash(keyHash, composer, keyHash, setCompositeHash);
             }
             ComposeBridges.updaterSet(composer, ComposerGroups.SetModifier, materialized);
             CommonUi.AppLogo(null, composer, 0, 1);
