@@ -150,10 +150,9 @@ fun LocationPermissionScreen(onReady: () -> Unit, onDismiss: () -> Unit) {
     BackHandler(onBack = onDismiss)
 
     val needsSettings = permission == PermissionState.DENIED || permission == PermissionState.WHEN_IN_USE
-    // Keyed on enum declaration order, so reordering PermissionState changes which title shows.
-    val title = when (permission.ordinal) {
-        1 -> "\"Kesin konum\" gerekli"
-        3 -> "Konum izni kapalı"
+    val title = when (permission) {
+        PermissionState.WHEN_IN_USE -> "\"Kesin konum\" gerekli"
+        PermissionState.DENIED -> "Konum izni kapalı"
         else -> "Konum izni gerekli"
     }
 
