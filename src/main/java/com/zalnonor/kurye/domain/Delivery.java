@@ -271,37 +271,36 @@ public final class Delivery {
     // Time of the step the delivery is currently in.
     public final Instant statusTime() {
         // parseStatus never returns null, because an unmatched status becomes
-        // DeliveryStatus.UNKNOWN, so ordinal() here always has a value.
-        int ordinal = parseStatus().ordinal();
+        // DeliveryStatus.UNKNOWN.
+        DeliveryStatus status = parseStatus();
         String assigned = this.assignedAt;
-        // These branches key off DeliveryStatus ordinals, not names, so reordering or inserting
-        // DeliveryStatus entries silently changes which timestamp is read. Ordinal 1 reads
-        // assignedAt, 2 acceptedAt, 3 pickedUpAt, 4 deliveredAt, 5 failedAt and 6 cancelledAt.
-        // Ordinal 0 and any ordinal above 6 fall through to assignedAt.
-        if (ordinal == 1) {
+        // ASSIGNED reads assignedAt, ACCEPTED acceptedAt, PICKED_UP pickedUpAt, DELIVERED
+        // deliveredAt, FAILED failedAt and CANCELLED cancelledAt. PENDING and UNKNOWN fall
+        // through to assignedAt.
+        if (status == DeliveryStatus.ASSIGNED) {
             return InstantParser.parse(assigned);
         }
-        if (ordinal != 2) {
-            if (ordinal == 3) {
+        if (status != DeliveryStatus.ACCEPTED) {
+            if (status == DeliveryStatus.PICKED_UP) {
                 return InstantParser.parse(this.pickedUpAt);
             }
-            if (ordinal == 4) {
+            if (status == DeliveryStatus.DELIVERED) {
                 return InstantParser.parse(this.deliveredAt);
             }
-            if (ordinal == 5) {
+            if (status == DeliveryStatus.FAILED) {
                 return InstantParser.parse(this.failedAt);
             }
-            if (ordinal == 6) {
+            if (status == DeliveryStatus.CANCELLED) {
                 return InstantParser.parse(this.cancelledAt);
             }
         } else {
-            // For ordinal 2, acceptedAt is preferred and assignedAt is the fallback. This null
+            // For ACCEPTED, acceptedAt is preferred and assignedAt is the fallback. This null
             // check shows InstantParser.parse can yield null. The method as a whole may therefore
             // return null when the chosen field gives no instant.
             Instant accepted = InstantParser.parse(this.acceptedAt);
             return accepted != null ? accepted : InstantParser.parse(assigned);
         }
-        // Any ordinal not handled above, 0 included, lands here and reports the assignment time.
+        // Any status not handled above, PENDING included, lands here and reports the assignment time.
         return InstantParser.parse(assigned);
     }
 

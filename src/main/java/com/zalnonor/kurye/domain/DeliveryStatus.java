@@ -3,8 +3,8 @@ package com.zalnonor.kurye.domain;
 import java.util.List;
 
 /**
- * Status of a delivery; key is the server's status text. Delivery.statusTime() reads the ordinals,
- * so the order of the constants is fixed. UNKNOWN stands for any key the app does not know.
+ * Status of a delivery; key is the server's status text. UNKNOWN stands for any key the app does
+ * not know.
  */
 public enum DeliveryStatus {
     PENDING("pending", "Bekliyor"),
