@@ -15,6 +15,9 @@ data class DeliveryOutcome(val method: PaymentMethod?, val amount: Int, val reas
 fun DeliveryOutcome.toActionBody() = ActionBody(
     null, null, null,
     method?.code ?: "online",
-    "${if (amount < 0) "-" else ""}${abs(amount / 100)}.${abs(amount % 100).toString().padStart(2, '0')}",
+    liraText(amount),
     null, reason, null,
 )
+
+/** An amount in kuruş as the API's text: 1234 gives "12.34", -5 gives "-0.05". */
+fun liraText(amount: Int) = "${if (amount < 0) "-" else ""}${abs(amount / 100)}.${abs(amount % 100).toString().padStart(2, '0')}"

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.zalnonor.kurye.data.ActionBody
 import kotlinx.coroutines.CoroutineScope
 import com.zalnonor.kurye.domain.PaymentMethod
-import kotlin.math.abs
 
 suspend fun CoroutineScope.submitDeliveredPayment(
     paidOnline: Boolean,
@@ -21,7 +20,7 @@ suspend fun CoroutineScope.submitDeliveredPayment(
     // If not paidOnline, the code of the selected payment method is sent in place of "online".
     val paymentType = if (paidOnline) "online" else method.value.code
     // amount is in kuruş: whole part, then two-digit fraction
-    val amountText = "${if (amount < 0) "-" else ""}${abs(amount / 100)}.${abs(amount % 100).toString().padStart(2, '0')}"
+    val amountText = liraText(amount)
     val diffReason = if (amountChanged) amountDiffReason.value.trim() else null
     // The kuruş amount goes as text, e.g. 1234 → "12.34", 5 → "0.05". The trimmed amountDiffReason text is
     // sent only when amountChanged is true.
